@@ -1,0 +1,6 @@
+package ads.banner
+
+interface BannerFallback {
+    fun onRetry()
+    fun onNext()
+}

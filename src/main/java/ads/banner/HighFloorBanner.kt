@@ -1,0 +1,16 @@
+package ads.banner
+
+import android.app.Application
+import model.AdSizeMode
+
+class HighFloorBanner(
+    private val adConfig: AdConfig,
+    context: Application,
+    adTag: String,
+    sizeMode: AdSizeMode
+) : BannerAd(context, adTag, sizeMode) {
+
+    override fun getAdUnitId(): String {
+        return adConfig.highFloorAdId
+    }
+}

@@ -1,0 +1,27 @@
+package ads.banner
+
+import android.app.Activity
+import android.view.ViewGroup
+
+class MidFloorFallback(
+    private val manager: AdaptiveBannerManager,
+    private val container: ViewGroup,
+    private val activity: Activity,
+) : BannerFallback {
+
+    override fun onRetry() {
+        manager.showBanner(
+            container,
+            activity
+        )
+    }
+
+    override fun onNext() {
+
+        manager.adConfig.midFloorBanner.show(
+            activity,
+            container,
+            NoFloorFallback(manager, container, activity)
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package ads.interstitial
+
+interface InterstitialListener {
+    fun onAdExpired()
+
+    fun onAdFailed()
+
+    fun onAdShown()
+
+    fun onAdClosed()
+}

@@ -1,0 +1,5 @@
+package ads.interstitial
+
+interface OnCompleteListener2 {
+    fun onComplete()
+}

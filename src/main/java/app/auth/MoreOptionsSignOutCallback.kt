@@ -1,0 +1,24 @@
+package app.auth
+
+import app.goal3.GoalFirebase
+import app.goals.GoalAlarms
+import app.goals.firestore.Callback
+import com.lanvato.fiftytwoweeks.presentation.views.MoreOptionsActivity
+
+class MoreOptionsSignOutCallback(
+        val activity: MoreOptionsActivity
+) : Callback<MutableList<GoalFirebase>?> {
+
+    override fun onResult(result: MutableList<GoalFirebase>?) {
+        // Alarms are cancelled before sign-out. Goals without an id keep theirs.
+        if (result != null) {
+            for (goal in result)
+                goal.id?.let { GoalAlarms.cancelAlarm(activity.applicationContext, it) }
+        }
+
+        // Sign-out and finish run even when the result is null.
+        activity.firebaseAuth.value.signOut()
+        activity.googleSignInClient.signOut()
+        activity.finish()
+    }
+}

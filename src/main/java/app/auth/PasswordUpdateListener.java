@@ -1,0 +1,52 @@
+package app.auth;
+
+import android.widget.Toast;
+
+import bindings.MyAccountBinding;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.snackbar.Snackbar;
+import com.lanvato.fiftytwoweeks.R;
+import com.lanvato.fiftytwoweeks.presentation.views.MyAccountActivity;
+
+import app.support.k_2;
+
+public final class PasswordUpdateListener implements OnCompleteListener {
+
+    public final MyAccountActivity activity;
+
+    public PasswordUpdateListener(MyAccountActivity myAccountActivity) {
+        activity = myAccountActivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        int noFlags = MyAccountActivity.NO_FLAGS;
+        MyAccountActivity accountActivity = activity;
+        k_2.f(accountActivity, "this$0");
+        k_2.f(task, "task2");
+        if (task.isSuccessful()) {
+            accountActivity.hideLoading();
+            Toast.makeText(accountActivity, accountActivity.getString(R.string.update_password_success), 0).show();
+            accountActivity.finish();
+        }
+        else {
+            accountActivity.hideLoading();
+            MyAccountBinding fragmentBinding2 = accountActivity.fragmentBinding;
+            if (fragmentBinding2 != null) {
+                int[] snackbarAttrs = Snackbar.r;
+                MaterialToolbar toolbar = fragmentBinding2.toolbar;
+                // Duration 0 is Snackbar.LENGTH_LONG, and the snackbar is anchored on the toolbar.
+                Snackbar snackbar = Snackbar.h(toolbar, toolbar.getResources()
+                        .getText(R.string.update_password_fail), 0);
+                snackbar.i();
+            } else {
+                // Reaching here before fragmentBinding is set throws.
+                k_2.n("fragmentBinding");
+                throw null;
+            }
+        }
+    }
+}

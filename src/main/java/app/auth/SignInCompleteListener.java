@@ -1,0 +1,70 @@
+package app.auth;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import app.prefs3.AppPreferences;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.lanvato.fiftytwoweeks.R;
+import com.lanvato.fiftytwoweeks.presentation.views.IntroActivity;
+import com.lanvato.fiftytwoweeks.presentation.views.main.MainActivity;
+
+import app.support.k_2;
+
+public final class SignInCompleteListener implements OnCompleteListener {
+
+    public final IntroActivity activity;
+
+    public SignInCompleteListener(IntroActivity introActivity) {
+        activity = introActivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        int initialValue = IntroActivity.INITIAL_VALUE;
+        IntroActivity introActivity = activity;
+        k_2.f(introActivity, "this$0");
+        k_2.f(task, "it");
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        k_2.e(instance, "getInstance(...)");
+        yc.g_2 user = instance.f;
+        if (user == null) {
+            Toast.makeText(introActivity, introActivity.getString(R.string.error_login), 0).show();
+        } else if (task.isSuccessful()) {
+            AppPreferences appPreferences = (AppPreferences) introActivity.preferencesLazy.getValue();
+            Boolean registered = true;
+            appPreferences.setUserRegistered(registered);
+            // The reference is "users/" followed by the value j1 returns. For example, abc gives
+            // "users/abc".
+            StringBuilder sb = new StringBuilder("users/");
+            String id = user.j1();
+            sb.append(id);
+            String userReference = sb.toString();
+            // apply updates the in-memory preferences at once, so MainActivity already reads both
+            // values.
+            SharedPreferences.Editor edit = PreferenceManager
+                    .getDefaultSharedPreferences(introActivity).edit();
+            edit.putString("userReference", userReference);
+            edit.apply();
+
+
+            SharedPreferences.Editor firestoreEdit = PreferenceManager
+                    .getDefaultSharedPreferences(introActivity).edit();
+            firestoreEdit.putBoolean("parsedToFirestore", true);
+            firestoreEdit.apply();
+
+            Intent intent = new Intent(introActivity, MainActivity.class);
+            // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK. Together
+            // they drop the intro screen from the back stack.
+            intent.addFlags(32768);
+            intent.addFlags(268435456);
+            intent.putExtra("open_splash", false);
+            introActivity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.bottomsheet;
+
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.lanvato.fiftytwoweeks.R;
+import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
+import analytics.Analytics;
+import config.RemoteConfig;
+import databinding.FeedbackBottomSheetBinding;
+import app.storage.AppStorage;
+import utils.AppUtils;
+
+/**
+ * Handles a thumbs-down: records rate 1 and counts the negative feedback. It then advances the
+ * sheets on a timer whose path depends on remote config.
+ */
+public final class DislikeClickListener implements View.OnClickListener {
+    public final FeedbackBottomSheetActivity activity;
+    public final BottomSheetBehavior behavior2;
+    public final BottomSheetBehavior behavior1;
+    public final BottomSheetBehavior behavior3;
+
+    public DislikeClickListener(FeedbackBottomSheetActivity feedbackBottomSheetActivity, BottomSheetBehavior bottomSheetBehavior, BottomSheetBehavior bottomSheetBehavior2, BottomSheetBehavior bottomSheetBehavior3) {
+        this.activity = feedbackBottomSheetActivity;
+        this.behavior2 = bottomSheetBehavior;
+        this.behavior1 = bottomSheetBehavior2;
+        this.behavior3 = bottomSheetBehavior3;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = FeedbackBottomSheetActivity.DEFAULT_RATE;
+        FeedbackBottomSheetActivity activity = this.activity;
+        pq.k_2.f(activity, "this$0");
+        BottomSheetBehavior behavior2 = this.behavior2;
+        pq.k_2.f(behavior2, "$behavior2");
+        BottomSheetBehavior behavior1 = this.behavior1;
+        pq.k_2.f(behavior1, "$behavior1");
+        BottomSheetBehavior behavior3 = this.behavior3;
+        pq.k_2.f(behavior3, "$behavior3");
+        activity.cancelAnimations();
+        activity.submitted = true;
+        activity.feedback.setRate(1);
+        // Each dislike adds 1 to negative_feedback_count, which a like resets to 0. Unlike a like,
+        // it leaves positive_feedback_sent untouched.
+        cq.j lazy = activity.preferences;
+        ((AppStorage) lazy.getValue()).increment(1, "negative_feedback_count");
+        SharedPreferences.Editor edit = ((AppStorage) lazy.getValue()).prefs.edit();
+        pq.k_2.c(edit);
+        edit.putBoolean("feedback_send", true);
+        edit.apply();
+        FeedbackBottomSheetBinding feedbackBottomSheetBinding = activity.binding;
+        if (feedbackBottomSheetBinding == null) {
+            pq.k_2.n("binding");
+            throw null;
+        }
+        ColorStateList valueOf = ColorStateList.valueOf(g3.a_2.getColor(activity, R.color.colorError));
+        v3.e_2.c(feedbackBottomSheetBinding.dislikeButton, valueOf);
+        FeedbackBottomSheetBinding feedbackBottomSheetBinding2 = activity.binding;
+        if (feedbackBottomSheetBinding2 == null) {
+            pq.k_2.n("binding");
+            throw null;
+        }
+        AppCompatImageView appCompatImageView = feedbackBottomSheetBinding2.icon;
+        appCompatImageView.setBackgroundResource(R.drawable.circle_red);
+        appCompatImageView.setImageDrawable(AppUtils.getDrawable(activity, R.drawable.ic_thumbs_down_filled));
+        // With written reviews enabled for negative feedback, the step at 400 ms uses behavior2
+        // and the activity, and the step at 800 ms uses behavior1. Otherwise behavior1 runs at 400
+        // ms and behavior3 at 800 ms. The 400 ms gap keeps the two steps in order.
+        if (((RemoteConfig) activity.remoteConfig.getValue()).getBoolean("written_review_enabled_negative")) {
+            Handler handler = activity.mainHandler;
+            handler.postDelayed(new com.facebook.appevents.f_2(2, behavior2, activity), 400L);
+            handler.postDelayed(new i.f_2(behavior1, 7), 800L);
+        } else {
+            Handler handler2 = activity.mainHandler;
+            handler2.postDelayed(new f3.a_2(behavior1, 6), 400L);
+            handler2.postDelayed(new n2.b_2(behavior3, 12), 800L);
+        }
+        // Logged immediately; the delayed steps run later on mainHandler.
+        Analytics.getInstance().logEvent(null, "DIALOG_RATE_DISLIKE_CLICKED");
+    }
+}

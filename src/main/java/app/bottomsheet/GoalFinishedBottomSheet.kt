@@ -1,0 +1,109 @@
+package app.bottomsheet
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import app.listeners.ViewClickListener
+import app.listeners2.MultiActionClickListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanvato.fiftytwoweeks.R
+import databinding.BottomSheetGoalFinishedBinding
+import myaccount.MyAccountClickListener
+import org.koin.android.ext.android.get
+
+class GoalFinishedBottomSheet(
+    private val goalValue: Double): BottomSheetDialogFragment() {
+    /**
+     * Resolved through Koin on first access, which happens in onDismiss.
+     */
+    private val analyticsLazy: FirebaseAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<FirebaseAnalytics>() }
+
+    /**
+     * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    private lateinit var binding: BottomSheetGoalFinishedBinding
+
+    /**
+     * Every expansion replaces the background with a new drawable built from the bottom sheet
+     * shape style.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
+        (this as BottomSheetDialog).behavior.s(object: BottomSheetBehavior.BottomSheetCallback() {
+            override fun b(bottomSheet: View) {}
+
+            override fun c(newState: Int, bottomSheet: View) {
+                when(newState) {
+                    BottomSheetBehavior.STATE_EXPANDED -> {
+                        // Once expanded, replace the background with one using the bottom sheet shape
+                        val shapeAppearanceModel = ShapeAppearanceModel.builder(requireContext(), 0, R.style.ShapeAppearance_52Weeks_BottomSheet).build()
+                        // Needs a MaterialShapeDrawable background; the replacement is one too, so
+                        // repeated expansions still pass the cast.
+                        val shapeModel = bottomSheet.background as MaterialShapeDrawable
+                        val drawable = MaterialShapeDrawable(shapeAppearanceModel)
+                        shapeModel.apply {
+                            // context can be null here if the fragment has been detached by the
+                            // time the state changes.
+                            drawable.initializeElevationOverlay(this@GoalFinishedBottomSheet.context)
+                            drawable.n(c.c)
+                            drawable.setTintList(c.f)
+                            drawable.m(c.n)
+                            drawable.t(c.k)
+                            drawable.s(c.d)
+                        }
+                        ViewCompat.setBackground(bottomSheet, drawable)
+                    }
+                    else -> {}
+                }
+            }
+        })
+    }
+
+    /**
+     * Logs for every dismissal, swipe and back included, before the fragment's own handling runs.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        analyticsLazy.a(sc.b_2().apply {
+            a("action_dialog", "finish_dismiss")
+        }.a, "deposit_challenge_ended")
+        super.onDismiss(dialog)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(R.layout.bottom_sheet_goal_finished, null, false)
+        binding = BottomSheetGoalFinishedBinding.bind(view)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            btClose.setOnClickListener(ViewClickListener(this@GoalFinishedBottomSheet, 4))
+            btNewGoal.setOnClickListener(MyAccountClickListener(this@GoalFinishedBottomSheet, 2))
+            btShare.setOnClickListener(MultiActionClickListener(this@GoalFinishedBottomSheet, 4))
+        }
+    }
+
+    /**
+     * Only explicit calls reach here, so such a call logs this event and then the one in
+     * onDismiss.
+     */
+    override fun dismiss() {
+        sc.a_2.a().a(null, "END_GOAL_DIALOG_DISMISS")
+        super.dismiss()
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.bottomsheet
+
+import android.view.View
+import android.widget.LinearLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/**
+ * Keeps the rate sheet on screen whenever it is hidden.
+ */
+class RateDismissCallback(private val behavior: BottomSheetBehavior<LinearLayout>): BottomSheetBehavior.BottomSheetCallback() {
+    override fun b(bottomSheet: View) {
+    }
+
+    /**
+     * Other states are ignored; every hide attempt logs the dismissal event again.
+     */
+    override fun c(newState: Int, bottomSheet: View) {
+        if(newState == BottomSheetBehavior.STATE_HIDDEN) {
+            // The sheet cannot be hidden: bring it back to expanded
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            sc.a_2.a().a(null, "DIALOG_RATE_DISMISS_TWO")
+        }
+    }
+
+}

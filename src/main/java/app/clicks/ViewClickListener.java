@@ -1,0 +1,100 @@
+package app.clicks;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.bottomsheet.GoalDetailBottomSheet;
+import app.goaldetail.GoalDetailViewModel;
+import app.internetcheck.RetryCheckTask;
+import app.signin.SignInFragment;
+
+import com.ixtevik.libfinances.ui.notifications.AboutNotificationsActivity;
+import com.ixtevik.libfinances.ui.setup.signin.FinancesSignInMoreOptionsFragment;
+import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity;
+import com.lanvato.fiftytwoweeks.presentation.views.main.MainActivity;
+import com.lanvato.fiftytwoweeks.presentationv2.internetcheck.InternetCheckActivity;
+
+import ep.c_2;
+
+import app.support.k_2;
+
+// Click handler shared by several screens; the type selects the action
+public final class ViewClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int type;
+
+    /**
+     * The target must be the class that the type's case casts to, or the click throws
+     * ClassCastException.
+     */
+    public ViewClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                // The listener is optional, but the about-notifications screen opens and the sheet
+                // closes either way.
+                AboutNotificationsSheet sheet = (AboutNotificationsSheet) target;
+                int sheetValue = AboutNotificationsSheet.DEFAULT_VALUE;
+                k_2.f(sheet, "this$0");
+                AboutNotificationsSheet.Callbacks callbacks = sheet.listener;
+                if (callbacks != null) {
+                    callbacks.onSolveProblemClick();
+                }
+                sheet.startActivity(new Intent(sheet.requireContext(), AboutNotificationsActivity.class));
+                sheet.dismiss();
+
+                break;
+            case 1:
+                FinancesSignInMoreOptionsFragment fragment = (FinancesSignInMoreOptionsFragment) target;
+                int fragmentValue = FinancesSignInMoreOptionsFragment.DEFAULT_VALUE;
+                k_2.f(fragment, "this$0");
+                SignInFragment.SignInListener listener = fragment.listener;
+                if (listener != null) {
+                    listener.onSkipSignIn();
+                }
+                break;
+            case 2:
+                GoalDetailBottomSheet bottomSheet = (GoalDetailBottomSheet) target;
+                int bottomSheetState = GoalDetailBottomSheet.DEFAULT_STATE;
+                k_2.f(bottomSheet, "this$0");
+                bottomSheet.dismiss();
+                break;
+            case 3:
+                // If goalDetailViewModel is not yet set, the click throws instead of doing
+                // nothing.
+                GoalDetailActivity goalDetailActivity = (GoalDetailActivity) target;
+                int rootIndex = GoalDetailActivity.ROOT_INDEX;
+                k_2.f(goalDetailActivity, "this$0");
+                GoalDetailViewModel goalDetailViewModel = goalDetailActivity.goalDetailViewModel;
+                if (goalDetailViewModel != null) {
+                    goalDetailViewModel.showTutorialLiveData.j(Boolean.FALSE);
+
+                    break;
+                } else {
+                    k_2.n("goalDetailViewModel");
+                    throw null;
+                }
+
+            case 4:
+                MainActivity mainActivity = (MainActivity) target;
+                int mainState = MainActivity.INITIAL_STATE;
+                k_2.f(mainActivity, "this$0");
+                mainActivity.getAppUpdateManager().a();
+                break;
+
+            default:
+                // Any type other than 0 to 4 lands here. Each click submits a new RetryCheckTask.
+                InternetCheckActivity internetCheckActivity = (InternetCheckActivity) target;
+                int checkState = InternetCheckActivity.DEFAULT_STATE;
+                k_2.f(internetCheckActivity, "this$0");
+                c_2.A(internetCheckActivity).b(new RetryCheckTask(internetCheckActivity, null));
+                break;
+        }
+    }
+}

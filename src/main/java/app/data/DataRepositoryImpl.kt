@@ -1,0 +1,10 @@
+package app.data
+
+import app.source.ThemeSource
+
+/**
+ * This has no body, so it compiles only while every ControllerRepository member has a default.
+ */
+class DataRepositoryImpl(
+    val repository: ThemeSource
+) : ControllerRepository

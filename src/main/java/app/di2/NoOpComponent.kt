@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Implements DeviceInfoSource with an empty body and adds no members.
+ */
+class NoOpComponent : DeviceInfoSource {}

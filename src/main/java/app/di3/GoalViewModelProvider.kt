@@ -1,0 +1,17 @@
+package app.di3
+
+import app.goals.GoalCalendar
+import app.goals.viewmodel.GoalViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+@Suppress("UNUSED_PARAMETER")
+fun GoalViewModelProvider(
+    s: Scope,
+    p: ParametersHolder,
+): Any {
+    // Declared as Any; callers see no GoalViewModel type without a cast.
+    return GoalViewModel(
+        goalCalendar = s.get<GoalCalendar>(),
+    )
+}

@@ -1,0 +1,33 @@
+package app.garrovel
+
+import app.datetime.DateProvider
+import app.datetime2.DateHelper
+import app.format.TextFormatter
+
+internal class GoalTextFormatter(
+    private val mapper: DateHelper,
+    private val service: DateProvider,
+) : TextFormatter {
+
+    override fun formatTime(hour: Int, minute: Int): String {
+        return mapper.formatTime(hour, minute)
+    }
+
+    override fun formatTwoDigits(value: Int): String {
+        return mapper.formatTwoDigits(value)
+    }
+
+    /**
+     * index is passed as dayToAdd to the provider's calendar, and "EEEE" gives the full weekday
+     * name in the provider's locale.
+     */
+    override fun formatDayOfWeek(index: Int): String {
+        val calendar = service.getCalendar()
+        val locale = service.getLocale()
+        return mapper
+            .addFields(calendar = calendar, dayToAdd = index)
+            .time
+            .let { mapper.formatDate(it, "EEEE", locale) }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.goaldetail
+
+import android.view.View
+import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
+import databinding.MainLayoutBinding
+import extensions.hide
+import app.goal3.ViewState
+
+class GoalDetailLoadingObserver(
+    private val binding: MainLayoutBinding,
+    private val activity: GoalDetailActivity,
+) : (ViewState) -> Unit {
+    override fun invoke(viewState: ViewState) {
+        // Loading only shows the bar. It is hidden only when data arrives, so empty data keeps it
+        // showing.
+        if (viewState.isLoading) {
+            binding.progressBar.visibility = View.VISIBLE
+        }
+
+        // weekGoals is assigned first because the adapter is fed from it. Empty data leaves the
+        // previous list in place.
+        if (viewState.data.isNotEmpty()) {
+            activity.weekGoals = viewState.data
+            binding.progressBar.hide()
+            activity.goalAdapter.value.setItems(activity.weekGoals)
+            activity.updateProgress()
+        }
+    }
+}

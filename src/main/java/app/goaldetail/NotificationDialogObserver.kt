@@ -1,0 +1,16 @@
+package app.goaldetail
+
+import analytics.Analytics
+import android.view.View
+import databinding.MainLayoutBinding
+
+class NotificationDialogObserver(private val binding: MainLayoutBinding) : (Boolean) -> Unit {
+    override fun invoke(show: Boolean) {
+        binding.notificationDialogContainer.visibility = if (show) View.VISIBLE else View.GONE
+
+        // Logs the view event on every true emission, repeats included. Hiding logs nothing.
+        if (show) {
+            Analytics.getInstance().logEvent(null, "NOTIFICATIONS_DIALOG_2_VIEWED")
+        }
+    }
+}

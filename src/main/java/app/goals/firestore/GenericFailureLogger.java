@@ -1,0 +1,13 @@
+package app.goals.firestore;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Takes no action beyond reading the message. The failure reaches no caller.
+ */
+public final class GenericFailureLogger implements OnFailureListener {
+    @Override
+    public final void onFailure(Exception e) {
+        e.getLocalizedMessage();
+    }
+}

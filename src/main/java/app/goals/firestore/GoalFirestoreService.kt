@@ -1,0 +1,82 @@
+package app.goals.firestore
+
+import android.content.Context
+import android.preference.PreferenceManager
+import app.goal3.GoalFirebase
+import com.google.firebase.firestore.FirebaseFirestore
+import java.io.File
+import jt.GoalMapper
+import me.a0_2
+import me.b_2
+
+class GoalFirestoreService(private val context: Context) : FirestoreCollection<GoalFirebase> {
+    override val collectionName: String
+        get() = "goals"
+    override val firestore: FirebaseFirestore
+        get() = FirebaseFirestore.getInstance()
+
+    fun saveItem(item: GoalFirebase, batch: a0_2): String {
+        // An existing id is kept. Otherwise the fallback comes from the top-level collection, not
+        // the user-scoped path written below.
+        val docId = item.id ?: firestore.collection(collectionName).b().a()
+
+        val goalMapper = GoalMapper()
+        val data = goalMapper.toMap(item)
+
+        batch.b(collectionRef()
+            .c(docId ?: ""),
+            data
+        )
+
+        // This is the id used for the queued document, so callers can refer to it later.
+        return docId ?: ""
+    }
+
+    /**
+     * Path is "<userReference>/goals". A missing preference gives the literal "null/goals" via the
+     * string template.
+     */
+    fun collectionRef(): b_2 {
+        return firestore
+            .collection(
+                "${userReference()}${File.separator}goals")
+
+    }
+
+    // Falls back to an empty reference when the preferences cannot be read
+    private fun userReference(): String? = try {
+        // Returns null, not empty, when the key is simply absent.
+        PreferenceManager.getDefaultSharedPreferences(context)
+            .getString("userReference", null)
+    } catch (e: NullPointerException) {
+        ""
+    }
+
+    fun queryAll(collection: b_2, callback: Callback<List<GoalFirebase>>) {
+        val goals = ArrayList<GoalFirebase>()
+        // Both listeners get the same list instance.
+        collection
+            .a()
+            .addOnSuccessListener(ValueSuccessListener(GoalListCallback(callback, goals))
+            )
+            .addOnFailureListener(ListFailureListener(callback, goals)
+            )
+    }
+
+    fun saveGoal(goal: GoalFirebase) {
+        // Same id fallback as saveItem.
+        val docId = goal.id ?: firestore.collection(collectionName).b().a()
+
+        // Writes only these three fields. Failures go to GenericFailureLogger and nothing is
+        // returned to the caller.
+        firestore.collection(
+            "${userReference()}${File.separator}${collectionName}"
+        )
+            .c(docId ?: "")
+            .c(goal.valueSaved, "valueSaved",
+                "weeksRemaining", goal.weeksRemaining,
+                "goalCompleted", goal.goalCompleted
+            )
+            .addOnFailureListener(GenericFailureLogger())
+    }
+}

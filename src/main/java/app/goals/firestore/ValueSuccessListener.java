@@ -1,0 +1,24 @@
+package app.goals.firestore;
+
+import app.functions.Function1;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Passes the task result unchanged to the handler.
+ */
+public final class ValueSuccessListener
+        implements OnSuccessListener {
+
+    public final Function1 handler;
+
+    public ValueSuccessListener(GoalListCallback handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        handler.invoke(obj);
+    }
+
+}

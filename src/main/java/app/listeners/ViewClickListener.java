@@ -1,0 +1,97 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.bottomsheet.GoalFinishedBottomSheet;
+import app.clicks.AboutNotificationsSheet;
+import app.signin.SignInFragment;
+
+import com.inmobi.media.c8_2;
+import com.ixtevik.libfinances.ui.privacy.PrivacyPolicyActivity;
+import com.ixtevik.libfinances.ui.setup.signin.FinancesSignInMoreOptionsFragment;
+import com.lanvato.fiftytwoweeks.presentation.views.IntroActivity;
+import com.lanvato.fiftytwoweeks.presentation.views.IntroActivity$b;
+import com.lanvato.fiftytwoweeks.presentationv2.internetcheck.InternetCheckActivity;
+
+import myaccount.MyAccountFragment;
+
+import app.support.k_2;
+
+/**
+ * One class serves several screens. kind picks the branch, and target must be the type that branch
+ * casts to, or a ClassCastException follows.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Any kind other than 0–5 reaches the default branch, which expects an
+        // InternetCheckActivity.
+        switch (kind) {
+            case 0:
+                c8_2.a((c8_2) target, view);
+                return;
+            case 1:
+                MyAccountFragment myAccountFragment = (MyAccountFragment) target;
+                k_2.f(myAccountFragment, "this$0");
+                // String.valueOf gives "null" for null text instead of throwing.
+                String primaryText = String.valueOf(myAccountFragment.getBinding().primaryInput.getText());
+                String secondaryText = String.valueOf(myAccountFragment.getBinding().secondaryInput.getText());
+                MyAccountFragment.Listener listener = myAccountFragment.listener;
+                // Without a listener both inputs are read and then dropped.
+                if (listener != null) {
+                    listener.onSubmit(primaryText, secondaryText);
+                    return;
+                }
+                return;
+            case 2:
+                AboutNotificationsSheet aboutNotificationsSheet2;
+                aboutNotificationsSheet2 = (AboutNotificationsSheet) target;
+                k_2.f(aboutNotificationsSheet2, "this$0");
+                AboutNotificationsSheet.Callbacks callbacks = aboutNotificationsSheet2.listener;
+                if (callbacks != null) {
+                    callbacks.onConfirm();
+                }
+                // The sheet closes whether or not a callback is set.
+                aboutNotificationsSheet2.dismiss();
+                return;
+            case 3:
+                FinancesSignInMoreOptionsFragment financesSignInMoreOptionsFragment = (FinancesSignInMoreOptionsFragment) target;
+                k_2.f(financesSignInMoreOptionsFragment, "this$0");
+                SignInFragment.SignInListener signInListener = financesSignInMoreOptionsFragment.listener;
+                if (signInListener != null) {
+                    signInListener.onMoreOptionsSelected();
+                    return;
+                }
+                return;
+            case 4:
+                GoalFinishedBottomSheet goalFinishedBottomSheet = (GoalFinishedBottomSheet) target;
+                k_2.f(goalFinishedBottomSheet, "this$0");
+                goalFinishedBottomSheet.dismiss();
+                return;
+            case 5:
+                IntroActivity introActivity = (IntroActivity) target;
+                k_2.f(introActivity, "this$0");
+                Intent intent = new Intent(introActivity, PrivacyPolicyActivity.class);
+                IntroActivity$b.d.invoke(intent);
+                // A negative request code means no result comes back to this activity.
+                introActivity.startActivityForResult(intent, -1, null);
+                return;
+            default:
+                InternetCheckActivity internetCheckActivity = (InternetCheckActivity) target;
+                k_2.f(internetCheckActivity, "this$0");
+                internetCheckActivity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.main
+
+import app.goal3.GoalDto
+
+internal class CompletedDateOrderComparator : Comparator<GoalDto> {
+    override fun compare(firstDto: GoalDto, secondDto: GoalDto): Int {
+        // Arguments swapped: latest goalCompleted first, null values last.
+        return compareValues(
+            secondDto.goalFirebase?.goalCompleted,
+            firstDto.goalFirebase?.goalCompleted
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.option.click;
+
+import android.view.View;
+
+import finances.FinancesOptionItem;
+
+public final class OptionClickListener implements View.OnClickListener {
+    public final OptionsAdapter adapter;
+    public final FinancesOptionItem option;
+
+    public OptionClickListener(OptionsAdapter adapter, FinancesOptionItem option) {
+        this.adapter = adapter;
+        this.option = option;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OptionsCallbacks.OnOptionSelectedListener listener = this.adapter.listener;
+        if (listener != null) {
+            listener.onOptionSelected(this.option);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.reminder
+
+/**
+ * Empty when the stored week day is 0; Success carries the repository's day string.
+ */
+sealed interface DayResult {
+
+    object Empty : DayResult
+
+    data class Success(
+        val day: String,
+    ) : DayResult
+}

@@ -1,0 +1,23 @@
+package app.resume.ui
+
+import android.app.ProgressDialog
+import app.resume.SaveStatus
+import com.lanvato.fiftytwoweeks.R
+import com.lanvato.fiftytwoweeks.presentationv2.resume.ResumeActivityV2
+import kotlin.jvm.internal.Lambda
+
+class SavingGoalDialogHandler(private val activity: ResumeActivityV2) : Lambda<Unit>(1), (SaveStatus) -> Unit {
+    override fun invoke(state: SaveStatus) {
+        // Only Loading shows the dialog, which is indeterminate, not cancelable and has an empty
+        // title. Other states do nothing.
+        if (state is SaveStatus.Loading) {
+            ProgressDialog.show(
+                activity,
+                "",
+                activity.getString(R.string.saving_goal),
+                true,
+                false
+            )
+        }
+    }
+}

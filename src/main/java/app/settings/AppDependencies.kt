@@ -1,0 +1,14 @@
+package app.settings
+
+import android.content.Context
+import app.prefs3.AppPreferences
+import jg.e_2
+
+/**
+ * Carries the context, preferences and remote config together as one constructor argument.
+ */
+class AppDependencies(
+    val context: Context,
+    val sharedPref: AppPreferences,
+    val remoteConfig: e_2
+)

@@ -1,0 +1,14 @@
+package app.share
+
+import app.data.ControllerRepository
+import app.mvi.BaseViewModel
+
+class ShareViewModel(
+    private val interactor: ControllerRepository,
+    ) : BaseViewModel<State>() {
+
+    /**
+     * The starting state is State's defaults, so every installed flag begins false.
+     */
+    override fun createInitialState(): State = State()
+}

@@ -1,0 +1,37 @@
+package app.summary.viewmodel
+
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.s0_2
+import app.whenstart.WhenStartUseCase
+import java.util.Calendar
+
+class SummaryViewModel(private val interactor: WhenStartUseCase) : s0_2() {
+    /**
+     * States
+     */
+    private val mutableState = c0_2<ScreenState>()
+    /**
+     * state, currentDate, dialog and events each expose the same instance as their private field.
+     */
+    val state: c0_2<ScreenState> = mutableState
+
+    /**
+     * Dialogs
+     */
+    private val mutableCurrentDate = c0_2<DialogState>()
+    val currentDate: c0_2<DialogState> = mutableCurrentDate
+
+    /**
+     * Events
+     */
+    private val mutableDialog = c0_2<ScreenEvent>()
+    val dialog: c0_2<ScreenEvent> = mutableDialog
+    private val mutableEvents = c0_2<LoadResult>()
+    val events: c0_2<LoadResult> = mutableEvents
+
+    /**
+     * Body
+     */
+    var calendar: Calendar = Calendar.getInstance()
+
+}

@@ -1,0 +1,13 @@
+package app.taldarex
+
+/**
+ * Shared no-op instance, so default-built loading data objects compare equal.
+ */
+class FlowCompletedCallback : () -> Unit {
+    override fun invoke() {
+    }
+
+    companion object {
+        val instance = FlowCompletedCallback()
+    }
+}

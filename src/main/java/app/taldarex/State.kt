@@ -1,0 +1,13 @@
+package app.taldarex
+
+import mvi.MviState
+
+/**
+ * Every field has a default, so State() gives the screen's starting state.
+ */
+data class State constructor(
+    val cachedCallback: (() -> Unit)? = null,
+    val snackbarData: TaldaRexSnackbarData = TaldaRexSnackbarData(),
+    val internetScreenData: TaldaRexInternetScreenData = TaldaRexInternetScreenData(),
+    val loadingScreenData: TaldaRexLoadingScreenData = TaldaRexLoadingScreenData(),
+) : MviState

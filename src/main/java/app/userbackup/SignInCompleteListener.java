@@ -1,0 +1,31 @@
+package app.userbackup;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.prefs.UserIdStore;
+
+public final class SignInCompleteListener implements OnCompleteListener<yc.d_2> {
+    public final AuthHelper authHelper;
+    public final AuthHelper.AuthCallback callback;
+
+    public SignInCompleteListener(AuthHelper authHelper, AuthHelper.AuthCallback callback) {
+        this.authHelper = authHelper;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onComplete(Task<yc.d_2> task) {
+        if(task.isSuccessful()) {
+            Activity activity = authHelper.activity;
+            String userId = task.getResult().d0().d.c;
+            UserIdStore.save(activity, userId);
+            callback.onSuccess();
+        } else {
+            String str = task.getException().getMessage();
+            callback.onError(str);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.util2
+
+/**
+ * Has no body, so everything comes from SettingsRepositorySource.
+ */
+class NoopCallback : SettingsRepositorySource

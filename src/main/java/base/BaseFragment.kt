@@ -1,0 +1,43 @@
+package base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.auth2.BaseAuthFragment
+import app.main.MainBindingInflater
+
+/**
+ * Adds the binding lifecycle on top of BaseAuthFragment; subclasses cannot override view creation.
+ */
+abstract class BaseFragment<T : ViewBinding> : BaseAuthFragment() {
+
+	/**
+	 * Unchecked cast: INFLATER must return the subclass's binding type, or a ClassCastException
+	 * surfaces where binding is used.
+	 */
+	@Suppress("UNCHECKED_CAST")
+	private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T =
+		MainBindingInflater.INFLATER as (LayoutInflater, ViewGroup?, Boolean) -> T
+
+	private var _binding: T? = null
+	val binding: T get() = _binding!!
+
+	final override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		_binding = bindingInflater.invoke(inflater, container, false)
+		return binding.root
+	}
+
+	/**
+	 * The binding is cleared before super so the view is not referenced after it is destroyed.
+	 */
+	final override fun onDestroyView() {
+		_binding = null
+		super.onDestroyView()
+	}
+}

@@ -1,0 +1,133 @@
+package com.lanvato.fiftytwoweeks.presentationv2.goal
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.emoji2.text.k_2
+import auth.BaseActivity
+import app.bottomsheet.RecommendationBottomSheet
+import com.lanvato.fiftytwoweeks.R
+import com.lanvato.fiftytwoweeks.data.model.GoalRecurrenceType
+import com.lanvato.fiftytwoweeks.databinding.ActivityGoalBinding
+import detail.GoalDetailResult
+import app.goal.GoalAnimatorListener
+import app.goal.GoalEnabledHandler
+import app.goal.GoalNavigationHandler
+import app.goal.GoalResultHandler
+import app.goal.GoalStateHandler
+import app.goal.GoalTextWatcher
+import onboarding.ButtonClickListener
+import viewmodel.GoalEffect
+import viewmodel.GoalViewModel
+import viewmodel.GoalViewState
+
+class GoalActivityV2 : BaseActivity<ActivityGoalBinding>(ActivityGoalBinding::inflate) {
+
+    private var showAnimation: Boolean = false
+    private lateinit var goalRecurrenceType: GoalRecurrenceType
+    private val viewModel: GoalViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        k_2.k(this, GoalViewModel::class)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Both extra keys must match the ones IntentFactory writes. If "goalRecurrenceType" is
+        // missing, the extra is null and this non-null cast throws before the screen is set up.
+        goalRecurrenceType = intent.getSerializableExtra(
+            "goalRecurrenceType"
+        ) as GoalRecurrenceType
+        showAnimation = intent.getBooleanExtra("showAnimation", false)
+
+        setSupportActionBar(findViewById(R.id.main_toolbar))
+
+        supportActionBar?.run {
+            binding.titleGoal.setText(goalRecurrenceType.strResTitleNewGoal)
+            r()
+            o(true)
+            s()
+        }
+
+        val isMonth = goalRecurrenceType == GoalRecurrenceType.MONTHLY
+        // The animation plays only for a monthly goal opened with showAnimation true while the
+        // host is not available. Intents from IntentFactory always pass false, so they never show
+        // it.
+        val needsShowAnimation = showAnimation && isMonth && !getActivityHost().isAvailable()
+
+        binding.lottieAnimationView.visibility = if (needsShowAnimation) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+
+        binding.lottieAnimationView.d()
+
+        // Listens to the animator of the view's Lottie drawable
+        binding.lottieAnimationView.j.d.addListener(GoalAnimatorListener(this))
+
+        binding.inlineBanner.a(getActivityHost(), "goals")
+
+        binding.buttonNext.setOnClickListener(ButtonClickListener(this, 4))
+
+        binding.goalNameInputText.addTextChangedListener(GoalTextWatcher(this))
+
+        viewModel.run {
+            resultLiveData.observe(this@GoalActivityV2, GoalResultHandler(this@GoalActivityV2))
+            stateLiveData.observe(this@GoalActivityV2, GoalStateHandler(this@GoalActivityV2))
+            navigationLiveData.observe(this@GoalActivityV2, GoalNavigationHandler(this@GoalActivityV2))
+            enabledLiveData.observe(this@GoalActivityV2, GoalEnabledHandler(this@GoalActivityV2))
+
+            viewStateLiveData.i(
+                try {
+                    // A load failure becomes an Error view state instead of escaping onCreate.
+                    detailViewModel.load().let { result ->
+                        when (result) {
+                            is GoalDetailResult.Success -> GoalViewState.Success(result.value)
+                            is GoalDetailResult.Empty -> GoalViewState.Empty
+                        }
+                    }
+                } catch (e: Exception) {
+                    GoalViewState.Error(e)
+                }
+            )
+        }
+    }
+
+    override fun onBackPressed() {
+        // super.onBackPressed is never called, so back only navigates to goals and then saves. A
+        // failed save is reported as GoalEffect.Error.
+        getActivityHost().showGoals()
+        viewModel.effectLiveData.i(
+            try {
+                viewModel.detailViewModel.save()
+                GoalEffect.Success
+            } catch (e: Exception) {
+                GoalEffect.Error(e)
+            }
+        )
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.itemId == android.R.id.home) {
+            // Up is consumed here (true) and shows the bottom sheet instead of navigating up.
+            RecommendationBottomSheet(null).show(supportFragmentManager, "dialog")
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+    }
+
+    object IntentFactory {
+
+        fun createIntent(context: Context, goalRecurrenceType: GoalRecurrenceType): Intent {
+            return Intent(context, GoalActivityV2::class.java).apply {
+                putExtra("goalRecurrenceType", goalRecurrenceType)
+                // Set explicitly even though false is also the read-side default, so the key is
+                // always present.
+                putExtra("showAnimation", false)
+            }
+        }
+    }
+}

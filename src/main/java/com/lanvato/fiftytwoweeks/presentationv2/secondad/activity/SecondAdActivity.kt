@@ -1,0 +1,137 @@
+package com.lanvato.fiftytwoweeks.presentationv2.secondad.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.lanvato.fiftytwoweeks.R
+import com.lanvato.fiftytwoweeks.data.model.GoalRecurrenceType
+import com.lanvato.fiftytwoweeks.databinding.SecondAdBinding
+import com.lanvato.fiftytwoweeks.ui.exit.dialog.AdListener
+import com.lanvato.fiftytwoweeks.ui.exit.dialog.InterstitialAdDialog
+import com.lanvato.fiftytwoweeks.presentation.views.PremiumActivity
+import com.lanvato.fiftytwoweeks.presentationv2.goal.GoalActivityV2
+import lib.ads.kit.manager.AdDisplayManager
+import lib.ads.kit.view.rewarded.callback.RewardedAdCallback
+
+class SecondAdActivity : AppCompatActivity(), AdListener {
+
+    private val adsInstance by lazy { AdDisplayManager.getInstance(this) }
+
+    private lateinit var binding: SecondAdBinding
+    /**
+     * Set only by onUserEarnedReward and read when the ad closes. Nothing resets it to false.
+     */
+    private var rewardEarned = false
+
+    companion object IntentFactory {
+        fun createIntent(context: Context): Intent =
+            Intent(context, SecondAdActivity::class.java)
+    }
+
+    private fun loadRewardedAd() = with(adsInstance) {
+        requestRewardedAd(object : RewardedAdCallback {
+            override fun onAdShown() {
+            }
+
+            override fun onAdFailed() {
+            }
+
+            override fun onAdClosed() {
+                // Closing the ad without a reward leaves the user on this screen.
+                if (rewardEarned) {
+                    val intent =
+                        GoalActivityV2.create(
+                            context = this@SecondAdActivity,
+                            type = GoalRecurrenceType.MONTHLY,
+                            activeMonthlyGoalFlow = true
+                        )
+                    startActivity(intent)
+                    finish()
+                }
+
+                binding.rewardView.s()
+            }
+
+            override fun onUserEarnedReward(reward: RewardItem) {
+                rewardEarned = true
+            }
+        })
+    }
+
+    private fun setupAdButtons() {
+        // A rewarded ad is requested here once, and again on every watch-ad tap.
+        loadRewardedAd()
+        binding.buttonWatchAd.setOnClickListener(::onEarnButtonClick)
+        binding.buttonPremium.setOnClickListener(::openPremium)
+    }
+
+    private fun onEarnButtonClick(view: View) {
+        loadRewardedAd()
+    }
+
+    private fun openPremium(view: View) {
+        startActivity(Intent(this, PremiumActivity::class.java))
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.let {
+            it.w(false)
+            it.t(true)
+            it.x(R.drawable.ic_close_grey)
+        }
+    }
+
+    /**
+     * Back does not close the screen directly. Only onExitConfirmed or an earned reward finishes
+     * it.
+     */
+    override fun onBackPressed() {
+        showInterstitial()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SecondAdBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupToolbar()
+        setupAdButtons()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            showInterstitial()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Forwards resume to the ad manager. onStop forwards stop the same way.
+        adsInstance.resume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        adsInstance.stop()
+    }
+
+    private fun showInterstitial() {
+        val interstitialDialog = InterstitialAdDialog(this)
+        with(interstitialDialog) {
+            showDialog(supportFragmentManager)
+        }
+    }
+
+    /**
+     * Called through AdListener once the interstitial dialog confirms exit.
+     */
+    override fun onExitConfirmed() {
+        finish()
+    }
+}

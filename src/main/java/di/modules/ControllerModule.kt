@@ -1,0 +1,6 @@
+package di.modules
+
+/**
+ * The module contents come from running ControllerModuleDefinition on it.
+ */
+val controllerModule: vu.a_2 = a.a_2.i(ControllerModuleDefinition)

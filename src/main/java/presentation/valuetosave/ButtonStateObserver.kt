@@ -1,0 +1,33 @@
+package presentation.valuetosave
+
+import app.belmetor.UnitsResult
+import com.lanvato.fiftytwoweeks.presentationv2.value.ValueToSaveActivityV2
+import com.vungle.warren.utility.a0_2
+
+/**
+ * Observer used to listen the set value activity button state
+ */
+class ButtonStateObserver(
+    private val activity: ValueToSaveActivityV2
+) : (UnitsResult) -> Unit {
+
+    /**
+     * The cancel button is enabled for Empty (invalid input) and disabled for Loading (valid
+     * input), following AmountTextWatcher's mapping.
+     */
+    override fun invoke(state: UnitsResult) {
+        when (state) {
+            is UnitsResult.Empty ->
+                activity.binding.cancelButton.setEnabled(true)
+
+            is UnitsResult.Loading ->
+                activity.binding.cancelButton.setEnabled(false)
+
+            is UnitsResult.Error ->
+                a0_2.p().a(state.exception)
+
+            else -> {}
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package presentation.valuetosave
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.goal2.GoalTargetResult
+import app.belmetor.ValueSaveResult
+import com.lanvato.fiftytwoweeks.presentationv2.value.ValueToSaveActivityV2
+
+/**
+ * Observer used to listen text update on input block
+ */
+class GoalTextWatcher(
+    private val activity: ValueToSaveActivityV2
+) : TextWatcher {
+
+    override fun onTextChanged(
+        value: CharSequence?,
+        start: Int,
+        before: Int,
+        count: Int
+    ) {}
+
+    override fun beforeTextChanged(
+        value: CharSequence?,
+        start: Int,
+        before: Int,
+        count: Int
+    ) {}
+
+    /**
+     * Recalculates the goal target after every edit. A null Editable is passed on as a null
+     * amount.
+     */
+    override fun afterTextChanged(
+        value: Editable?
+    ) {
+        // These are read at edit time, so needToSaveFirst and the recurrence type reflect their
+        // current values.
+        val viewModel = activity.viewModel
+        val goalRecurrenceType = activity.goalRecurrenceType
+        viewModel.valueState.i(
+            try {
+                viewModel.valueInteractor.calculateGoalTarget(
+                    amount = value?.toString(),
+                    firstLoad = viewModel.needToSaveFirst,
+                    goalRecurrenceType = goalRecurrenceType
+                ).let { result ->
+                    when (result) {
+                        is GoalTargetResult.Empty ->
+                            ValueSaveResult.Empty
+
+                        is GoalTargetResult.Success ->
+                            ValueSaveResult.ShowCurrentValue(result.value)
+                    }
+                }
+            } catch (e: Exception) {
+                // Exceptions from calculateGoalTarget become an Error state instead of escaping
+                // afterTextChanged.
+                ValueSaveResult.Error(e)
+            }
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package rewarded
+
+import app.mvi.BaseViewModel
+import app.mvi.UiState
+import app.util2.SettingsRepositorySource
+
+class RewardedViewModel(val interactor: SettingsRepositorySource) : BaseViewModel() {
+
+    /**
+     * Starts from a RewardedUiState that holds only default values.
+     */
+    override fun createInitialState(): UiState =
+        RewardedUiState()
+
+}

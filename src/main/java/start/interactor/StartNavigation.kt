@@ -1,0 +1,15 @@
+package start.interactor
+
+import push.NotificationKind
+
+sealed interface StartNavigation {
+    object NoNavigation : StartNavigation
+
+    /**
+     * notificationType defaults to BrowserKind, because resolveNavigation supplies only the link.
+     */
+    data class RedirectToLinkAndCloseApplication(
+        val notificationType: NotificationKind = NotificationKind.BrowserKind,
+        val link: String
+    ) : StartNavigation
+}
