@@ -29,7 +29,7 @@ abstract class BaseViewModel<Event, State : UiState, Effect : UiEffect> : ViewMo
     val uiState: ReadOnlyState<State> = stateFlow.asReadOnly()
 
     /** Channel that feeds the one-time effects */
-    val eventChannel = ChannelFactory.create()
+    val eventChannel = ChannelFactory.create<Effect>()
 
     /** Emits one-time effects to the UI */
     val effectFlow: SharedStream<Effect> = ChannelStream(eventChannel, false).shareIn(
@@ -39,4 +39,8 @@ abstract class BaseViewModel<Event, State : UiState, Effect : UiEffect> : ViewMo
 
     /** Define the initial state in child classes */
     abstract fun createInitialState(): State
+
+    /** Handles an event from the screen; a view model without events keeps its state. */
+    open suspend fun processEvent(event: Event) {
+    }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 
-abstract class MviViewModel<Event, State : MviState, Effect : MviEffect> : ViewModel() {
+abstract class MviViewModel<State : MviState, Effect : MviEffect, Event> : ViewModel() {
 
   /**
    * The lazy is read at once, so createInitialState runs during base construction, before subclass
@@ -21,6 +21,8 @@ abstract class MviViewModel<Event, State : MviState, Effect : MviEffect> : ViewM
   private val effects = Channel<Effect>()
 
   abstract fun createInitialState(): State
+
+  abstract fun processEvent(event: Event)
 
   // Effects are received from the channel without consuming it and shared with all collectors
   val events = effects.receiveAsFlow().shareIn(viewModelScope, SharingStarted.Lazily, 0)

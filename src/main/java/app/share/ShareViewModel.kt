@@ -5,7 +5,7 @@ import app.mvi.BaseViewModel
 
 class ShareViewModel(
     private val interactor: ControllerRepository,
-    ) : BaseViewModel<State>() {
+    ) : BaseViewModel<Nothing, State, Nothing>() {
 
     /**
      * The starting state is State's defaults, so every installed flag begins false.

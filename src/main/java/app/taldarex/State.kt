@@ -1,6 +1,6 @@
 package app.taldarex
 
-import mvi.MviState
+import app.mvi.UiState
 
 /**
  * Every field has a default, so State() gives the screen's starting state.
@@ -10,4 +10,4 @@ data class State constructor(
     val snackbarData: TaldaRexSnackbarData = TaldaRexSnackbarData(),
     val internetScreenData: TaldaRexInternetScreenData = TaldaRexInternetScreenData(),
     val loadingScreenData: TaldaRexLoadingScreenData = TaldaRexLoadingScreenData(),
-) : MviState
+) : UiState

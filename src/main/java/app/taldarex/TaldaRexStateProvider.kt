@@ -1,13 +1,12 @@
 package app.taldarex
 
 import app.mvi.BaseViewModel
-import mvi.MviState
 
-class TaldaRexStateProvider : BaseViewModel() {
+class TaldaRexStateProvider : BaseViewModel<Nothing, State, Nothing>() {
     /**
      * Starts from State() with every field at its default value.
      */
-    override fun createInitialState(): MviState {
+    override fun createInitialState(): State {
         return State()
     }
 }
