@@ -1,0 +1,29 @@
+// Stands in for Google Mobile Ads' MobileAds: holds the settings the stand-in ads answer by.
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class MobileAds {
+    /** Ad unit ids whose loads fail with a no-fill error; every other id loads. */
+    public static final Set<String> noFillAdUnitIds = new HashSet<>();
+
+    private MobileAds() {
+    }
+
+    /** The error a listed ad unit id gets, or null when it loads. */
+    public static LoadAdError loadErrorFor(String adUnitId) {
+        if (noFillAdUnitIds.contains(adUnitId)) {
+            return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", AdError.DEFAULT_DOMAIN);
+        }
+        return null;
+    }
+
+    /** Ads answer on the main thread, as the SDK does. */
+    public static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+}
