@@ -12,7 +12,7 @@ class SharedAppPrefsStore(store: ContextNamedStore): AppPrefsStore {
     }
 
     override fun stopNotificationsDialog() {
-        return prefs.putBoolean("hasStoppedAboutNotificationsDialog", true)
+        return prefs.putBoolean2("hasStoppedAboutNotificationsDialog", true)
     }
 
     override fun incrementOpenCount() {
@@ -22,6 +22,6 @@ class SharedAppPrefsStore(store: ContextNamedStore): AppPrefsStore {
     override fun isNotificationsDialogStopped(): Boolean {
         // Reads false until stopNotificationsDialog stores true; nothing in this class sets it
         // back.
-        return prefs.preferences.getBoolean("hasStoppedAboutNotificationsDialog", false)
+        return prefs.prefs.getBoolean("hasStoppedAboutNotificationsDialog", false)
     }
 }
