@@ -1,0 +1,34 @@
+// Stands in for Google Analytics for Firebase: each event and its parameters go to the log.
+package com.google.firebase.analytics
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+
+class FirebaseAnalytics private constructor() {
+
+    fun logEvent(name: String, params: Bundle?) {
+        val values = params?.keySet()?.sorted()?.joinToString(", ") { "$it=${params.get(it)}" }
+        Log.i(TAG, "Logging event: $name" + (values?.let { " {$it}" } ?: ""))
+    }
+
+    fun setUserId(id: String?) {
+        Log.i(TAG, "Setting user id: $id")
+    }
+
+    object Event {
+        const val SCREEN_VIEW = "screen_view"
+    }
+
+    object Param {
+        const val SCREEN_NAME = "screen_name"
+    }
+
+    companion object {
+        private const val TAG = "FA"
+        private val instance = FirebaseAnalytics()
+
+        @JvmStatic
+        fun getInstance(@Suppress("UNUSED_PARAMETER") context: Context) = instance
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for Firebase Authentication's AuthResult.
+package com.google.firebase.auth
+
+interface AuthResult {
+    val user: FirebaseUser?
+
+    companion object {
+        internal fun of(user: FirebaseUser) = object : AuthResult {
+            override val user = user
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for Cloud Firestore's CollectionReference.
+package com.google.firebase.firestore
+
+import com.google.android.gms.tasks.Task
+import java.security.SecureRandom
+
+class CollectionReference internal constructor(firestore: FirebaseFirestore, val path: String) : Query(firestore, path) {
+
+    val id: String get() = path.substringAfterLast('/')
+
+    /** A reference under a new random id, as Firestore makes them: 20 letters and digits. */
+    fun document(): DocumentReference {
+        val id = CharArray(20) { ID_CHARS[random.nextInt(ID_CHARS.length)] }
+        return document(String(id))
+    }
+
+    fun document(documentPath: String) = DocumentReference(firestore, FirebaseFirestore.path("$path/$documentPath"))
+
+    /** The same as document(); the name the decompiled callers use. */
+    fun b() = document()
+
+    /** The same as document(path); the name the decompiled callers use. */
+    fun c(documentPath: String) = document(documentPath)
+
+    fun add(data: Any): Task<DocumentReference> {
+        val reference = document()
+        return reference.set(data).continueWith { reference }
+    }
+
+    private companion object {
+        const val ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
+        val random = SecureRandom()
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Cloud Firestore's ListenerRegistration.
+package com.google.firebase.firestore
+
+fun interface ListenerRegistration {
+    fun remove()
+}
