@@ -55,7 +55,7 @@ rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 # out of the libraries' styleables; their R index then points at the library's own attribute
 # of the same name, which the code reads in its place.
 removed="$target/removed-android-attrs.txt"
-: > "$removed"
+touch "$removed"
 for attempt in $(seq 1 20); do
   if aapt package -f -m --auto-add-overlay --no-version-vectors \
       -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
@@ -73,7 +73,7 @@ done
 while read -r styleable attr; do
   grep -rlZ "int ${styleable}_${attr} *=" "$target/generated-sources/r" | xargs -0r sed -i \
     "s|^\(\s*\)public static \(final \)\?int ${styleable}_${attr} *= *\([0-9]*\);|&\n\1public static \2int ${styleable}_android_${attr} = \3;|"
-done < "$removed"
+done < <(sort -u "$removed")
 
 # Where Robolectric finds the manifest, the resources and the assets.
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
