@@ -47,6 +47,8 @@ for dir in "$target"/aar/*/; do
   if [ -n "$pkg" ]; then packages+=("$pkg"); fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
 done
+# AppLovin's SDK is not served, but the code reads its R (com.applovin.sdk.R) for the app's ids.
+packages+=(com.applovin.sdk)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
