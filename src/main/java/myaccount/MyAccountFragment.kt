@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
@@ -77,6 +78,13 @@ class MyAccountFragment : Fragment() {
 	) {
 		super.onViewCreated(view, savedInstanceState)
 		passwordCheckRunnable = PasswordCheckRunnable(this)
+		// Each edit checks the three fields again once typing pauses.
+		listOf(binding.textInputPassword, binding.textInputNewPassword, binding.textInputPasswordRepeat).forEach {
+			it.doAfterTextChanged {
+				handler.removeCallbacks(passwordCheckRunnable)
+				handler.postDelayed(passwordCheckRunnable, 300)
+			}
+		}
 		// Only the current and new password are passed; the repeat field is not sent.
 		binding.buttonConfirmChanges.setOnClickListener {
 			listener?.onPasswordChanged(

@@ -23,7 +23,7 @@ class NonSwipeableViewPager (context: Context?, attrs: AttributeSet?) : androidx
         // the lookup or set fails, the error is printed and the default scroller stays.
         try {
             val viewpager = ViewPager::class.java
-            val scroller = viewpager.getDeclaredField("l")
+            val scroller = viewpager.getDeclaredField("mScroller")
             scroller.isAccessible = true
             scroller.set(this, FixedDurationScroller(getContext(), DecelerateInterpolator()))
         } catch (e: Exception) { e.printStackTrace() }
