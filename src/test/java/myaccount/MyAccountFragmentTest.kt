@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 class AccountHostActivity : FinancesContainerActivity(), MyAccountFragment.MyAccountListener {
@@ -34,6 +35,7 @@ class AccountHostActivity : FinancesContainerActivity(), MyAccountFragment.MyAcc
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class MyAccountFragmentTest {
 
     private fun typeAndWait(binding: FragmentFinancesMyAccountBinding, current: String, new: String, repeat: String) {
