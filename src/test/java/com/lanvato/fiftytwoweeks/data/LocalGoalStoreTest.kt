@@ -14,18 +14,15 @@ import com.lanvato.fiftytwoweeks.data.model.WeekEntry
 import com.lanvato.fiftytwoweeks.data.preferences.SharedPrefs
 import com.lanvato.fiftytwoweeks.util.WeekCountUpdater
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class LocalGoalStoreTest {
-
-    @After
-    fun tearDown() = stopKoin()
     private val context = RuntimeEnvironment.getApplication()
 
     @Test

@@ -6,19 +6,16 @@ import com.lanvato.fiftytwoweeks.R
 import lib.billing.core.utils.isHavePremiumFeatures
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class PremiumActivityTest {
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun buyingWithNoStoreLeavesTheUserUnpaid() {
