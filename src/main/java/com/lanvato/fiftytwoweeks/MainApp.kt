@@ -3,22 +3,24 @@ package com.lanvato.fiftytwoweeks
 import activity.tracker.ActivityTracker
 import activity.tracker.MostRecentActivityService
 import android.app.Application
+import app.core.CoreModule
+import com.google.firebase.FirebaseApp
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.dsl.module
 
 /**
- * The application: starts Koin and keeps track of the activity in front.
+ * The application: starts Firebase and Koin, and keeps track of the activity in front.
  */
 class MainApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        val activityTracker = ActivityTracker()
-        registerActivityLifecycleCallbacks(activityTracker)
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@MainApp)
-            modules(module { single<MostRecentActivityService> { activityTracker } })
+            modules(CoreModule.module)
         }
+        registerActivityLifecycleCallbacks(get<MostRecentActivityService>() as ActivityTracker)
     }
 }
