@@ -1,8 +1,9 @@
 package ads.appopen
 
+import analytics.AnalyticsParams
 import android.app.Application
 import com.garbetec.irinterstitial.commons.IRAdsException
-import config.BaseAdConfig
+import adconfig.AdConfigBase
 import kotlin.reflect.KClass
 
 /**
@@ -23,11 +24,23 @@ class AdConfig(
     override val remoteHighFloorAdIdKey: String,
     override val remoteOpenBiddingAdIdKey: String,
     val enabled: Boolean
-) : BaseAdConfig(0) {
+) : AdConfigBase(0) {
     /**
      * One ad object per floor, all sharing adUniqueName, and each one holds its own loaded ad.
      */
     val noFloorAd: NoFloorAppOpenAd = NoFloorAppOpenAd(this, context, adUniqueName)
     val midFloorAd: MidFloorAppOpenAd = MidFloorAppOpenAd(this, context, adUniqueName)
     val highFloorAd: HighFloorAppOpenAd = HighFloorAppOpenAd(this, context, adUniqueName)
+
+    override fun release() {
+        noFloorAd.ad = null
+        midFloorAd.ad = null
+        highFloorAd.ad = null
+    }
+
+    override fun stop() {
+        listOf(noFloorAd, midFloorAd, highFloorAd).forEach {
+            if (AnalyticsParams.isExpired(it.loadedTime)) it.ad = null
+        }
+    }
 }

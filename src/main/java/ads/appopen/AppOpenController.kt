@@ -3,10 +3,10 @@ package ads.appopen
 import app.ads3.AdCacheManager
 import android.app.Activity
 import android.content.Context
-import floor.FloorLevel
+import model.FloorLevel
 import logging.AdLogger
 import premium.check.PremiumChecker
-import validation.ErrorReporter
+import reporting.ErrorReporter
 
 /**
  * Runs the floor waterfall from high to mid to no floor, and stops after the no-floor step.
@@ -36,7 +36,7 @@ class AppOpenController(val adUniqueName: String, val context: Context) {
      * adUniqueName, and ClassCastException if the registered entry is not an AdConfig.
      */
     private val lazyConfig = lazy {
-        (AdCacheManager.adConfigs[adUniqueName] as AdConfig?)!!
+        (AdCacheManager.nativeAds[adUniqueName] as AdConfig?)!!
     }
 
     val config: AdConfig
@@ -67,7 +67,7 @@ class AppOpenController(val adUniqueName: String, val context: Context) {
 
         // An invalid id skips to the next floor without sending a request. If all three ids are
         // invalid, the chain ends with the no-floor log message.
-        if (ErrorReporter.isValidAdId(adIdToLoad)) {
+        if (ErrorReporter.isValidId(adIdToLoad)) {
             adToLoad.load(
                 CurveFunction(this, floorLevel),
                 config.exceptionType

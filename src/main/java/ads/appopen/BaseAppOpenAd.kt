@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
-import params.AnalyticsParams
+import analytics.AnalyticsParams
 import premium.check.PremiumChecker
 
 /**

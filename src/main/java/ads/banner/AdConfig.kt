@@ -1,5 +1,6 @@
 package ads.banner
 
+import analytics.AnalyticsParams
 import android.app.Application
 import com.garbetec.irinterstitial.commons.IRAdsException
 import kotlin.reflect.KClass
@@ -79,4 +80,16 @@ class AdConfig(
     override fun getRemoteHighFloorKey(): String = remoteHighFloorKey
 
     override fun getRemoteOpenBiddingKey(): String = remoteOpenBiddingKey
+
+    override fun release() {
+        noFloorBanner.adView = null
+        midFloorBanner.adView = null
+        highFloorBanner.adView = null
+    }
+
+    override fun stop() {
+        listOf(noFloorBanner, midFloorBanner, highFloorBanner).forEach {
+            if (AnalyticsParams.isExpired(it.loadedAt)) it.adView = null
+        }
+    }
 }

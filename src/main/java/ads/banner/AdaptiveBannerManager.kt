@@ -13,7 +13,7 @@ import logging.AdLogger
 import model.AdSizeMode
 import model.FloorLevel
 import premium.check.PremiumChecker
-import util.ErrorReporter
+import reporting.ErrorReporter
 
 class AdaptiveBannerManager(
     adUniqueName: String,
@@ -99,19 +99,19 @@ class AdaptiveBannerManager(
             )
         )
 
-        if (ErrorReporter.isValidAdId(adConfig.highFloorAdId)) {
+        if (ErrorReporter.isValidId(adConfig.highFloorAdId)) {
             adConfig.highFloorBanner.show(
                 activity = activity,
                 container = container,
                 callback = MidFloorFallback(this, container, activity)
             )
-        } else if (ErrorReporter.isValidAdId(adConfig.midFloorAdId)) {
+        } else if (ErrorReporter.isValidId(adConfig.midFloorAdId)) {
             adConfig.midFloorBanner.show(
                 activity = activity,
                 container = container,
                 callback = NoFloorFallback(this, container, activity)
             )
-        } else if (ErrorReporter.isValidAdId(adConfig.noFloorAdId)) {
+        } else if (ErrorReporter.isValidId(adConfig.noFloorAdId)) {
             adConfig.noFloorBanner.show(
                 activity = activity,
                 container = container,
@@ -130,7 +130,7 @@ class AdaptiveBannerManager(
         adId: String
     ) {
 
-        if (ErrorReporter.isValidAdId(adId)) {
+        if (ErrorReporter.isValidId(adId)) {
             banner.preload(
                 activity,
                 FloorCallback(this, activity, floor),
@@ -149,7 +149,7 @@ class AdaptiveBannerManager(
         adId: String
     ) {
 
-        if (ErrorReporter.isValidAdId(adId)) {
+        if (ErrorReporter.isValidId(adId)) {
 
             banner.load(
                 activity,
@@ -164,7 +164,7 @@ class AdaptiveBannerManager(
         }
     }
 
-    private fun showCachedBanner(
+    fun showCachedBanner(
         activity: Activity,
         container: ViewGroup,
         floor: FloorLevel

@@ -32,6 +32,6 @@ class FullScreenCallback(
         loader.ad = null
 
         val impressionTracker = InterstitialManager(loader.logName, activity)
-        impressionTracker.track()
+        impressionTracker.requestHighFloor()
     }
 }

@@ -1,6 +1,7 @@
 package ads.interstitial
 
 import adconfig.AdConfigBase
+import analytics.AnalyticsParams
 import android.app.Application
 import android.content.Context
 import com.garbetec.irinterstitial.commons.IRAdsException
@@ -27,4 +28,16 @@ class InterstitialConfig(
     val noFloorLoader = NoFloorLoader(this, application, logName)
     val midFloorLoader = MidFloorLoader(this, application, logName)
     val highFloorLoader = HighFloorLoader(this, application, logName)
+
+    override fun release() {
+        noFloorLoader.ad = null
+        midFloorLoader.ad = null
+        highFloorLoader.ad = null
+    }
+
+    override fun stop() {
+        listOf(noFloorLoader, midFloorLoader, highFloorLoader).forEach {
+            if (AnalyticsParams.isExpired(it.loadTimeMillis)) it.ad = null
+        }
+    }
 }

@@ -20,7 +20,7 @@ class InterstitialFetchCoroutine internal constructor(
 
     suspend fun fetch(): InterstitialAd? {
         return try {
-            InterstitialManager.log(manager,"getInterstitialWithTimeout()")
+            manager.log("getInterstitialWithTimeout()")
             if (PremiumChecker.hasPremium(manager.context))
                 return null
 

@@ -14,7 +14,7 @@ import com.garbetec.irinterstitial.commons.IRAdsException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import premium.check.PremiumChecker
-import util.AnalyticsParams
+import analytics.AnalyticsParams
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
 

@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads3.AdCacheManager
 import app.state2.Registry
 import logging.AdLogger
-import floors.FloorLevel
+import model.FloorLevel
 import premium.check.PremiumChecker
 import reporting.ErrorReporter
 
@@ -13,7 +13,7 @@ import reporting.ErrorReporter
  * Loads and shows interstitials from three floors, falling back from HIGH_FLOOR to MID_FLOOR to
  * NO_FLOOR.
  */
-class InterstitialManager(adUniqueName: String, private val context: Context) {
+class InterstitialManager(adUniqueName: String, val context: Context) {
 
     /**
      * The lookup waits until loadedAd is first read, and the !! throws then if no config is

@@ -1,6 +1,6 @@
 package ads.interstitial
 
-import floors.FloorLevel
+import model.FloorLevel
 
 /**
  * When a load fails, requests the next lower floor. The other events are ignored.

@@ -1,6 +1,5 @@
 package ads.nativead
 
-import ads.banner.AdConfigBase
 import android.app.Application
 import android.content.Context
 import com.garbetec.irinterstitial.commons.IRAdsException
@@ -56,4 +55,17 @@ class AdConfig(
     val midFloorSlot = MidFloorSlot(this, application, inter)
     val highFloorSlot = HighFloorSlot(this, application, inter)
 
+
+    override fun release() {
+        listOf(noFloorSlot, midFloorSlot, highFloorSlot).forEach {
+            it.nativeAd?.destroy()
+            it.nativeAd = null
+        }
+    }
+
+    /**
+     * Native ads carry no load time, so a held one is kept until it is shown or released.
+     */
+    override fun stop() {
+    }
 }

@@ -1,6 +1,6 @@
 package ads.nativead
 
-import floors.FloorLevel
+import model.FloorLevel
 
 class NativeAdLoadCallback(private val loader: NativeAdLoader, private val floor: FloorLevel) :
     RetryCallback {

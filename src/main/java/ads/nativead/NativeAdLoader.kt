@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import errors.ErrorReporter
-import floors.FloorLevel
+import reporting.ErrorReporter
+import model.FloorLevel
 import logging.AdLogger
 import premium.check.PremiumChecker
 
@@ -27,7 +27,7 @@ class NativeAdLoader(adUniqueName: String, val context: Context) {
 
         // An invalid ID skips this floor and falls through to the next lower one, the same as a
         // failed load.
-        if (ErrorReporter.isValidAdUnitId(loadId) == false) {
+        if (ErrorReporter.isValidId(loadId) == false) {
 
             selectFloor(floor)
         } else {

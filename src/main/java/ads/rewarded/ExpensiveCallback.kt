@@ -2,7 +2,7 @@ package ads.rewarded
 
 import android.app.Activity
 import com.google.android.gms.ads.rewarded.RewardItem
-import logging.debug
+import logging.AdLogger.debug
 
 /**
  * Callback for the high-floor show. Close and reward go through the queue, expiry restarts
@@ -19,7 +19,7 @@ class ExpensiveCallback(
 
     override fun onAdClosed() {
         manager.logDebug("showExpensiveRewardedAd() onAdClosed()")
-        manager.callbackQueue.pendingActions.add { listener.onAdClosed() }
+        manager.callbackQueue.items.add { listener.onAdClosed() }
     }
 
     override fun onExpired() {
@@ -44,6 +44,6 @@ class ExpensiveCallback(
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
         manager.logDebug("showExpensiveRewardedAd() onUserEarnedReward()")
-        manager.callbackQueue.pendingActions.add { listener.onUserEarnedReward(rewardItem) }
+        manager.callbackQueue.items.add { listener.onUserEarnedReward(rewardItem) }
     }
 }

@@ -19,7 +19,7 @@ class MidFloorCallback(
 
     override fun onAdClosed() {
         manager.logDebug("showMidRewardedAd() onAdClosed()")
-        manager.callbackQueue.pendingActions.add { listener.onAdClosed() }
+        manager.callbackQueue.items.add { listener.onAdClosed() }
     }
 
     override fun onExpired() {
@@ -36,6 +36,6 @@ class MidFloorCallback(
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
         manager.logDebug("showMidRewardedAd() onUserEarnedReward()")
-        manager.callbackQueue.pendingActions.add { listener.onUserEarnedReward(rewardItem) }
+        manager.callbackQueue.items.add { listener.onUserEarnedReward(rewardItem) }
     }
 }

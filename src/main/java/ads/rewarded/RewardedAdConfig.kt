@@ -9,7 +9,7 @@ import errors.AdErrorCallback
  * Holds one ad id per floor plus the key names for each id. The no-floor id is never null; the
  * mid, high and open-bidding ids may be set to null.
  */
-class RewardedAdConfig(
+open class RewardedAdConfig(
     application: Application,
     adUniqueName: String,
     private val errorCallback: AdErrorCallback<out IRAdsException>,
@@ -22,7 +22,7 @@ class RewardedAdConfig(
     private val remoteMidFloorAdIdKey: String,
     private val remoteHighFloorAdIdKey: String,
     private val remoteOpenBiddingAdIdKey: String,
-    private val openBiddingEnabled: Boolean,
+    val openBiddingEnabled: Boolean,
 ) : AdConfig() {
 
     private val context: Context = application

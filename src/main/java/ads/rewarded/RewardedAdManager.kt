@@ -7,12 +7,12 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.garbetec.irinterstitial.commons.IRAdsException
 import app.state2.Registry
 import errors.AdErrorCallback
-import logging.debug
-import logging.error
+import logging.AdLogger.debug
+import logging.AdLogger.error
 import model.AdMode
 import model.FloorLevel
-import premium.hasPremium
-import validation.isValidId
+import premium.check.PremiumChecker.hasPremium
+import reporting.ErrorReporter.isValidId
 
 /**
  * Loads and shows rewarded ads from the high floor down to mid and then no floor. It drops one
@@ -70,7 +70,7 @@ class RewardedAdManager(
 
                     override fun onAdClosed() {
                         logDebug("onAdClosed() in makeRewardedAdRequest")
-                        callbackQueue.pendingActions.add { listener?.onAdClosed() }
+                        callbackQueue.items.add { listener?.onAdClosed() }
                     }
 
                     override fun onFailed() {
@@ -81,7 +81,7 @@ class RewardedAdManager(
 
                     override fun onUserEarnedReward(rewardItem: RewardItem) {
                         logDebug("onUserEarnedReward() in makeRewardedAdRequest")
-                        callbackQueue.pendingActions.add { listener?.onUserEarnedReward(rewardItem) }
+                        callbackQueue.items.add { listener?.onUserEarnedReward(rewardItem) }
                     }
                 },
                 errorCallback,
@@ -127,7 +127,7 @@ class RewardedAdManager(
             FloorLevel.NO_FLOOR -> {
                 // Only cached mode tells the listener; in live mode the chain ends with a log line
                 // alone.
-                if (adType is AdMode.CachedMode) listener?.onFailed()
+                if (adType is AdMode.CachedMode) listener?.onNotLoaded()
                 error(TAG_NAME, "No rewarded ads available")
             }
         }
@@ -249,15 +249,15 @@ class RewardedAdManager(
 
                 override fun onAdClosed() {
                     logDebug("showDefaultRewardedAd() onAdClosed()")
-                    callbackQueue.pendingActions.add { listener.onAdClosed() }
+                    callbackQueue.items.add { listener.onAdClosed() }
                 }
 
                 override fun onFailed() {
                     logDebug("showDefaultRewardedAd() onFailed()")
-                    // In live mode the listener gets onFailed even though the floor chain is still
+                    // In live mode the listener gets onNotLoaded even though the floor chain is still
                     // tried next.
                     if (adType is AdMode.LiveMode) {
-                        listener.onFailed()
+                        listener.onNotLoaded()
                     }
                     // Restarts at the high floor through showAdWithFloor. That chain ends at the
                     // no floor and does not call back into this method.
@@ -266,7 +266,7 @@ class RewardedAdManager(
 
                 override fun onUserEarnedReward(rewardItem: RewardItem) {
                     logDebug("showDefaultRewardedAd() onUserEarnedReward()")
-                    callbackQueue.pendingActions.add { listener.onUserEarnedReward(rewardItem) }
+                    callbackQueue.items.add { listener.onUserEarnedReward(rewardItem) }
                 }
             },
         )

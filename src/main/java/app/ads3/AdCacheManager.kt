@@ -1,17 +1,18 @@
 package app.ads3
 
-import ads.appopen.AppOpenAdConfig
-import ads.banner.BannerAdConfig
+import ads.appopen.AdConfig as AppOpenAdConfig
+import ads.banner.AdConfig as BannerAdConfig
 import ads.banner.BannerSizeSpec
-import ads.callback.AdErrorCallback
-import ads.config.AdSizeMode
-import ads.config.AdStrategy
-import ads.config.AdType
+import errors.AdErrorCallback
+import model.AdSizeMode
+import adconfig.AdStrategy
+import adconfig.AdType
 import ads.interstitial.InterstitialConfig
-import ads.nativead.NativeAdConfig
+import ads.nativead.AdConfig as NativeAdConfig
 import ads.rewarded.CachedAdConfig
 import ads.rewarded.RewardedAdConfig
 import android.app.Application
+import com.garbetec.irinterstitial.commons.IRAdsException
 
 /**
  * Ad configs keyed by the caller's key. Storing under a key that is already present replaces the
@@ -33,60 +34,45 @@ object AdCacheManager {
     val appOpenAds: MutableMap<String, BannerAdConfig> = mutableMapOf()
 
     /**
-     * Registers only Interstitial, Cached, Rewarded and AppOpen types. Any other AdType stores
-     * nothing and raises no error.
+     * Registers Interstitial, RewardedInterstitial, Rewarded and AppOpen types here; the other types
+     * go on to createAdWithOptions without options.
      */
-    fun createAd(application: Application, adType: AdType, key: String, adStrategy: AdStrategy, onAdError: AdErrorCallback) {
+    fun createAd(application: Application, adType: AdType, key: String, adStrategy: AdStrategy, onAdError: AdErrorCallback<out IRAdsException>) {
         val isEnabled = adStrategy.isEnabled()
-        // Ids the strategy does not supply stay as empty strings. The nullable slots become null
-        // only under the Fallback strategies.
+        // Ids the strategy does not supply stay as empty strings.
         var noInternetId = ""
         var defaultId = ""
         var defaultId2 = ""
         var noInternetId_2 = ""
-        var smallId: String? = ""
-        var largeId: String? = ""
-        var id: String? = ""
-        var placement: String? = ""
-        // Id strategies fill the string ids. Fallback strategies only null out nullable slots and
-        // leave every string id empty.
+        var smallId = ""
+        var largeId = ""
+        var id = ""
+        var placement = ""
+        // Standard strategies fill the string ids. Other strategies leave every id empty.
         when (adStrategy) {
-            is AdStrategy.Id.Single -> {
+            is AdStrategy.Standard.Basic -> {
                 noInternetId = adStrategy.id
             }
-            is AdStrategy.Id.Triple -> {
+            is AdStrategy.Standard.Extended -> {
                 noInternetId = adStrategy.noFloorId
                 defaultId = adStrategy.midFloorId
                 defaultId2 = adStrategy.highFloorId
             }
-            is AdStrategy.Id.Quint -> {
+            is AdStrategy.Standard.OpenBidding -> {
                 noInternetId = adStrategy.noFloorId
                 defaultId = adStrategy.midFloorId
                 defaultId2 = adStrategy.highFloorId
                 noInternetId_2 = adStrategy.openBiddingId
-                // Only Quint supplies smallId; Single and Triple leave it as an empty string.
+                // Only OpenBidding supplies smallId; Basic and Extended leave it as an empty string.
                 smallId = adStrategy.openBiddingActivationKey
             }
-            is AdStrategy.Fallback.Default -> {
-                placement = null
-            }
-            is AdStrategy.Fallback.Custom -> {
-                largeId = null
-                id = null
-            }
-            is AdStrategy.Fallback.Empty -> {
-                smallId = null
-                largeId = null
-                id = null
-                placement = null
-            }
-            else -> {}
+            is AdStrategy.Other -> {}
         }
         when (adType) {
             is AdType.Interstitial -> {
                 fullScreenAds[key] = InterstitialConfig(application, key, onAdError, noInternetId, defaultId, defaultId2, noInternetId_2, smallId, largeId, largeId, id, placement, isEnabled)
             }
-            is AdType.Cached -> {
+            is AdType.RewardedInterstitial -> {
                 bannerAds[key] = CachedAdConfig(application, key, onAdError, noInternetId, defaultId, defaultId2, noInternetId_2, smallId, largeId, largeId, id, placement, isEnabled)
             }
             is AdType.Rewarded -> {
@@ -95,74 +81,63 @@ object AdCacheManager {
             is AdType.AppOpen -> {
                 nativeAds[key] = AppOpenAdConfig(application, key, onAdError, noInternetId, defaultId, defaultId2, noInternetId_2, smallId, largeId, largeId, id, placement, isEnabled)
             }
-            else -> {}
+            else -> createAdWithOptions(application, adType, key, adStrategy, onAdError, null)
         }
     }
 
     /**
-     * Registers only Native, Banner and SizedBanner types. sizeSpec is read only for SizedBanner.
+     * Registers Native, Banner and Inline types here; the other types go on to createAd, which
+     * takes no options. sizeSpec is read only for Inline.
      */
-    fun createAdWithOptions(application: Application, adType: AdType, key: String, adStrategy: AdStrategy, onAdError: AdErrorCallback, sizeSpec: BannerSizeSpec?) {
+    fun createAdWithOptions(application: Application, adType: AdType, key: String, adStrategy: AdStrategy, onAdError: AdErrorCallback<out IRAdsException>, sizeSpec: BannerSizeSpec?) {
         val isEnabled = adStrategy.isEnabled()
         var noInternetId = ""
         var defaultId = ""
         var defaultId2 = ""
         var noInternetId_2 = ""
-        var smallId: String? = ""
-        var largeId: String? = ""
-        var id: String? = ""
-        var placement: String? = ""
+        var smallId = ""
+        var largeId = ""
+        var id = ""
+        var placement = ""
         when (adStrategy) {
-            is AdStrategy.Id.Single -> {
+            is AdStrategy.Standard.Basic -> {
                 noInternetId = adStrategy.id
             }
-            is AdStrategy.Id.Triple -> {
+            is AdStrategy.Standard.Extended -> {
                 noInternetId = adStrategy.noFloorId
                 defaultId = adStrategy.midFloorId
                 defaultId2 = adStrategy.highFloorId
             }
-            is AdStrategy.Id.Quint -> {
+            is AdStrategy.Standard.OpenBidding -> {
                 noInternetId = adStrategy.noFloorId
                 defaultId = adStrategy.midFloorId
                 defaultId2 = adStrategy.highFloorId
                 noInternetId_2 = adStrategy.openBiddingId
+                // Only OpenBidding supplies smallId; Basic and Extended leave it as an empty string.
                 smallId = adStrategy.openBiddingActivationKey
             }
-            is AdStrategy.Fallback.Default -> {
-                placement = null
-            }
-            is AdStrategy.Fallback.Custom -> {
-                largeId = null
-                id = null
-            }
-            is AdStrategy.Fallback.Empty -> {
-                smallId = null
-                largeId = null
-                id = null
-                placement = null
-            }
-            else -> {}
+            is AdStrategy.Other -> {}
         }
         when (adType) {
             is AdType.Native -> {
                 splashAds[key] = NativeAdConfig(application, key, onAdError, noInternetId, defaultId, defaultId2, noInternetId_2, smallId, largeId, largeId, id, placement, isEnabled)
             }
             is AdType.Banner -> {
-                // Plain banners always use AdSizeMode.Auto, whatever sizeSpec holds.
-                openAds[key] = BannerAdConfig(application, key, onAdError, noInternetId, defaultId, defaultId2, noInternetId_2, smallId, largeId, largeId, id, placement, AdSizeMode.Auto, isEnabled)
+                // Plain banners always use AdSizeMode.CustomSize, whatever sizeSpec holds.
+                openAds[key] = BannerAdConfig(application, key, onAdError, noInternetId, defaultId, defaultId2, noInternetId_2, smallId, largeId, largeId, id, placement, AdSizeMode.CustomSize, isEnabled)
             }
-            is AdType.SizedBanner -> {
+            is AdType.Inline -> {
                 // A null sizeSpec stores nothing, so any entry already under this key is kept.
                 if (sizeSpec != null) {
                     // This `when` has no else, so it must cover every BannerSizeSpec subtype. A
                     // new subtype needs its own branch here.
                     appOpenAds[key] = BannerAdConfig(application, key, onAdError, noInternetId, defaultId, defaultId2, noInternetId_2, smallId, largeId, largeId, id, placement, when (sizeSpec) {
-                        is BannerSizeSpec.DefaultSize -> AdSizeMode.Fixed(null)
-                        is BannerSizeSpec.CustomSize -> AdSizeMode.Fixed(0)
+                        is BannerSizeSpec.DefaultSize -> AdSizeMode.DefaultSize(null)
+                        is BannerSizeSpec.CustomSize -> AdSizeMode.DefaultSize(0)
                     }, isEnabled)
                 }
             }
-            else -> {}
+            else -> createAd(application, adType, key, adStrategy, onAdError)
         }
     }
 }
