@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import logging.AdLogger
 import app.model.ItemSource
 
-internal class AdsActivityInteractorImpl(private val repository: ItemSource<() -> Unit>) : AdsActivityInteractor {
+internal class AdsActivityInteractorImpl(private val repository: ItemSource) : AdsActivityInteractor {
 
     /**
      * Cold flow: repository items are read on each collection, and each callback is emitted
@@ -14,7 +14,7 @@ internal class AdsActivityInteractorImpl(private val repository: ItemSource<() -
     override fun getCallbackQueue(): Flow<() -> Unit> = flow {
         for (callback in repository.getItems()) {
             AdLogger.debug(TAG, "Emitting callback")
-            emit { callback() }
+            emit { (callback as () -> Unit)() }
         }
     }
 

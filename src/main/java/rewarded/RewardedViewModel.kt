@@ -4,7 +4,7 @@ import app.mvi.BaseViewModel
 import app.mvi.UiState
 import app.util2.SettingsRepositorySource
 
-class RewardedViewModel(val interactor: SettingsRepositorySource) : BaseViewModel() {
+class RewardedViewModel(val interactor: SettingsRepositorySource) : BaseViewModel<Nothing, UiState, Nothing>() {
 
     /**
      * Starts from a RewardedUiState that holds only default values.

@@ -88,7 +88,7 @@ abstract class InterstitialLoader(application: Application, val logName: String)
                 putString("TIME_IN_SECONDS", "${loadTimeSeconds}s")
             }
 
-            Analytics.instance().logEvent(bundle, eventName)
+            Analytics.getInstance().logEvent(bundle, eventName)
         }
     }
 

@@ -33,8 +33,8 @@ public final class c0_2 {
         logger.b(tag, new StringBuilder(prefix).append(message).toString());
     }
 
-    public static void f(su.a_2 definition, vu.a_2 registry, String key, boolean override) {
+    public static void f(org.koin.core.definition.BeanDefinition<?> definition, org.koin.core.module.Module registry, String key, boolean override) {
         // The override flag goes to the registry unchanged, together with the wrapped definition.
-        registry.a(key, new tu.a_2<>(definition), override);
+        registry.saveMapping(key, new org.koin.core.instance.FactoryInstanceFactory<>(definition), override);
     }
 }

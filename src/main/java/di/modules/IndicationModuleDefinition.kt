@@ -2,12 +2,12 @@ package di.modules
 
 import androidx.activity.c0_2
 import app.session.SessionHandler
-import kk.ThemeStore
+import preferences.ThemeStore
 import app.di2.DeviceInfoSource
 import app.di2.SettingsRepository
 import app.prefs.PreferencesHolder
-import tk.ThemeRepository
-import tk.ThemeSource
+import app.theme.ThemeRepository
+import app.theme.ThemeSource
 
 /**
  * Registers seven types under the root qualifier, each with kind Factory. The factory used for

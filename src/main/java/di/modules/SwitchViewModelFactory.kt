@@ -1,7 +1,7 @@
 package di.modules
 
 import app.data.DataRepositoryImpl
-import tk.ThemeSource
+import app.theme.ThemeSource
 
 /**
  * Creates the [DataRepositoryImpl] with the [ThemeSource] taken from the scope.

@@ -9,4 +9,11 @@ import prefs.base.SharedPreferencesHolder
 class ThemePreferences(
     context: Context,
     name: String
-) : SharedPreferencesHolder(context, name)
+) : SharedPreferencesHolder(context, name) {
+    /**
+     * Follows the system until the user picks a theme.
+     */
+    var themeMode: Int
+        get() = prefs.getInt("theme_mode", 2)
+        set(value) = prefs.edit().putInt("theme_mode", value).apply()
+}

@@ -1,7 +1,7 @@
 package di.modules
 
 import android.content.Context
-import kk.ThemeStoreImpl
+import preferences.ThemeStoreImpl
 import app.support.g0_2
 
 object ThemeStoreFactory : Function2<zu.f_2, wu.a_2, ThemeStoreImpl> {

@@ -1,0 +1,7 @@
+// Stands in for the obfuscated class androidx.activity.b0_2 where the Koin modules bind it as the
+// settings repository.
+package androidx.activity
+
+import app.di2.SettingsRepository
+
+open class b0_2 : SettingsRepository
