@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
-import app.bottomsheet.BindingInflater
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -19,15 +18,10 @@ import com.lanvato.fiftytwoweeks.R
  * Fixes the theme and manages the binding for all bottom sheets; subclasses only supply the
  * content.
  */
-abstract class BaseBottomSheetDialogFragment<T : ViewBinding> : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetDialogFragment<T : ViewBinding>(
+	private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T
+) : BottomSheetDialogFragment() {
 
-    /**
-     * Unchecked cast: INFLATER must return the subclass's binding type, or a ClassCastException
-     * surfaces where binding is used.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T =
-        BindingInflater.INFLATER as (LayoutInflater, ViewGroup?, Boolean) -> T
 
 	private var _binding: T? = null
 	val binding: T get() = _binding!!

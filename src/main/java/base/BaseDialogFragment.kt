@@ -6,20 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import app.dialog.DialogBindingInflater
 
 /**
  * Same binding lifecycle as the other bases, applied to plain dialogs.
  */
-abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
+abstract class BaseDialogFragment<T : ViewBinding>(
+	private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T
+) : DialogFragment() {
 
-    /**
-     * Unchecked cast: INFLATER must return the subclass's binding type, or a ClassCastException
-     * surfaces where binding is used.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T =
-        DialogBindingInflater.INFLATER as (LayoutInflater, ViewGroup?, Boolean) -> T
 
 	private var _binding: T? = null
 	val binding: T get() = _binding!!

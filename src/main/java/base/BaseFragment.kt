@@ -6,20 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.auth2.BaseAuthFragment
-import app.main.MainBindingInflater
 
 /**
  * Adds the binding lifecycle on top of BaseAuthFragment; subclasses cannot override view creation.
  */
-abstract class BaseFragment<T : ViewBinding> : BaseAuthFragment() {
+abstract class BaseFragment<T : ViewBinding>(
+	private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T
+) : BaseAuthFragment() {
 
-	/**
-	 * Unchecked cast: INFLATER must return the subclass's binding type, or a ClassCastException
-	 * surfaces where binding is used.
-	 */
-	@Suppress("UNCHECKED_CAST")
-	private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T =
-		MainBindingInflater.INFLATER as (LayoutInflater, ViewGroup?, Boolean) -> T
 
 	private var _binding: T? = null
 	val binding: T get() = _binding!!

@@ -1,9 +1,9 @@
 package notifications.flows
 
-import androidx.lifecycle.j
-import androidx.lifecycle.n_2
-import androidx.lifecycle.w_2
-import mt.f_2
+import androidx.lifecycle.Lifecycle as n_2
+import androidx.lifecycle.LifecycleOwner as w_2
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.Flow as f_2
 
 /**
  * Collect provided [flow], on [lifecycleOwner] specified state [minState] or higher.
@@ -11,7 +11,7 @@ import mt.f_2
 class LifecycleFlowCollector<T>(
     private val flow: f_2<T>,
     private val lifecycleOwner: w_2,
-    private val minState: n_2.b_2,
+    private val minState: n_2.State,
     private val collector: suspend (T) -> Unit
 ) {
     /**
@@ -19,6 +19,6 @@ class LifecycleFlowCollector<T>(
      */
     suspend fun collect() {
         // The suspend lambda is wrapped in FlowCollectAction because collection takes a g_2.
-        j.a(flow, lifecycleOwner.lifecycle, minState).c(FlowCollectAction(collector))
+        flow.flowWithLifecycle(lifecycleOwner.lifecycle, minState).collect(FlowCollectAction(collector))
     }
 }

@@ -1,7 +1,7 @@
 package notifications.flows
 
 import androidx.emoji2.text.k_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModelStoreOwner as x0_2
 import notifications.NotificationsViewModel
 
 /**

@@ -1,13 +1,14 @@
 package notifications.flows
 
-import androidx.activity.result.c_2
+import androidx.activity.result.ActivityResultLauncher as c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.n_2
+import androidx.lifecycle.Lifecycle as n_2
 import app.notify.ReminderModule
 import app.notify.SettingsModule
 import app.notify.ViewModelModule
-import f3.q_2
-import i.d_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.appcompat.app.AppCompatActivity as d_2
 import jt.j0_2
 import kotlinx.coroutines.launch
 import notifications.NotificationsEvent
@@ -22,9 +23,9 @@ class PermissionRequester(private val activity: d_2){
      * Registered during construction because result launchers must be registered before the
      * activity reaches STARTED; the result is ignored here.
      */
-    private val permissionLauncher: c_2<String> = activity
+    val permissionRequest: c_2<String> = activity
         .registerForActivityResult(
-            g.c_2()
+            ActivityResultContracts.RequestPermission()
         ) { }
 
     init {
@@ -44,15 +45,17 @@ class PermissionRequester(private val activity: d_2){
         _viewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, NotificationsViewModelProvider(activity))
         // Forces creation now so the request limit is set before any permission request.
         val viewModel = _viewModel.value
-        viewModel.processEvent(
-            NotificationsEvent.SetMaxAllowedPermissionRequests(
-                maxPermissionRequestCount = 2
+        activity.lifecycleScope.launch {
+            viewModel.processEvent(
+                NotificationsEvent.SetMaxAllowedPermissionRequests(
+                    maxAllowedRequests = 2
+                )
             )
-        )
+        }
         val flowCollector = LifecycleFlowCollector(
-            flow = viewModel.sideEffectFlow,
+            flow = viewModel.effectFlow,
             lifecycleOwner = activity,
-            minState = n_2.b_2.STARTED,
+            minState = n_2.State.STARTED,
             collector = SetupViewModelCollector(this)::collect
         )
         // Runs in lifecycleScope, so collection ends with the activity and pauses below STARTED.
@@ -61,12 +64,14 @@ class PermissionRequester(private val activity: d_2){
         }
     }
 
-    fun requestNotificationsPermission(permission: String, callback: () -> Unit) {
+    fun requestPermission(permission: String, callback: () -> Unit) {
         // Only asks when notifications are currently disabled for the app
-        if (!q_2.a_2.a(q_2.a(activity).b)) {
-            _viewModel.value.processEvent(
-                NotificationsEvent.RequestNotificationsPermission(permission, callback)
-            )
+        if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+            activity.lifecycleScope.launch {
+                _viewModel.value.processEvent(
+                    NotificationsEvent.CheckPermissionRequestsCount(permission, callback)
+                )
+            }
         }
     }
 }

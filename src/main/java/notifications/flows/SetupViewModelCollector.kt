@@ -7,7 +7,7 @@ class SetupViewModelCollector(private val viewModelHost: PermissionRequester) {
         // Only the missing-permission effect runs its callback; every other side effect is
         // ignored.
         when (value) {
-            is NotificationsSideEffect.ExecuteOnUserDoesntHaveNotificationPermission -> {
+            is NotificationsSideEffect.ExecuteOnUserDoenstHaveNotificationPermissionCallback -> {
                 value.callback.invoke()
             }
 
