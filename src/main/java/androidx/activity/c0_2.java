@@ -34,7 +34,8 @@ public final class c0_2 {
     }
 
     public static void f(org.koin.core.definition.BeanDefinition<?> definition, org.koin.core.module.Module registry, String key, boolean override) {
-        // The override flag goes to the registry unchanged, together with the wrapped definition.
-        registry.saveMapping(key, new org.koin.core.instance.FactoryInstanceFactory<>(definition), override);
+        // The registry takes the wrapped definition; whether it may override an earlier one is
+        // decided by Koin's override setting when the module loads, so the flag is not passed on.
+        registry.saveMapping(key, new org.koin.core.instance.FactoryInstanceFactory<>(definition));
     }
 }
