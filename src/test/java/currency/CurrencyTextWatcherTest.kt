@@ -3,24 +3,20 @@ package currency
 import android.view.ContextThemeWrapper
 import com.google.android.material.textfield.TextInputEditText
 import com.lanvato.fiftytwoweeks.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.app.Application
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CurrencyTextWatcherTest {
 
     private val field = TextInputEditText(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun typedDigitsAreReadAsCents() {
