@@ -10,9 +10,9 @@ interface CalendarHelper {
     fun getCurrentCalendar(): Calendar
     fun getDaysInMonth(cal: Calendar): Int
     fun getWeekOfYear(cal: Calendar): Int
-    fun formatDate(date: Date): String
-    fun parseDate(dateString: String): Date
-    fun toCalendar(date: Date): Calendar
+    fun formatDate(date: Date?): String
+    fun parseDate(dateString: String?): Date?
+    fun toCalendar(date: Date?): Calendar
     fun setDate(cal: Calendar, year: Int, month: Int, day: Int): Calendar
     fun startOfDay(cal: Calendar): Calendar
 }

@@ -5,6 +5,7 @@ import app.calendar2.GoalCalendarFactory
 import app.goal.GoalDetailRepository
 import app.goal.GoalRepository
 import app.goal3.GoalRecurrenceType
+import app.goal3.WeekGoal
 import app.prefs3.GoalCreatedSink
 import app.prefs3.GoalStore
 import app.prefs3.UserReferenceSource
@@ -104,7 +105,7 @@ class ResumeInteractorImpl(
         // stored.
         var date: Calendar = resumeRepository.toCalendar(newGoalFirebase.startTime!!)
 
-        val schedules = mutableListOf<Schedule>()
+        val schedules = arrayListOf<WeekGoal>()
         (1..newGoalFirebase.goalRecurrenceType.yearlyIterations).forEach { i ->
             // Goal type 0 grows by the start value on every iteration
             val value: Double = if (goalType == 0) {

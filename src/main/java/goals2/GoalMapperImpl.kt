@@ -6,8 +6,8 @@ import app.goal3.GoalRecurrenceType
 import java.io.File
 import java.util.Date
 import java.util.HashMap
-import dates.GoalDate
-import functions.CurveFunction
+import calendar.GoalDate
+import com.google.firebase.firestore.FieldValue
 
 class GoalMapperImpl : GoalMapper {
     /**
@@ -32,9 +32,9 @@ class GoalMapperImpl : GoalMapper {
             put("hourReminder", goalFirebase.hourReminder)
             put("type", goalFirebase.type)
             put("createdAt", goalFirebase.createdAt)
-            // updatedAt is not copied from goalFirebase; it takes CurveFunction.value at mapping
+            // updatedAt is not copied from goalFirebase; it takes the server timestamp at mapping
             // time.
-            put("updatedAt", CurveFunction.value)
+            put("updatedAt", FieldValue.serverTimestamp())
             put("goalRecurrenceType", goalFirebase.goalRecurrenceType)
         }
     }

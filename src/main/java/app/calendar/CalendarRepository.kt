@@ -13,8 +13,8 @@ import java.util.Date
 class CalendarRepository(private val mapper: DateHelper, private val service: DateProvider) :
     CalendarHelper {
 
-    override val currentCalendar: Calendar
-        get() = service.calendar
+    override fun getCurrentCalendar(): Calendar =
+        service.calendar
 
     override fun getDaysInMonth(calendar: Calendar): Int = mapper.getDayOfWeek(calendar)
 
@@ -34,9 +34,9 @@ class CalendarRepository(private val mapper: DateHelper, private val service: Da
     override fun startOfDay(calendar: Calendar): Calendar = mapper.startOfDay(calendar)
 
     override fun setDate(calendar: Calendar, year: Int, month: Int, day: Int): Calendar =
-        mapper.setDate(calendar, year, month, day)
+        mapper.setFields(calendar, year, month, day)
 
-    override fun parseDate(dateString: String?): Date {
+    override fun parseDate(dateString: String?): Date? {
         val locale = service.locale
         val format = service.datePattern
         return mapper.parseDate(dateString, format, locale)
@@ -47,5 +47,5 @@ class CalendarRepository(private val mapper: DateHelper, private val service: Da
      * Reads currentCalendar from the provider on each call before applying the date.
      */
     override fun toCalendar(date: Date?): Calendar =
-        mapper.withDate(currentCalendar, date)
+        mapper.setTime(getCurrentCalendar(), date)
 }

@@ -15,16 +15,16 @@ import java.util.Date
 interface GoalCalendarFactory {
 
     /**
-     * Same day as the date given, at its first moment.
+     * The date given, one month later: the next period of a monthly goal.
      */
     fun startOfDay(date: Calendar): Calendar
 
     /**
-     * Same day as the date given, at its last moment.
+     * The date given, one week later: the next period of a weekly goal.
      */
     fun endOfDay(date: Calendar): Calendar
 
-    fun toCalendar(date: Date): Calendar
+    fun toCalendar(date: Date?): Calendar
 
     fun createProgressRecord(
         year: Int,
@@ -38,15 +38,15 @@ interface GoalCalendarFactory {
      */
     @Throws(NullPointerException::class)
     fun createGoal(
-        description: String,
-        note: String,
-        label: String,
-        reminder: String,
         goal: String,
-        startDate: Int,
-        endDate: String,
-        remaining: Int,
-        schedule: GoalRecurrenceType
+        valueToSave: String,
+        valueTotalFormatted: String,
+        dateStart: String,
+        dateEnd: String,
+        weekDay: Int,
+        hourReminder: String,
+        goalType: Int,
+        constant: GoalRecurrenceType
     ): GoalFirebase
 
     fun createSchedule(
@@ -62,22 +62,21 @@ interface GoalCalendarFactory {
     suspend fun updateGoal(goalId: String, goal: GoalFirebase): GoalFirebase
 
     /**
-     * The outcome is reported through the callback. The Any return carries no declared meaning.
+     * Suspends until the week goals are written in one batch under the goal.
      */
-    fun saveGoal(
+    suspend fun saveGoal(
+        userReference: String,
         goalId: String,
-        goal: String,
-        progress: ArrayList<WeekGoal>,
-        callback: GoalSaveCallback
-    ): Any
+        schedules: ArrayList<WeekGoal>
+    )
 
     fun buildSummary(
-        description: String,
-        note: String,
-        label: String,
-        reminder: String,
         goal: String,
-        schedule: GoalRecurrenceType
+        valueToSave: String,
+        valueTotalFormatted: String,
+        dateStart: String,
+        dateEnd: String,
+        constant: GoalRecurrenceType
     ): GoalRecord
 
 }

@@ -36,4 +36,9 @@ interface DateHelper {
     fun getDayOfWeek(calendar: Calendar): Int
     fun getDayOfMonth(calendar: Calendar): Int
     fun setTime(calendar: Calendar, date: Date?): Calendar
+
+    /**
+     * The same day at midnight.
+     */
+    fun startOfDay(calendar: Calendar): Calendar
 }

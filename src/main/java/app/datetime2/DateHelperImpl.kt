@@ -73,4 +73,11 @@ class DateHelperImpl : DateHelper {
     override fun setTime(calendar: Calendar, date: Date?): Calendar = calendar.apply {
         time = date
     }
+
+    override fun startOfDay(calendar: Calendar): Calendar = calendar.apply {
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
 }

@@ -7,8 +7,8 @@ import org.koin.dsl.module
 
 val dataModule =
     module {
-        // Type named explicitly so FirestoreFactory's result is bound as FirebaseFirestore.
-        single<FirebaseFirestore> { FirestoreFactory(this, it) }
+        // Type named explicitly so FirestoreProvider's result is bound as FirebaseFirestore.
+        single<FirebaseFirestore> { FirestoreProvider(this, it) }
 
         // Bound as SQLiteOpenHelper, so consumers must request that exact type.
         single<SQLiteOpenHelper> { ContextInstanceProvider(this, it) }

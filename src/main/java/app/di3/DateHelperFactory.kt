@@ -1,6 +1,7 @@
 package app.di3
 
 import app.datetime2.DateHelper
+import app.datetime2.DateHelperImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,5 +11,5 @@ fun DateHelperFactory(
     p: ParametersHolder,
 ): DateHelper {
     // A new DateHelper per get, since dataModule registers this as a factory.
-    return DateHelper()
+    return DateHelperImpl()
 }

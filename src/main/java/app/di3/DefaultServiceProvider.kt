@@ -1,6 +1,6 @@
 package app.di3
 
-import app.analytics.Analytics
+import analytics.Analytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

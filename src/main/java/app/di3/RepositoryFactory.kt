@@ -15,7 +15,7 @@ fun RepositoryFactory(
     // Both dependencies come from dataModule factories, so each repository gets fresh DateHelper
     // and DateProvider instances.
     return CalendarRepository(
-        ds = s.get<DateHelper>(),
-        dp = s.get<DateProvider>(),
+        mapper = s.get<DateHelper>(),
+        service = s.get<DateProvider>(),
     )
 }

@@ -22,10 +22,10 @@ internal class GoalTextFormatter(
      * name in the provider's locale.
      */
     override fun formatDayOfWeek(index: Int): String {
-        val calendar = service.getCalendar()
-        val locale = service.getLocale()
+        val calendar = service.calendar
+        val locale = service.locale
         return mapper
-            .addFields(calendar = calendar, dayToAdd = index)
+            .addFields(calendar = calendar, day = index)
             .time
             .let { mapper.formatDate(it, "EEEE", locale) }
     }

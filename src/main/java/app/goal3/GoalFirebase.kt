@@ -3,7 +3,7 @@ package app.goal3
 import android.os.Parcel
 import android.os.Parcelable
 import me.t_2
-import mc.GoalDate
+import calendar.GoalDate
 import java.util.Date
 
 data class GoalFirebase(

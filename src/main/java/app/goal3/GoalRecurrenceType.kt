@@ -24,7 +24,7 @@ enum class GoalRecurrenceType {
             get() = R.string.weekly_category_desc_progressive
 
         override val strInfoProgressiveType: Int
-            get() = R.string.weekly_category_desc_progressive
+            get() = R.string.weekly_category_info_progressive
 
         override val colorResText: Int
             get() = R.color.color_primary

@@ -10,12 +10,9 @@ import app.goal3.GoalRecurrenceType
 import app.goal3.WeekGoal
 import app.money.MoneyOps
 import app.weekgoal.WeekGoalMapper
-import com.applovin.exoplayer2.a.m0_2
 import com.google.firebase.firestore.FirebaseFirestore
-import executors.TaskExecutors
-import firestore.WriteBatch
 import goals2.GoalMapper
-import tasks.await
+import kotlinx.coroutines.tasks.await
 
 import java.util.Calendar
 import java.util.Date
@@ -58,8 +55,8 @@ class ResumeRepositoryImpl(
         monthlyPosition: Int,
         goalRecurrenceType: GoalRecurrenceType,
     ): GoalFirebase {
-        val locale = generalService.getLocale()
-        val pattern = generalService.getDatePattern()
+        val locale = generalService.locale
+        val pattern = generalService.datePattern
 
         val amount = value.toDouble()
         val fullCost = valueMapper.parseCurrency(valueTotal)
@@ -80,35 +77,34 @@ class ResumeRepositoryImpl(
         goalId: String,
         weekGoal: java.util.ArrayList<WeekGoal>,
     ) {
-        firebaseFirestore.b()
-        val batch = WriteBatch(firebaseFirestore)
+        val batch = firebaseFirestore.batch()
         val id = weekGoalMapper.getWeekGoalsPath(userId, goalId)
         // The map result is discarded; the loop runs only to add one new document per week goal to
         // the batch.
         weekGoal.map { goal ->
             val values = weekGoalMapper.toMap(goal)
-            val doc = firebaseFirestore.a(id).b()
-            batch.b(doc, values)
+            val doc = firebaseFirestore.collection(id).document()
+            batch.set(doc, values)
         }
         // Suspends until the batch commit finishes; a failed commit surfaces here.
         batch.commit().await()
     }
 
-    override suspend fun saveGoalFirebase(
+    override suspend fun updateGoal(
         userId: String,
         goal: GoalFirebase,
     ): GoalFirebase {
         val values = goalMapper.toMap(goal)
-        val id = goalMapper.getGoalsID(userId)
-        val collection = firebaseFirestore.a(id)
+        val id = goalMapper.buildGoalsPath(userId)
+        val collection = firebaseFirestore.collection(id)
         // Checked before any write, so a null map writes nothing.
         if (values == null) {
             throw NullPointerException("Provided data must not be null.")
         }
-        val document = collection.b()
-        val task = document.b(values).continueWith(TaskExecutors.DIRECT, m0_2(document, 3))
+        val document = collection.document()
+        val task = document.set(values).continueWith { document }
         // Mutates the passed goal and returns that same instance.
-        goal.id = task.await().a()
+        goal.id = task.await().id
         return goal
     }
 
@@ -128,8 +124,8 @@ class ResumeRepositoryImpl(
         dateStart: Calendar,
         goalValue: Double,
     ): GoalPayment {
-        val local = generalService.getLocale()
-        val pattern = generalService.getDatePattern()
+        val local = generalService.locale
+        val pattern = generalService.datePattern
         val date = dateStart.time
         val dateString = dateMapper.formatDate(date, pattern, local)
 
@@ -150,10 +146,10 @@ class ResumeRepositoryImpl(
     }
 
     override fun startOfDay(calendar: Calendar): Calendar {
-        return dateMapper.setFields(calendar, day = 1)
+        return dateMapper.addFields(calendar, month = 1)
     }
 
     override fun endOfDay(calendar: Calendar): Calendar {
-        return dateMapper.setFields(calendar, minute = 1)
+        return dateMapper.addFields(calendar, weekOfYear = 1)
     }
 }

@@ -13,6 +13,6 @@ interface FirestoreCollection<T : Entity> {
      */
     object IdGenerator {
         fun <T : Entity> newId(collection: FirestoreCollection<T>): String =
-            collection.firestore.collection(collection.collectionName).b().a()
+            collection.firestore.collection(collection.collectionName).document().id
     }
 }

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import app.goal3.GoalFirebase
 import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
-import jt.GoalMapper
+import goals2.GoalMapperImpl
 import me.a0_2
 import me.b_2
 
@@ -18,13 +18,13 @@ class GoalFirestoreService(private val context: Context) : FirestoreCollection<G
     fun saveItem(item: GoalFirebase, batch: a0_2): String {
         // An existing id is kept. Otherwise the fallback comes from the top-level collection, not
         // the user-scoped path written below.
-        val docId = item.id ?: firestore.collection(collectionName).b().a()
+        val docId = item.id ?: firestore.collection(collectionName).document().id
 
-        val goalMapper = GoalMapper()
+        val goalMapper = GoalMapperImpl()
         val data = goalMapper.toMap(item)
 
-        batch.b(collectionRef()
-            .c(docId ?: ""),
+        batch.set(collectionRef()
+            .document(docId ?: ""),
             data
         )
 
@@ -56,7 +56,7 @@ class GoalFirestoreService(private val context: Context) : FirestoreCollection<G
         val goals = ArrayList<GoalFirebase>()
         // Both listeners get the same list instance.
         collection
-            .a()
+            .get()
             .addOnSuccessListener(ValueSuccessListener(GoalListCallback(callback, goals))
             )
             .addOnFailureListener(ListFailureListener(callback, goals)
@@ -65,15 +65,15 @@ class GoalFirestoreService(private val context: Context) : FirestoreCollection<G
 
     fun saveGoal(goal: GoalFirebase) {
         // Same id fallback as saveItem.
-        val docId = goal.id ?: firestore.collection(collectionName).b().a()
+        val docId = goal.id ?: firestore.collection(collectionName).document().id
 
         // Writes only these three fields. Failures go to GenericFailureLogger and nothing is
         // returned to the caller.
         firestore.collection(
             "${userReference()}${File.separator}${collectionName}"
         )
-            .c(docId ?: "")
-            .c(goal.valueSaved, "valueSaved",
+            .document(docId ?: "")
+            .update("valueSaved", goal.valueSaved,
                 "weeksRemaining", goal.weeksRemaining,
                 "goalCompleted", goal.goalCompleted
             )

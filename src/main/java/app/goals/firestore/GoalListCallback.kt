@@ -9,8 +9,8 @@ import me.s_2
 class GoalListCallback(private val callback: Callback<List<GoalFirebase>>, private val goals: ArrayList<GoalFirebase>): (s_2) -> Unit {
     override fun invoke(value: s_2) {
         for (document in value) {
-            val goal = document.b(GoalFirebase::class.java)
-            goal.id = document.b.c.h()
+            val goal = document.toObject(GoalFirebase::class.java)
+            goal.id = document.id
             goals.add(goal)
         }
 

@@ -9,8 +9,8 @@ import me.s_2
 class WeekGoalListCallback(private val callback: Callback<List<WeekGoal>>, private val weekGoals: ArrayList<WeekGoal>): (s_2) -> Unit {
     override fun invoke(snapshot: s_2) {
         for (doc in snapshot) {
-            val weekGoal = doc.b(WeekGoal::class.java)
-            weekGoal.id = doc.b.c.h()
+            val weekGoal = doc.toObject(WeekGoal::class.java)
+            weekGoal.id = doc.id
             weekGoals.add(weekGoal)
         }
 

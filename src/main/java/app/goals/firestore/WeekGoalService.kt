@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import app.goal3.WeekGoal
 import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
-import a1.WeekGoalMapper
+import app.weekgoal.WeekGoalMapper
 import me.b_2
 import tt.a
 
@@ -24,8 +24,8 @@ class WeekGoalService(private val context: Context, private val goalId: String?)
         val createdGoal = WeekGoalMapper().toMap(item)
 
         // Failures reach only ErrorLogger; the caller gets no result.
-        collectionRef().c(docId ?: "")
-            .b(createdGoal)
+        collectionRef().document(docId ?: "")
+            .set(createdGoal)
             .addOnFailureListener(ErrorLogger())
     }
 
@@ -47,7 +47,7 @@ class WeekGoalService(private val context: Context, private val goalId: String?)
         val weeks = ArrayList<WeekGoal>()
         // Only a success listener is attached, so the callback runs only on success.
         collection
-            .a()
+            .get()
             .addOnSuccessListener(FunctionSuccessListener(
                 WeekGoalListCallback(callback, weeks)
             ))
@@ -60,10 +60,10 @@ class WeekGoalService(private val context: Context, private val goalId: String?)
         val goals = ArrayList<WeekGoal>()
         try {
             val result = collectionRef()
-                .a().a()
+                .get().a()
             for (doc in result) {
-                val weekGoal = doc.b(WeekGoal::class.java)
-                weekGoal.id = doc.b.c.h()
+                val weekGoal = doc.toObject(WeekGoal::class.java)
+                weekGoal.id = doc.id
                 goals.add(weekGoal)
             }
         } catch (ignored: Exception) {
