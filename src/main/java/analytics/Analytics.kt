@@ -9,10 +9,10 @@ import org.koin.core.context.GlobalContext
  * The app's event log: every event goes to Firebase Analytics under its name, with the bundle as
  * its parameters.
  */
-class Analytics private constructor(val firebaseAnalytics: FirebaseAnalytics) {
+class Analytics private constructor(private val firebase: FirebaseAnalytics) {
 
     fun logEvent(bundle: Bundle?, event: String) {
-        firebaseAnalytics.logEvent(event, bundle)
+        firebase.logEvent(event, bundle)
     }
 
     companion object {

@@ -5,10 +5,10 @@ package app.flow
  */
 interface FlowController {
     /** Atualiza o step dos fluxos. */
-    fun updateStep(step: Int)
+    fun updateStep(newMaxStep: Int)
 
     /**
-     * Tenta entrar em um fluxo identificado por [flowIdentifier].
+     * Tenta entrar em um fluxo identificado por [flowId].
      */
-    fun tryEnter(flowIdentifier: String): FlowDecision
+    fun tryEnter(flowId: String): FlowDecision
 }

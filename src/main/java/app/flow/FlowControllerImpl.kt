@@ -6,19 +6,19 @@ package app.flow
 class FlowControllerImpl(private val repository: FlowStore) : FlowController {
 
     override fun updateStep(step: Int) {
-        repository.saveStep(step)
+        repository.step = step
     }
 
     override fun tryEnter(flowIdentifier: String): FlowDecision {
-        val maxSteps = repository.maxSteps()
-        val currentStep = repository.currentStep()
-        val alreadyTraversed = repository.hasFlow(flowIdentifier)
+        val maxSteps = repository.version
+        val currentStep = repository.step
+        val alreadyTraversed = repository.isFlowCompleted(flowIdentifier)
 
         // Entry needs currentStep below maxSteps and an unrecorded flow. For example, step 3 of
-        // max 3 is Denied. On entry, advance runs before record.
+        // max 3 is Denied. On entry, the step count goes up before the flow is saved.
         return if (currentStep < maxSteps && !alreadyTraversed) {
-            repository.advance()
-            repository.record(flowIdentifier)
+            repository.clear()
+            repository.saveFlow(flowIdentifier)
             FlowDecision.Granted
         } else {
             FlowDecision.Denied

@@ -32,7 +32,7 @@ class GoalRepositoryImpl(
             val valueConverted = valueRepository.parseDouble(value)
             // Only the yearly path uses the recurrence type.
             val formattedValue = if (yearly) {
-                valueRepository.formatFixed(valueConverted, goalRecurrenceType.getYearlyIterations())
+                valueRepository.formatFixed(valueConverted, goalRecurrenceType.yearlyIterations)
             } else {
                 valueRepository.formatShort(valueConverted)
             }
@@ -77,9 +77,9 @@ class GoalRepositoryImpl(
             val valueConverted = valueRepository.parseDouble(value)
             // Both branches pass the yearly iteration count, unlike formatGoal.
             val formattedValue = if (yearly) {
-                valueRepository.formatWithDigits(valueConverted, goalRecurrenceType.getYearlyIterations())
+                valueRepository.formatWithDigits(valueConverted, goalRecurrenceType.yearlyIterations)
             } else {
-                valueRepository.formatPrecise(valueConverted, goalRecurrenceType.getYearlyIterations())
+                valueRepository.formatPrecise(valueConverted, goalRecurrenceType.yearlyIterations)
             }
             GoalTargetResult.Success(formattedValue)
         }

@@ -15,6 +15,7 @@ import goals2.GoalMapper
 import kotlinx.coroutines.tasks.await
 
 import java.util.Calendar
+import java.util.concurrent.Executor
 import java.util.Date
 
 /**
@@ -102,7 +103,7 @@ class ResumeRepositoryImpl(
             throw NullPointerException("Provided data must not be null.")
         }
         val document = collection.document()
-        val task = document.set(values).continueWith { document }
+        val task = document.set(values).continueWith(Executor { it.run() }) { document }
         // Mutates the passed goal and returns that same instance.
         goal.id = task.await().id
         return goal
