@@ -73,7 +73,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 k_2.f(goalDetailActivity, "this$0");
                 GoalDetailViewModel goalDetailViewModel = goalDetailActivity.goalDetailViewModel;
                 if (goalDetailViewModel != null) {
-                    goalDetailViewModel.showTutorialLiveData.j(Boolean.FALSE);
+                    goalDetailViewModel.showTutorialLiveData.setValue(Boolean.FALSE);
 
                     break;
                 } else {

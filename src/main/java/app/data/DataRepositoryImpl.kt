@@ -1,6 +1,6 @@
 package app.data
 
-import app.source.ThemeSource
+import app.theme.ThemeSource
 
 /**
  * This has no body, so it compiles only while every ControllerRepository member has a default.

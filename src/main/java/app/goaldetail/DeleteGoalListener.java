@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 
 import app.goal3.GoalFirebase;
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity;
-import coroutines.CoroutineBuilders;
-import util.DimenUtils;
 
 public final class DeleteGoalListener implements DialogInterface.OnClickListener {
     public final GoalDetailActivity activity;
@@ -24,7 +22,7 @@ public final class DeleteGoalListener implements DialogInterface.OnClickListener
             GoalDetailViewModel viewModel = activity.goalDetailViewModel;
             Context applicationContext = activity.getApplicationContext();
             String id = activity.goalFirebase.getId();
-            CoroutineBuilders.launch(DimenUtils.viewModelScope(viewModel), null, null, new DeleteGoalCoroutine(viewModel, id, applicationContext, null), 3);
+            viewModel.deleteGoalAndCancelAlarm(id, applicationContext);
         }
         activity.finish();
     }

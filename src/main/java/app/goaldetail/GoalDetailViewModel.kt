@@ -1,6 +1,9 @@
 package app.goaldetail
 
 import app.goals.GoalAlarms
+import app.goals.WeekComparator
+import app.goal3.GoalFirebase
+import app.goal3.WeekGoal
 import android.content.Context
 import android.preference.PreferenceManager
 import androidx.lifecycle.LiveData
@@ -42,11 +45,56 @@ class GoalDetailViewModel(
      * Starts in loading state with the tutorial flag false. Both values are passed through j.
      */
     init {
-        uiStateLiveData.j(
+        uiStateLiveData.value =
             currentState()
-                .copy(isLoading = true),
-        )
-        showTutorialLiveData.j(false)
+                .copy(isLoading = true)
+        showTutorialLiveData.value = false
+    }
+
+    /**
+     * The same state as uiState, under the name the screen observes.
+     */
+    val weekGoalsLiveData: LiveData<ViewState> get() = uiState
+
+    /**
+     * Reads the goal's week goals from Firestore, in week order, and ends the loading state.
+     */
+    fun launchLoad() {
+        viewModelScope.launch {
+            val weeks = weekGoalService.queryAllWeeks()
+            uiStateLiveData.value = currentState().copy(
+                data = weeks.sortedWith(WeekComparator()),
+                isLoading = false,
+                shouldShowEmptyState = weeks.isEmpty(),
+            )
+        }
+    }
+
+    /**
+     * Stores the week goal as it stands, paid or not.
+     */
+    fun updateWeekGoal(weekGoal: WeekGoal) {
+        weekGoalService.saveWeekGoal(weekGoal)
+    }
+
+    /**
+     * A deposit was undone: its value leaves the saved total, the period counts as remaining again
+     * and the goal is no longer finished.
+     */
+    fun updateGoal(goal: GoalFirebase, weekGoal: WeekGoal) {
+        goal.valueSaved -= weekGoal.value ?: 0.0
+        goal.weeksRemaining += 1
+        goal.goalCompleted = null
+        goalService.saveGoal(goal)
+    }
+
+    /**
+     * A deposit was made: its value joins the saved total and one period fewer remains.
+     */
+    fun updateGoalState(goal: GoalFirebase, weekGoal: WeekGoal) {
+        goal.valueSaved += weekGoal.value ?: 0.0
+        goal.weeksRemaining -= 1
+        goalService.saveGoal(goal)
     }
 
     fun deleteGoalAndCancelAlarm(goalId: String, context: Context) {

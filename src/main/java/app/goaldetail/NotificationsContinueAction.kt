@@ -12,7 +12,7 @@ class NotificationsContinueAction(
         Analytics.getInstance().logEvent(null, "NOTIFICATIONS_DIALOG_2_CONTINUE_CLICKED")
         with(activity) {
             notificationsService.permissionRequest.launch(android.Manifest.permission.POST_NOTIFICATIONS)
-            goalDetailViewModel.showTutorialLiveData.j(false)
+            goalDetailViewModel.showTutorialLiveData.value = false
         }
     }
 }

@@ -9,6 +9,6 @@ class ShowTutorialAction(
      * Passes true to showTutorialLiveData through j when invoked.
      */
     override fun invoke() {
-        activity.goalDetailViewModel.showTutorialLiveData.j(true)
+        activity.goalDetailViewModel.showTutorialLiveData.value = true
     }
 }

@@ -13,9 +13,11 @@ import app.goal3.WeekGoal
 import com.google.gson.Gson
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.receiver.AlarmReceiver
-import dv.a_2
+import androidx.core.content.ContextCompat
 import dv.f_2
-import ev.c_2
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal
 import java.io.File
 import java.io.FileWriter
 import java.text.ParseException
@@ -68,8 +70,8 @@ object GoalAlarms {
 
         // Fills startTime and endTime before the goal is serialized; a null date leaves its field
         // null.
-        goal.startTime = goal.startDate?.d()
-        goal.endTime = goal.endDate?.d()
+        goal.startTime = goal.startDate?.toDate()
+        goal.endTime = goal.endDate?.toDate()
 
         // One JSON record per goal in files/Alarms/<goalId>; FileWriter without append overwrites
         // the previous one.
@@ -175,18 +177,17 @@ object GoalAlarms {
     }
 
     fun showHelpDialog(view: View, activity: Activity, title: Int, description: Int, listener: f_2.f_3) {
-        val builder: c_2 = f_2.e_2(activity)
-        builder.c = view
-        builder.b = true
-        builder.d = (builder.a as a_2).a.getString(title)
-        builder.e = (builder.a as a_2).a.getString(description)
-        builder.r = listener
-        builder.h = g3.a_2.getColor(activity, R.color.colorPrimary)
-        builder.i = g3.a_2.getColor(activity, R.color.colorSurface)
-        builder.q = true
-        builder.H = fv.b_2()
-        builder.I = gv.b_2()
-        builder.D = false
-        builder.b()
+        val builder = MaterialTapTargetPrompt.Builder(activity)
+        builder.setTarget(view)
+        builder.setPrimaryText(activity.getString(title))
+        builder.setSecondaryText(activity.getString(description))
+        builder.setPromptStateChangeListener { _, state -> listener.a(state) }
+        builder.setBackgroundColour(ContextCompat.getColor(activity, R.color.colorPrimary))
+        builder.setFocalColour(ContextCompat.getColor(activity, R.color.colorSurface))
+        builder.setCaptureTouchEventOutsidePrompt(true)
+        builder.setPromptBackground(RectanglePromptBackground())
+        builder.setPromptFocal(RectanglePromptFocal())
+        builder.setAutoDismiss(false)
+        builder.show()
     }
 }

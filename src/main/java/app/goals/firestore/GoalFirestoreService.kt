@@ -9,7 +9,7 @@ import goals2.GoalMapperImpl
 import me.a0_2
 import me.b_2
 
-class GoalFirestoreService(private val context: Context) : FirestoreCollection<GoalFirebase> {
+class GoalFirestoreService(val context: Context) : FirestoreCollection<GoalFirebase> {
     override val collectionName: String
         get() = "goals"
     override val firestore: FirebaseFirestore

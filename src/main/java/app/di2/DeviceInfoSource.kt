@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Device details the share screen's repository reads.
+ */
+interface DeviceInfoSource

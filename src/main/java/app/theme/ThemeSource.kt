@@ -1,0 +1,6 @@
+package app.theme
+
+/**
+ * The Context-backed source behind the share screen's repository.
+ */
+interface ThemeSource
