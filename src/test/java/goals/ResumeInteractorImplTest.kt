@@ -34,7 +34,7 @@ class ResumeInteractorImplTest {
     fun setUp() {
         loadKoinModules(listOf(dataModule, DataModule.module))
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-            .putString("userReference", "users/u1").apply()
+            .putString("userReference", "users/saver").apply()
         context.getSharedPreferences("MAIN_PREF", Context.MODE_PRIVATE).edit()
             .putString("goal", "Trip")
             .putString("value_to_save", "10.0")
