@@ -7,9 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
-import androidx.compose.ui.platform.j
-import app.compat.k0_2
-import app.compat.o0_2
+import app.compat.ChannelBadgeCompat
+import app.compat.GeneralChannelFactory
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import f3.n_2
@@ -66,9 +65,9 @@ class CloudMessaging : FirebaseMessagingService() {
 
         // Notification channels exist only from API 26, so older devices skip channel setup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            k0_2.c()
-            val notificationChannel: NotificationChannel = o0_2.b(notificationChannelId)
-            j.c(notificationChannel)
+            ChannelBadgeCompat.placeholderAction()
+            val notificationChannel: NotificationChannel = GeneralChannelFactory.createGeneralChannel(notificationChannelId)
+            ChannelBadgeCompat.hideBadge(notificationChannel)
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(notificationChannel)
         }
