@@ -1,6 +1,6 @@
 package app.splash2
 
-import appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**
  * Result of checkInAppUpdate; NoUpdate when no update info is returned.

@@ -2,7 +2,7 @@ package app.splash2
 
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import notification.NotificationKind
+import app.notification.NotificationKind
 
 /**
  * Outcome of tryToLoadAds: show a loaded ad or finish, maybe via a push link; delays have no

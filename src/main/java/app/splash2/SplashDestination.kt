@@ -1,7 +1,7 @@
 package app.splash2
 
 import android.net.Uri
-import notification.NotificationKind
+import app.notification.NotificationKind
 
 /**
  * Route after an ad is shown; redirects default to a 2500 delay, plain finish to 0.

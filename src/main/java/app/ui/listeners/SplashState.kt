@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import app.mvi2.MviState
 
-internal data class SplashState(val hasShowedAds: Boolean = false) : MviState {
+data class SplashState(val hasShowedAds: Boolean = false) : MviState {
     /**
      * Prints "State(...)" rather than the class name in logged state.
      */

@@ -1,38 +1,39 @@
 package com.garbetec.irinterstitial.presentation.splash
 
 import android.net.Uri
+import app.mvi2.MviEffect
+import app.notification.NotificationKind
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import mvi.MviEffect
-import notifications.NotificationKind
 
 /**
- * animationDelay is in milliseconds because it is passed straight to delay(); the activity takes
- * no action for IdleEffect.
+ * One-shot commands from SplashViewModel to the screen. animationDelay is in milliseconds because
+ * it is passed straight to delay(); each delay carries the interactor's finishDelay unchanged. The
+ * activity takes no action for IdleEffect.
  */
 sealed interface SplashEffect : MviEffect {
 
     object IdleEffect : SplashEffect
 
-    data class ShowInterstitial(val ad: InterstitialAd) : SplashEffect
+    data class ShowInterstitialEffect(val ad: InterstitialAd) : SplashEffect
 
-    data class ShowAppOpen(val ad: AppOpenAd) : SplashEffect
+    data class ShowAppOpenEffect(val ad: AppOpenAd) : SplashEffect
 
-    data class StartImmediateUpdate(val appUpdateInfo: AppUpdateInfo) : SplashEffect
+    data class StartImmediateUpdateEffect(val appUpdateInfo: AppUpdateInfo) : SplashEffect
 
-    data class RedirectToPushLinkAndFinishSplash(
-        val pushLink: String,
+    data class RedirectToPushLinkEffect(
+        val animationDelay: Long,
         val notificationKind: NotificationKind,
-        val animationDelay: Long
+        val pushLink: String
     ) : SplashEffect
 
-    data class RedirectToDeepLinkLinkAndFinishSplash(
+    data class RedirectToDeepLinkEffect(
         val deepLink: Uri,
         val animationDelay: Long
     ) : SplashEffect
 
-    data class FinishSplash(
+    data class FinishSplashEffect(
         val animationDelay: Long,
     ) : SplashEffect
 }

@@ -12,7 +12,9 @@ import kotlinx.coroutines.launch
 class SplashViewModel(
     private val interactor: SplashInteractor
 ) : MviViewModel<SplashState, SplashEffect, SplashEvent>() {
-    override fun createInitialState() = SplashState(isShowingDisplayAd = false)
+    override fun createInitialState() = SplashState(hasShowedAds = false)
+
+    val resultCodeMapper = SplashResultCodeMapper()
 
     override fun processEvent(event: SplashEvent) {
         viewModelScope.launch {
@@ -38,7 +40,7 @@ class SplashViewModel(
                 SplashEvent.AdShownEvent -> {
                     // The flag is set before onAdShown suspends, so the state shows the ad as
                     // displayed while the destination is resolved.
-                    setState { copy(isShowingDisplayAd = true) }
+                    reduceState { copy(hasShowedAds = true) }
 
                     viewModelScope.launch {
                         val redirectDestination = interactor.onAdShown()
@@ -104,7 +106,7 @@ class SplashViewModel(
                 SplashEffect.ShowAppOpenEffect(splashAdResult.ad)
             }
 
-            is SplashAdResult.FinishSplashResult -> {
+            is SplashAdResult.FinishSplash -> {
                 SplashEffect.FinishSplashEffect(splashAdResult.finishDelay)
             }
 
@@ -112,7 +114,7 @@ class SplashViewModel(
                 SplashEffect.ShowInterstitialEffect(splashAdResult.ad)
             }
 
-            is SplashAdResult.PushLinkRedirectResult -> {
+            is SplashAdResult.RedirectToPushLinkAndFinishSplash -> {
                 SplashEffect.RedirectToPushLinkEffect(
                     animationDelay = splashAdResult.finishDelay,
                     notificationKind = splashAdResult.notificationKind,
