@@ -4,18 +4,27 @@ import activity.tracker.ActivityTracker
 import activity.tracker.MostRecentActivityService
 import app.list.ItemListStore
 import app.model.ItemSource
+import app.state3.ContentResolver2
 import goal.GoalViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import presentation.start.BaseStartViewModel
+import start.StartContentResolver
+import start.interactor.BaseStartInteractorImpl
+import start.interactor.StartInteractor
 
 /**
  * What the start itself needs: the tracker of the activity in front, the shared item list and the
- * start screen's view model.
+ * start screen's view models with what they decide from.
  */
 object CoreModule {
     val module = module {
         single<MostRecentActivityService> { ActivityTracker() }
         single<ItemSource> { ItemListStore() }
         viewModel { GoalViewModel(get()) }
+        single<ContentResolver2> { StartContentResolver(androidContext()) }
+        factory<StartInteractor> { BaseStartInteractorImpl(get()) }
+        viewModel { BaseStartViewModel(get()) }
     }
 }

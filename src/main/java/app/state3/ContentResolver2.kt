@@ -1,6 +1,6 @@
 package app.state3
 
-import app.ads.AdSplashMode
+import app.splash.AdSplashMode
 
 interface ContentResolver2 {
     /**
@@ -10,4 +10,5 @@ interface ContentResolver2 {
     val ready: Boolean
     fun setOnUrlRequestListener(listener: AdSplashMode)
     fun resolve(url: String): String
+    suspend fun execute(): Boolean
 }

@@ -1,7 +1,6 @@
 package presentation.start
 
 import androidx.lifecycle.viewModelScope
-import app.mvi2.MviState
 import app.mvi2.MviViewModel
 import kotlinx.coroutines.launch
 import start.interactor.ActivityResultAction
@@ -15,28 +14,28 @@ import start.interactor.StartNavigation
  */
 class BaseStartViewModel(
     private val interactor: StartInteractor,
-) : MviViewModel() {
+) : MviViewModel<State, StartAction, BaseStartEvent>() {
 
-    override fun createInitialState(): MviState = State()
+    override fun createInitialState() = State()
 
     private suspend fun onStartScreenRestart() {
-        val state = getState<State>()
+        val state = currentState()
         val result = interactor.verifyActionOnRestart(
-            hasShowedAds = state.hasShowedAds,
-            isRecreatingOrFinishing = state.isRecreatingOrFinishing,
-            shouldCheckInternetConnection = state.shouldCheckInternetConnection,
+            isBlocked = state.hasShowedAds,
+            isSkipped = state.isRecreatingOrFinishing,
+            isRequired = state.shouldCheckInternetConnection,
         )
         // Results other than Allowed or Denied emit StartAction.None rather than nothing.
         val baseEffect: StartAction = when (result) {
             is StartCheckResult.Allowed -> StartAction.Proceed
             // The state is read again here, after the suspending check
-            is StartCheckResult.Denied -> StartAction.OpenPushPayload(getState<State>().pushPayload)
+            is StartCheckResult.Denied -> StartAction.OpenPushPayload(currentState().pushPayload)
             else -> StartAction.None
         }
         sendEffect { baseEffect }
     }
 
-    fun processEvent(event: BaseStartEvent) {
+    override fun processEvent(event: BaseStartEvent) {
         // Each event gets its own launch, so a restart can run while a navigation or
         // activity-result check is still suspended.
         viewModelScope.launch {
@@ -44,17 +43,17 @@ class BaseStartViewModel(
                 is BaseStartEvent.OnStartScreenShown -> {
                     // Stored before the suspending lookup so a restart handled meanwhile already
                     // sees this payload and connection flag.
-                    setState<State> { copy(
+                    reduceState { copy(
                         shouldCheckInternetConnection = event.shouldCheckInternetConnection,
                         pushPayload = event.pushPayload,
                     ) }
                     val navigation = interactor.resolveNavigation(
-                        ixtevikLinkNotificationUrl = event.ixtevikLinkNotificationUrl,
-                        ixtevikAppNotificationUrl = event.ixtevikAppNotificationUrl,
-                        lanvatoBlogNotificationUrl = event.lanvatoBlogNotificationUrl,
-                        lanvatoPerformanceNotificationUrl = event.lanvatoPerformanceNotificationUrl,
-                        ixtevikTopicDeepLink = event.ixtevikTopicDeepLink,
-                        wasOpenedByACloudMessageNotification = event.wasOpenedByACloudMessageNotification,
+                        pushProductId = event.ixtevikLinkNotificationUrl,
+                        backendLinkUrl = event.ixtevikAppNotificationUrl,
+                        pushOfferId = event.lanvatoBlogNotificationUrl,
+                        pushCategoryId = event.lanvatoPerformanceNotificationUrl,
+                        pushLinkUrl = event.ixtevikTopicDeepLink,
+                        pushNoneType = event.wasOpenedByACloudMessageNotification,
                     )
                     val effect: StartAction = when (navigation) {
                         is StartNavigation.RedirectToLinkAndCloseApplication ->
@@ -65,7 +64,7 @@ class BaseStartViewModel(
                 }
 
                 // Only a flag is recorded; no effect is sent for this event.
-                BaseStartEvent.SplashScreenShown -> setState<State> { copy(alreadyShowedSplashScreen = true) }
+                BaseStartEvent.SplashScreenShown -> reduceState { copy(alreadyShowedSplashScreen = true) }
 
                 is BaseStartEvent.CheckActivityResult -> {
                     val result = interactor.resolveActivityResult(event.rc, event.result)
@@ -73,16 +72,16 @@ class BaseStartViewModel(
                     // ignored result.
                     var baseEffect: StartAction = StartAction.None
                     when (result) {
-                        ActivityResultAction.Succeeded -> setState<State> { copy(hasShowedAds = true) }
+                        ActivityResultAction.Succeeded -> reduceState { copy(hasShowedAds = true) }
                         ActivityResultAction.Ignored -> Unit
                         // Both failure paths set isRecreatingOrFinishing, which the next restart
                         // check receives.
                         ActivityResultAction.Cancelled -> {
-                            setState<State> { copy(isRecreatingOrFinishing = true) }
+                            reduceState { copy(isRecreatingOrFinishing = true) }
                             baseEffect = StartAction.Finish
                         }
                         else -> {
-                            setState<State> { copy(isRecreatingOrFinishing = true) }
+                            reduceState { copy(isRecreatingOrFinishing = true) }
                             baseEffect = StartAction.Close
                         }
                     }

@@ -2,8 +2,8 @@ package start.interactor
 
 import android.app.Activity
 import app.state3.ContentResolver2
-import push.AdSplashMode
-import push.NotificationKind
+import app.notification.NotificationKind
+import app.splash.AdSplashMode
 
 class BaseStartInteractorImpl(
     private val repository: ContentResolver2
@@ -48,7 +48,7 @@ class BaseStartInteractorImpl(
             )
         } else {
             StartNavigation.NoNavigation.also {
-                repository.setListener(
+                repository.setOnUrlRequestListener(
                     when {
                         !pushProductId.isNullOrEmpty() -> AdSplashMode.EnabledPushState(
                             NotificationKind.ProductKind,
@@ -113,7 +113,7 @@ class BaseStartInteractorImpl(
         return when {
             isBlocked -> false
 
-            repository.isReady() ||
+            repository.ready ||
                     !isRequired -> false
 
             else -> !repository.execute()

@@ -1,6 +1,6 @@
 package start.interactor
 
-import push.NotificationKind
+import app.notification.NotificationKind
 
 sealed interface StartNavigation {
     object NoNavigation : StartNavigation
