@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.preference.PreferenceManager
 
-import androidx.compose.ui.platform.w_2
+import android.app.NotificationChannel
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.Worker
@@ -27,7 +27,7 @@ import app.goals.firestore.ResultSuccessListener
 import app.goals.firestore.SingleGoalCallback
 import app.goals.firestore.WeekGoalService
 
-import app.goals.CurrencyFormatter
+import com.lanvato.fiftytwoweeks.util.CurrencyFormatter
 import app.goals.FirebaseAuthHolder
 import app.goals.GoalAlarms
 
@@ -101,10 +101,10 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
         private val anticipated: Boolean,
         private val lastWeek: Int
     ) :
-        Callback {
-        override fun onSuccess(result: Any?) {
-            // The cast allows null, and a null goal is still handed on to GoalWeekCallback.
-            val goal = result as GoalFirebase?
+        Callback<GoalFirebase?> {
+        override fun onResult(value: GoalFirebase?) {
+            // A null goal is still handed on to GoalWeekCallback.
+            val goal = value
             if (service != null) {
                 service.queryWeeks(
                     service.collectionRef(),
@@ -115,6 +115,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
     }
 
     companion object {
+        const val CHANNEL_ID = "52WeeksChannel"
 
         /**
          * Builds and posts the reminder, or does nothing when goal is null. counter selects the
@@ -140,7 +141,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     EmptyCompat.noopAction()
 
-                    val channel = w_2.b(context.getString(R.string.app_name))
+                    val channel = NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
                     channel.description = "Notificações do app" + context.getString(R.string.app_name)
                     notificationManager.createNotificationChannel(channel)
                 }
@@ -231,7 +232,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
 
                 // shows the notification
-                val builder = NotificationCompat.Builder(context, "52WeeksChannel")
+                val builder = NotificationCompat.Builder(context, CHANNEL_ID)
                 builder.setSmallIcon(R.drawable.ic_cash_usd)
                 builder.setContentTitle(title)
                 builder.setContentText(message)
@@ -293,11 +294,11 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
                     context,
                     goal,
                     calendar,
-                    goalId,
-                    lastWeek,
+                    goalId ?: goal.id ?: return,
+                    counter,
                     delayed,
                     antecipated,
-                    worker.retryCount
+                    lastWeek
                 )
             }
         }

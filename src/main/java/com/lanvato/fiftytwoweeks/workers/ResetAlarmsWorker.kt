@@ -52,7 +52,7 @@ class ResetAlarmsWorker(context: Context, workerParameters: WorkerParameters) :
                 )
             }
         } catch (e: Exception) {
-            return Result.a()
+            return Result.failure()
         }
         return Result.success()
     }

@@ -13,8 +13,8 @@ import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.data.preferences.SharedPrefs
 import com.lanvato.fiftytwoweeks.databinding.GoalBinding
 import com.lanvato.fiftytwoweeks.presentation.dialogs.BackConfirmationDialog
-import commons.ads.core.helpers.AdDisplayManager
-import commons.ads.core.helpers.NativeAdLoader
+import ads.sdk.core.manager.AdDisplayManager
+import ads.sdk.core.manager.NativeAdLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -244,7 +244,7 @@ class MainActivity : AppCompatActivity(),
             if (sharedPref.isUserRegistered &&
                 sharedPref.isReminderShowed &&
                 remoteConfig.getBoolean("show_newsletter")) {
-                NewsletterDialog(true, true).show(supportFragmentManager, "dialog")
+                NewsletterDialog(0, true, true).show(supportFragmentManager, "dialog")
             }
         }
 
@@ -344,9 +344,9 @@ class MainActivity : AppCompatActivity(),
         activityHolder.refreshPurchases()
         checkAndShowFeedback()
 
-        // A signed-in user for whom M1() is false gets the menu rebuilt. With no user at all,
+        // A signed-in user for whom isAnonymous is false gets the menu rebuilt. With no user at all,
         // observeAuthState runs instead.
-        if (currentUser != null && !currentUser.M1()) {
+        if (currentUser != null && !currentUser.isAnonymous) {
             invalidateOptionsMenu()
         } else if (firebaseAuth.currentUser == null) {
             observeAuthState()
@@ -527,8 +527,8 @@ class MainActivity : AppCompatActivity(),
 
             goalCloud.status = 1
             goalCloud.type = 0
-            goalCloud.startTime = goalCloud.startDate?.i()
-            goalCloud.endTime = goalCloud.endDate?.i()
+            goalCloud.startTime = goalCloud.startDate?.toDate()
+            goalCloud.endTime = goalCloud.endDate?.toDate()
 
             val goalId = goal.idGoal
             val weeksRemaining = goalDetailRepository.getWeeksRemaining(
@@ -704,18 +704,18 @@ class MainActivity : AppCompatActivity(),
     }
 
     /**
-     * With no current user after completion, an error toast is shown. With a user and task.r()
+     * With no current user after completion, an error toast is shown. With a user and task.isSuccessful
      * true, the users/<uid> path is stored and sync is marked done, so checkGoalSync skips the
      * upload.
      */
     private fun observeAuthState() {
-        firebaseAuth.l().addOnCompleteListener { task ->
+        firebaseAuth.signInAnonymously().addOnCompleteListener { task ->
             val user = FirebaseAuth.getInstance().currentUser
             if (user == null) {
                 Toast.makeText(this, getString(R.string.error_login), Toast.LENGTH_SHORT).show()
             } else { // User is signed in
 
-                if (task.r()) {
+                if (task.isSuccessful) {
                     val userByStorage = "users/${user.uid}"
                     SyncPrefs.setUserPath(applicationContext, userByStorage)
                     SyncPrefs.setSynced(applicationContext, true)
@@ -728,13 +728,13 @@ class MainActivity : AppCompatActivity(),
         val transaction = supportFragmentManager.beginTransaction()
         // The fade transition is applied only on API 21 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            transaction.t(
+            transaction.setCustomAnimations(
                 android.R.anim.fade_in,
                 android.R.anim.fade_out
             )
         }
-        transaction.r(R.id.fragmentContainer, fragment)
-        transaction.k()
-        if(!supportFragmentManager.L0())supportFragmentManager.X0(null, 1)
+        transaction.replace(R.id.fragmentContainer, fragment)
+        transaction.commit()
+        if(!supportFragmentManager.isStateSaved)supportFragmentManager.popBackStack(null, 1)
     }
 }

@@ -14,10 +14,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.lanvato.fiftytwoweeks.R
-import com.lanvato.fiftytwoweeks.data.local.SharedPrefs
+import com.lanvato.fiftytwoweeks.data.preferences.SharedPrefs
 import com.lanvato.fiftytwoweeks.databinding.ReminderBinding
 import com.lanvato.fiftytwoweeks.presentation.dialogs.BackConfirmationDialog
-import shared.core.ads.nativead.NativeAdLoader
+import ads.sdk.core.manager.NativeAdLoader
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -15,23 +15,24 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.lanvato.fiftytwoweeks.R
-import com.lanvato.fiftytwoweeks.data.local.DatabaseProvider
-import com.lanvato.fiftytwoweeks.data.local.dao.GoalDao
-import com.lanvato.fiftytwoweeks.data.local.dao.WeekDao
+import com.lanvato.fiftytwoweeks.data.local.DatabaseHelper
+import com.lanvato.fiftytwoweeks.data.local.repository.GoalDao
+import com.lanvato.fiftytwoweeks.data.local.repository.WeekDao
 import com.lanvato.fiftytwoweeks.data.local.query.TableQuery
 import com.lanvato.fiftytwoweeks.data.remote.firebase.repository.GoalRecordRepository
-import com.lanvato.fiftytwoweeks.data.remote.firebase.repository.GoalSource
+import com.lanvato.fiftytwoweeks.data.remote.firebase.source.GoalSource
 import com.lanvato.fiftytwoweeks.data.model.GoalDraft
 import com.lanvato.fiftytwoweeks.data.model.GoalFirebase
 import com.lanvato.fiftytwoweeks.data.model.WeekEntry
 import com.lanvato.fiftytwoweeks.data.model.WeekGoal
 import com.lanvato.fiftytwoweeks.data.preferences.SharedPrefs
-import com.lanvato.fiftytwoweeks.data.preferences.store.CounterStore
+import com.lanvato.fiftytwoweeks.data.preferences.feedback.CounterStore
 import com.lanvato.fiftytwoweeks.databinding.ActivityResumeBinding
 import com.lanvato.fiftytwoweeks.util.CurrencyFormatter
 import com.lanvato.fiftytwoweeks.util.GoalCalculator
-import ads.mobile.sdk.display.AdDisplayManager
-import ads.mobile.sdk.display.NativeAdLoader
+import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
+import ads.sdk.core.manager.AdDisplayManager
+import ads.sdk.core.manager.NativeAdLoader
 import org.koin.android.ext.android.getKoin
 import java.text.DateFormatSymbols
 import java.text.ParseException
@@ -42,8 +43,8 @@ import java.util.Locale
 @Suppress("TooManyFunctions")
 class ResumeActivity : BaseActivity(), View.OnClickListener {
 
-    private val goalDao by lazy { GoalDao(DatabaseProvider.getDatabase(this)) }
-    private val weekDao by lazy { WeekDao(DatabaseProvider.getDatabase(this)) }
+    private val goalDao by lazy { GoalDao(DatabaseHelper.getInstance(this)) }
+    private val weekDao by lazy { WeekDao(DatabaseHelper.getInstance(this)) }
     private val sharedPrefs by lazy { SharedPrefs(this) }
     private val dateFormat by lazy { SimpleDateFormat(getString(R.string.mask_date), Locale.ROOT) }
     private val adsInstance by lazy { AdDisplayManager.create(this) }
@@ -113,7 +114,7 @@ class ResumeActivity : BaseActivity(), View.OnClickListener {
 
             // Cloud
             weekGoal.date = Timestamp(calendar.time)
-            weekGoal.isPaid = false
+            weekGoal.paid = false
             weekGoal.value = value
             weekGoal.week = week
 
@@ -138,8 +139,8 @@ class ResumeActivity : BaseActivity(), View.OnClickListener {
         goalModel.endDate = endDate
         goalRepository.update(goalModel)
         // 4 - schedule reminder
-        goalModel.startTime = goalModel.startDate?.i()
-        goalModel.endTime = goalModel.endDate?.i()
+        goalModel.startTime = goalModel.startDate?.toDate()
+        goalModel.endTime = goalModel.endDate?.toDate()
         weekGoalUtils.scheduleReminder(
             applicationContext,
             goalModel,
@@ -201,8 +202,8 @@ class ResumeActivity : BaseActivity(), View.OnClickListener {
         goalModel.weekDay = sharedPrefs.weekDay
         goalModel.hourReminder = sharedPrefs.hourReminder
         goalModel.type = sharedPrefs.goalType!!
-        goalModel.startTime = goalModel.startDate?.i()
-        goalModel.endTime = goalModel.endDate?.i()
+        goalModel.startTime = goalModel.startDate?.toDate()
+        goalModel.endTime = goalModel.endDate?.toDate()
 
         goalId = goalRepository.create(goalModel, true) {
             goalModel.id = goalId // adds keyId to goal object

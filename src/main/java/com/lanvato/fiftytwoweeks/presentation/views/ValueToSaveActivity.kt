@@ -13,13 +13,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.lanvato.fiftytwoweeks.R
-import com.lanvato.fiftytwoweeks.data.prefs.SharedPrefs
+import com.lanvato.fiftytwoweeks.data.preferences.SharedPrefs
 import com.lanvato.fiftytwoweeks.databinding.ValueToSaveBinding
-import com.lanvato.fiftytwoweeks.utils.GoalCalculator
-import com.lanvato.fiftytwoweeks.utils.formatCurrency
+import com.lanvato.fiftytwoweeks.util.GoalCalculator
+import com.lanvato.fiftytwoweeks.util.formatCurrency
 import com.lanvato.fiftytwoweeks.utils.watcher.MoneyTextWatcher
 import com.lanvato.fiftytwoweeks.presentation.dialogs.BackConfirmationDialog
-import common.core.ads.nativead.NativeAdLoader
+import ads.sdk.core.manager.NativeAdLoader
 import kotlinx.coroutines.launch
 import java.text.DecimalFormat
 import java.text.NumberFormat

@@ -17,7 +17,7 @@ import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.data.preferences.SharedPrefs
 import com.lanvato.fiftytwoweeks.databinding.WhenStartBinding
 import com.lanvato.fiftytwoweeks.presentation.dialogs.BackConfirmationDialog
-import lib.ads.kit.manager.NativeAdLoader
+import ads.sdk.core.manager.NativeAdLoader
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -85,9 +85,9 @@ class WhenStartActivity : BaseActivity(), View.OnClickListener,
         setSupportActionBar(findViewById(R.id.main_toolbar))
         if (supportActionBar != null) {
             binding.toolbarTitle.text = getString(R.string.title_new_object)
-            supportActionBar?.w(false)
-            supportActionBar?.t(true)
-            supportActionBar?.x(R.drawable.ic_close_grey)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_grey)
         }
     }
 

@@ -30,13 +30,14 @@ import app.goaldetail.DeleteGoalListener
 import app.goaldetail.DismissDialogListener
 import app.goaldetail.GoalDetailLoadingObserver
 import app.goaldetail.GoalDetailScreenContent
-import detail.GoalDetailViewModel
+import app.goaldetail.GoalDetailViewModel
+import app.goaldetail.GoalDetailViewModelFactoryLambda
 import app.goaldetail.NotificationDialogObserver
 import app.goaldetail.NullDialogListener
 import app.goaldetail.ShowTutorialAction
 import zf.CommonUtils
 import app.goals.firestore.WeekGoalService
-import app.goals.CurrencyFormatter
+import com.lanvato.fiftytwoweeks.util.CurrencyFormatter
 import helpers.sortPaidFirst
 import app.ui.listeners.MultiDialogClickListener
 import app.goal3.GoalFirebase
@@ -73,7 +74,7 @@ class GoalDetailActivity : BaseViewBindingActivity<ActivityGoalDetailBinding>(Ac
 
     lateinit var goalFirebase: GoalFirebase
     lateinit var goalDetailViewModel: GoalDetailViewModel
-    private var goalRepository: WeekGoalService? = null
+    var weekGoalService: WeekGoalService? = null
 
     /**
      * Does nothing until the iteration list has been loaded. The header shows iteration progress
@@ -178,13 +179,13 @@ class GoalDetailActivity : BaseViewBindingActivity<ActivityGoalDetailBinding>(Ac
         binding.mainRvGoalDetails.adapter = goalAdapter
 
         val id = goalFirebase.id
-        // A goal without an id gets no repository, and goalRepository stays null.
+        // A goal without an id gets no repository, and weekGoalService stays null.
         if (id != null) {
-            goalRepository = WeekGoalService(get(), id)
+            weekGoalService = WeekGoalService(get(), id)
         }
         // The provider is keyed on this activity's store, so the same view model is returned after
         // a configuration change.
-        goalDetailViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[GoalDetailViewModel::class.java]
+        goalDetailViewModel = ViewModelProvider(viewModelStore, GoalDetailViewModelFactoryLambda(this)(), defaultViewModelCreationExtras)[GoalDetailViewModel::class.java]
 
         val composeView = binding.dialogContent
         composeView.setContent { GoalDetailScreenContent(this) }
@@ -199,7 +200,7 @@ class GoalDetailActivity : BaseViewBindingActivity<ActivityGoalDetailBinding>(Ac
         goalDetailViewModel.showTutorial.observe(this, showNotificationDialog)
         goalDetailViewModel.launchLoad()
 
-        binding.bannerAd.a(activityHost)
+        binding.bannerAd.loadBanner(activityHost)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -335,7 +336,7 @@ class GoalDetailActivity : BaseViewBindingActivity<ActivityGoalDetailBinding>(Ac
                     // Newsletter offer for the first goal and install suggestion on chosen iterations
                     val recurrenceType = goalFirebase.goalRecurrenceType
                     val newsletterDialog = RecommendationBottomSheet(0, true, false)
-                    val newsletterShown = newsletterTracker.preferences.prefs.getBoolean("newsletter", false)
+                    val newsletterShown = newsletterTracker.preferences.prefs.getBoolean("newsletter_creation", false)
                     val newsletterWeeks = arrayListOf(3, 7, 13, 18, 23)
                     val installWeeks = if (recurrenceType == GoalRecurrenceType.MONTHLY) {
                         arrayListOf(2, 4, 6)

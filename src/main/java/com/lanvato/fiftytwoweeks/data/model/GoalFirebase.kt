@@ -1,0 +1,4 @@
+package com.lanvato.fiftytwoweeks.data.model
+
+/** A goal as Firestore keeps it. */
+typealias GoalFirebase = app.goal3.GoalFirebase

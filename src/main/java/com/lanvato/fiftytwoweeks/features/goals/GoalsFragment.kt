@@ -1,0 +1,4 @@
+package com.lanvato.fiftytwoweeks.features.goals
+
+/** The home's goal list. */
+typealias GoalsFragment = app.main.MainFragment
