@@ -16,13 +16,13 @@ class NotificationsViewModel(
         // updateStep.
         when (event) {
             is NotificationsEvent.SetMaxAllowedPermissionRequests -> interactor.updateStep(
-                step = event.maxAllowedRequests
+                newMaxStep = event.maxAllowedRequests
             )
 
             is NotificationsEvent.CheckPermissionRequestsCount -> {
                 // Only a Granted decision produces a side effect. Denied sends nothing, so the
                 // callback never runs.
-                val decision = interactor.tryEnter(flowIdentifier = event.flowIdentifier)
+                val decision = interactor.tryEnter(flowId = event.flowIdentifier)
                 if (decision is FlowDecision.Granted) {
                     // The callback is sent out as a side effect, so the collecting UI runs it
                     // rather than this ViewModel.
