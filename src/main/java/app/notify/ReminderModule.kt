@@ -4,7 +4,7 @@ import android.content.Context
 import app.permission.PermissionRequestStore
 import app.permission.SharedPreferencesPermissionStore
 import app.preferences.FlowPreferencesAdapter
-import app.store.FlowStore
+import app.flow.FlowStore
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 

@@ -9,7 +9,7 @@ import app.permission.PermissionRequestStore
  */
 class FlowPreferencesAdapter(private val preferences: PermissionRequestStore) : FlowStore {
     override val version: Int
-        get() = preferences.maxPermissionRequests
+        get() = preferences.getMaxPermissionRequests()
 
     override fun isFlowCompleted(flowIdentifier: String): Boolean {
         return preferences.isFlowShown(flowIdentifier)
@@ -20,7 +20,7 @@ class FlowPreferencesAdapter(private val preferences: PermissionRequestStore) : 
     }
 
     override var step: Int
-        get() = preferences.permissionRequestsCount
+        get() = preferences.getPermissionRequestsCount()
         set(value) = preferences.setMaxPermissionRequests(value)
 
     override fun clear() {
