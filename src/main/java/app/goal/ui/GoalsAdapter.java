@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import app.ads2.ActivityHost;
-import app.compat.DrawableLoader;
 import app.goal3.GoalDto;
 import app.goal3.GoalFirebase;
 import app.goals.CurrencyFormatter;
@@ -41,7 +41,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public OnGoalClickListener clickListener;
     public final List<GoalDto> goals;
-    public final BaseActivity context;
+    public final AppCompatActivity context;
     public final LayoutInflater inflater;
     public final AppPreferences preferencesHelper;
 
@@ -106,7 +106,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public GoalsAdapter(BaseActivity activity, ArrayList<GoalDto> goals) {
+    public GoalsAdapter(AppCompatActivity activity, ArrayList<GoalDto> goals) {
         // The caller's list is kept by reference, not copied. Callers that change it must notify
         // the adapter themselves.
         this.goals = goals;
@@ -115,6 +115,10 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.inflater = (LayoutInflater) systemService;
         this.context = activity;
         this.preferencesHelper = new AppPreferences(activity);
+    }
+
+    public final void setClickListener(OnGoalClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -173,7 +177,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     TextView textView4 = goalHolder.goalRecurrence;
                     textView4.setText(goalFirebase.getGoalRecurrenceType().getStrResCardTag());
                     textView4.setBackgroundResource(goalFirebase.getGoalRecurrenceType().getDrawableResBackground());
-                    textView4.setTextColor(DrawableLoader.getColor(this.context, goalFirebase.getGoalRecurrenceType().getColorResText()));
+                    textView4.setTextColor(ContextCompat.getColor(this.context, goalFirebase.getGoalRecurrenceType().getColorResText()));
                     TextView textView5 = goalHolder.finishDate;
                     String string2 = this.context.getString(R.string.item_goal_earned, CurrencyFormatter.format(valueSaved), CurrencyFormatter.format(total));
                     textView5.setText(string2);
@@ -220,7 +224,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             case 3:
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
-                BaseActivity activity = this.context;
+                AppCompatActivity activity = this.context;
                 // The banner is only loaded, with placement "home", when a context is present.
                 if (activity != null) {
                     adViewHolder.bannerView.a(adViewHolder.adRequestBuilder, "home");
@@ -238,7 +242,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         TextView textView9 = finishedGoalViewHolder.goalRecurrence;
                         textView9.setText(goalFirebase2.getGoalRecurrenceType().getStrResCardTag());
                         textView9.setBackgroundResource(goalFirebase2.getGoalRecurrenceType().getDrawableResBackground());
-                        textView9.setTextColor(DrawableLoader.getColor(this.context, goalFirebase2.getGoalRecurrenceType().getColorResText()));
+                        textView9.setTextColor(ContextCompat.getColor(this.context, goalFirebase2.getGoalRecurrenceType().getColorResText()));
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                         // Completion date wins. The end date is the fallback. If both are null,
                         // finishDate is not set.
