@@ -25,7 +25,7 @@ class AdaptiveBannerAdView(context: Context, attrs: AttributeSet?) : FrameLayout
      * Each call builds a new manager with the fixed "goals" id and the foreground source kind; no
      * manager is kept between calls.
      */
-    fun loadBanner(adsInstance: ActivityHost) {
+    internal fun loadBanner(adsInstance: ActivityHost) {
         val bannerManager =
             AdaptiveBannerManager(
                 "goals",

@@ -22,10 +22,10 @@ class InlineAdaptiveBannerAdView(context: Context, attrs: AttributeSet?) : Frame
      * Unlike AdaptiveBannerAdView, the id comes from the caller and may be null, and the
      * background source kind is used; each call creates a new manager.
      */
-    fun loadInlineBanner(adsInstance: ActivityHost, screenId: String?) {
+    internal fun loadInlineBanner(adsInstance: ActivityHost, screenId: String?) {
         val bannerManager =
             AdaptiveBannerManager(
-                screenId,
+                screenId.orEmpty(),
                 AdaptiveBannerManager.AdSourceKind.BackgroundKind,
                 adsInstance.activity,
             )
