@@ -17,8 +17,8 @@ import jt.j0_2
 import logging.AdLogger
 import premium.check.PremiumChecker
 import qu.a_2
-import start.StartActivity
-import vb.e_2
+import com.lanvato.fiftytwoweeks.presentation.views.StartActivity
+import reporting.ErrorReporter
 
 /**
  * Registers itself for activity callbacks and for the process lifecycle in init. It then tries to
@@ -44,7 +44,7 @@ class AppOpenHotStartService(
      * Set on start and resume. It is cleared when any activity is destroyed, so it can be null
      * while another activity is still visible.
      */
-    var currentActivityRef: ActivityHost? = null
+    internal var currentActivityRef: ActivityHost? = null
 
     val enabled = true
 
@@ -99,7 +99,7 @@ class AppOpenHotStartService(
      * This runs once per return of the process to the foreground, not on every activity start.
      */
     override fun onStart(owner: LifecycleOwner) {
-        val activity = koinLazy.value.get()
+        val activity = koinLazy.value.getCurrentActivity()
 
         // The screen checks use the tracked most recent activity, but the ad is shown on
         // currentActivityRef.
@@ -121,26 +121,26 @@ class AppOpenHotStartService(
                         // Any error while choosing or showing an ad is logged instead of thrown.
                         kotlin.runCatching {
                             AdLogger.debug("IRAds_AppOpen", "showAppOpen()")
-                            if (PremiumChecker.isPremium(hostActivity)) {
+                            if (PremiumChecker.hasPremium(hostActivity)) {
                                 // This return leaves onStart entirely, so premium users never see
                                 // the ad.
                                 return
                             }
                             // Tries the expensive, then the mid floor, then the default app open ad
-                            if (e_2.z(controller.config().expensiveAdUnitId)) {
+                            if (ErrorReporter.isValidAdId(controller.config.highFloorAdId)) {
                                 AdLogger.debug("IRAds_AppOpen", "showExpensiveAppOpen()")
-                                controller.config().expensiveAppOpen.show(
+                                controller.config.highFloorAd.show(
                                     hostActivity,
                                     ExpensiveAppOpenCallback(controller, hostActivity)
                                 )
-                            } else if (e_2.z(controller.config().midFloorAdUnitId)) {
+                            } else if (ErrorReporter.isValidAdId(controller.config.midFloorAdId)) {
                                 AdLogger.debug("IRAds_AppOpen", "showMidFloorAppOpen()")
-                                controller.config().midFloorAppOpen.show(
+                                controller.config.midFloorAd.show(
                                     hostActivity,
                                     MidFloorAppOpenCallback(controller, hostActivity)
                                 )
-                            } else if (e_2.z(controller.config().defaultAdUnitId)) {
-                                controller.showDefaultAppOpen(hostActivity)
+                            } else if (ErrorReporter.isValidAdId(controller.config.noFloorAdId)) {
+                                controller.showAppOpen(hostActivity)
                             } else {
                                 AdLogger.debug("IRAds_AppOpen", "No valid app open Ids")
                             }
