@@ -26,7 +26,7 @@ class FirebaseAnalytics private constructor() {
 
     companion object {
         private const val TAG = "FA"
-        private val instance = FirebaseAnalytics()
+        internal val instance = FirebaseAnalytics()
 
         @JvmStatic
         fun getInstance(@Suppress("UNUSED_PARAMETER") context: Context) = instance

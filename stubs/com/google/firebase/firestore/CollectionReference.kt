@@ -2,6 +2,7 @@
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.security.SecureRandom
 
 class CollectionReference internal constructor(firestore: FirebaseFirestore, val path: String) : Query(firestore, path) {
@@ -24,7 +25,8 @@ class CollectionReference internal constructor(firestore: FirebaseFirestore, val
 
     fun add(data: Any): Task<DocumentReference> {
         val reference = document()
-        return reference.set(data).continueWith { reference }
+        val write = reference.set(data)
+        return if (write.isSuccessful) Tasks.forResult(reference) else Tasks.forException(write.exception!!)
     }
 
     private companion object {

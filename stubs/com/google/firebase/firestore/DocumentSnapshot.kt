@@ -10,7 +10,7 @@ open class DocumentSnapshot internal constructor(val reference: DocumentReferenc
 
     fun exists() = fields != null
 
-    fun getData(): Map<String, Any?>? = fields?.let { LinkedHashMap(it) }
+    val data: Map<String, Any?>? get() = fields?.let { LinkedHashMap(it) }
 
     fun contains(field: String) = fields?.containsKey(field) == true
 

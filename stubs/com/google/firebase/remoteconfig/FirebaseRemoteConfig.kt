@@ -56,7 +56,8 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
     /** Completes with false: no fetched values are waiting to be activated. */
     fun activate(): Task<Boolean> = Tasks.forResult(false)
 
-    fun fetchAndActivate(): Task<Boolean> = fetch().onSuccessTask { activate() }
+    /** The fetch has nothing to bring, so this is activate(). */
+    fun fetchAndActivate(): Task<Boolean> = activate()
 
     fun getString(key: String): String = synchronized(defaults) { defaults[key] } ?: ""
 

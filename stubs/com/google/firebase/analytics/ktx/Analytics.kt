@@ -2,12 +2,12 @@
 package com.google.firebase.analytics.ktx
 
 import android.os.Bundle
-import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.ktx.Firebase
 
+/** The one instance; the stand-in needs no context, so it does not wait for FirebaseApp. */
 val Firebase.analytics: FirebaseAnalytics
-    get() = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
+    get() = FirebaseAnalytics.instance
 
 inline fun FirebaseAnalytics.logEvent(name: String, block: ParametersBuilder.() -> Unit) {
     logEvent(name, ParametersBuilder().apply(block).bundle)
