@@ -4,8 +4,16 @@ import android.content.Context
 import app.permission.PermissionRequestStore
 import app.permission.SharedPreferencesPermissionStore
 import app.preferences.FlowPreferencesAdapter
+import app.reminder.ReminderGateway
+import app.reminder.ReminderGatewayImpl
+import app.reminder.viewmodel.ReminderViewModel
+import app.reminderrepo.ReminderRepository
+import app.reminderrepo.ReminderRepositoryImpl
+import app.whenstart.WhenStartUseCase
+import app.whenstart.WhenStartUseCaseImpl
 import app.flow.FlowStore
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 object ReminderModule {
@@ -24,5 +32,15 @@ object ReminderModule {
         factory<FlowStore> {
             FlowPreferencesAdapter(get())
         }
+
+        // The new goal's start date and reminder steps, on the goal store and calendar of the data
+        // module.
+        factory<WhenStartUseCase> { WhenStartUseCaseImpl(get(), get()) }
+
+        factory<ReminderRepository> { ReminderRepositoryImpl() }
+
+        factory<ReminderGateway> { ReminderGatewayImpl(get(), get()) }
+
+        viewModel { ReminderViewModel(get()) }
     }
 }

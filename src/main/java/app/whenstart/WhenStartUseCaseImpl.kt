@@ -18,7 +18,7 @@ class WhenStartUseCaseImpl(
     }
 
     override fun getSelectedDate(): SelectedDate {
-        val date = preferencesRepository.whenStart
+        val date = preferencesRepository.getWhenStart()
 
         // An empty value is checked before parsing, so "nothing stored" is kept apart from "stored
         // but unparseable". The second case falls back to the current calendar.
@@ -36,7 +36,7 @@ class WhenStartUseCaseImpl(
     }
 
     override fun getSelectedDateText(): SelectedDateText {
-        val date = preferencesRepository.whenStart
+        val date = preferencesRepository.getWhenStart()
 
         if (date.isEmpty()) {
             return SelectedDateText.Empty
@@ -62,7 +62,7 @@ class WhenStartUseCaseImpl(
             GoalRecurrenceType.WEEKLY -> whenStartRepository.getDaysInMonth(calendar)
             GoalRecurrenceType.MONTHLY -> whenStartRepository.getWeekOfYear(calendar)
         }
-        preferencesRepository.whenStart = startDateFormatted
+        preferencesRepository.setWhenStart(startDateFormatted)
         preferencesRepository.setWeekDay(weekDay)
     }
 
