@@ -17,7 +17,7 @@ class AmountEventObserver(
      */
     override fun invoke(event: ValueEffect) {
         when (event) {
-            is ValueEffect.Empty ->
+            is ValueEffect.ValueEffectEmpty ->
                 activity.binding.inputField.setText(null)
 
             is ValueEffect.ShowCurrentValue ->

@@ -29,8 +29,8 @@ class AmountTextWatcher(
                     .validate(amount = value?.toString())
                     .let { result ->
                         when (result) {
-                            is ValidationResult.Invalid -> UnitsResult.Empty
-                            is ValidationResult.Valid -> UnitsResult.Loading
+                            is ValidationResult.Invalid -> UnitsResult.UnitsResultEmpty
+                            is ValidationResult.Valid -> UnitsResult.UnitsResultLoading
                         }
                     }
             } catch (e: Exception) {

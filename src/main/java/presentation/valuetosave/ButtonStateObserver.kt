@@ -17,10 +17,10 @@ class ButtonStateObserver(
      */
     override fun invoke(state: UnitsResult) {
         when (state) {
-            is UnitsResult.Empty ->
+            is UnitsResult.UnitsResultEmpty ->
                 activity.binding.cancelButton.setEnabled(true)
 
-            is UnitsResult.Loading ->
+            is UnitsResult.UnitsResultLoading ->
                 activity.binding.cancelButton.setEnabled(false)
 
             is UnitsResult.Error ->

@@ -17,7 +17,7 @@ class GoalEventObserver(
      */
     override fun invoke(event: ValueSaveResult) {
         when (event) {
-            is ValueSaveResult.Empty ->
+            is ValueSaveResult.ValueSaveResultEmpty ->
                 activity.binding.hintText.setText(
                     "-"
                 )

@@ -47,7 +47,7 @@ class GoalTextWatcher(
                 ).let { result ->
                     when (result) {
                         is GoalTargetResult.Empty ->
-                            ValueSaveResult.Empty
+                            ValueSaveResult.ValueSaveResultEmpty
 
                         is GoalTargetResult.Success ->
                             ValueSaveResult.ShowCurrentValue(result.value)

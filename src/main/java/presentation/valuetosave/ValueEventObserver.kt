@@ -21,12 +21,12 @@ class ValueEventObserver(
      */
     override fun invoke(event: DeleteResult) {
         when (event) {
-            is DeleteResult.Empty ->
+            is DeleteResult.DeleteResultIdle ->
                 activity.binding.inputLayout.setError(
                     activity.getString(R.string.error_value_to_save_zero)
                 )
 
-            is DeleteResult.Success ->
+            is DeleteResult.DeleteResultSuccess ->
                 activity.startActivity(
                     Intent(activity, WhenStartActivityV2::class.java)
                         .putExtra(
