@@ -83,7 +83,7 @@ class IncentiveDialog(private val incentiveType: Int): DialogFragment() {
             }
             // The listener is added whatever incentiveType was; only the end of the animation
             // dismisses, cancel and repeat do nothing.
-            lottieAnimationView.j.d.addListener(animationListener)
+            lottieAnimationView.addAnimatorListener(animationListener)
         }
     }
 }
