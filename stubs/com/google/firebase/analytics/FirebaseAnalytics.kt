@@ -12,8 +12,15 @@ class FirebaseAnalytics private constructor() {
         Log.i(TAG, "Logging event: $name" + (values?.let { " {$it}" } ?: ""))
     }
 
+    /** logEvent with the parameters first; the form the decompiled callers use. */
+    fun a(params: Bundle?, name: String) = logEvent(name, params)
+
     fun setUserId(id: String?) {
         Log.i(TAG, "Setting user id: $id")
+    }
+
+    fun setUserProperty(name: String, value: String?) {
+        Log.i(TAG, "Setting user property: $name=$value")
     }
 
     object Event {

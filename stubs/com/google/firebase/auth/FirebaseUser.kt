@@ -22,6 +22,9 @@ class FirebaseUser internal constructor(
     /** The same as isAnonymous; the name the decompiled callers use. */
     fun M1() = isAnonymous
 
+    /** The same as uid; the name the decompiled callers use. */
+    fun j1() = uid
+
     val providerData: List<UserInfo> get() = if (isAnonymous) emptyList() else listOf(this)
 
     fun reauthenticate(credential: AuthCredential): Task<Void> =

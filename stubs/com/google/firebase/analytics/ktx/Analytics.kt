@@ -21,4 +21,10 @@ class ParametersBuilder {
     fun param(key: String, value: Long) = bundle.putLong(key, value)
 
     fun param(key: String, value: Double) = bundle.putDouble(key, value)
+
+    /** The same as bundle; the name the decompiled callers use. */
+    val a: Bundle get() = bundle
+
+    /** The same as param(key, value); the name the decompiled callers use. */
+    fun a(key: String, value: String) = param(key, value)
 }
