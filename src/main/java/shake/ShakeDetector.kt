@@ -40,7 +40,7 @@ class ShakeDetector : SensorEventListener {
                 // Only magnitudes above 2.3 g count as a shake, so gravity alone never triggers
                 // it.
                 if (gForce > SHAKE_THRESHOLD) {
-                    (listener as com.applovin.exoplayer2.a.c_2).a()
+                    listener!!.a()
                 }
             }
         } catch (e2: Throwable) {
@@ -48,7 +48,9 @@ class ShakeDetector : SensorEventListener {
         }
     }
 
-    interface ShakeListener
+    interface ShakeListener {
+        fun a()
+    }
 
     companion object {
         private const val SHAKE_THRESHOLD = 2.3
