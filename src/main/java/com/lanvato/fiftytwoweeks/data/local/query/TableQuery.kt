@@ -6,6 +6,6 @@ package com.lanvato.fiftytwoweeks.data.local.query
  */
 open class TableQuery(val table: String) {
     open val sql: String
-        get() = "SELECT MAX(idGoal) FROM $table"
+        get() = "SELECT MAX(id_goal) FROM $table"
     open val args: Array<String> = emptyArray()
 }

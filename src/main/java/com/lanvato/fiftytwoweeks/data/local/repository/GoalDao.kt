@@ -3,6 +3,7 @@ package com.lanvato.fiftytwoweeks.data.local.repository
 import android.content.ContentValues
 import android.database.Cursor
 import com.lanvato.fiftytwoweeks.data.local.DatabaseHelper
+import com.lanvato.fiftytwoweeks.data.local.TABLE_GOALS
 import com.lanvato.fiftytwoweeks.data.local.query.TableQuery
 import com.lanvato.fiftytwoweeks.data.model.GoalDraft
 
@@ -19,11 +20,11 @@ class GoalDao(private val helper: DatabaseHelper) {
     }
 
     fun insert(goal: GoalDraft): Long =
-        helper.writableDatabase.insert(DatabaseHelper.TABLE_GOALS, null, values(goal))
+        helper.writableDatabase.insert(TABLE_GOALS, null, values(goal))
 
     fun update(goal: GoalDraft): Int =
         helper.writableDatabase.update(
-            DatabaseHelper.TABLE_GOALS, values(goal), "idGoal = ?", arrayOf(goal.idGoal.toString())
+            TABLE_GOALS, values(goal), "id_goal = ?", arrayOf(goal.idGoal.toString())
         )
 
     /** The id of the last goal inserted, or 0 on an empty table. */
@@ -33,21 +34,21 @@ class GoalDao(private val helper: DatabaseHelper) {
         }
 
     private fun values(goal: GoalDraft) = ContentValues().apply {
-        put("nameGoal", goal.nameGoal)
+        put("name_goal", goal.nameGoal)
         put("goal", goal.goal)
-        put("valueStart", goal.valueStart)
-        put("whenStart", goal.whenStart)
-        put("whenEnd", goal.whenEnd)
+        put("value_start", goal.valueStart)
+        put("when_start", goal.whenStart)
+        put("when_end", goal.whenEnd)
         put("active", goal.active)
     }
 
     private fun read(cursor: Cursor) = GoalDraft().apply {
-        idGoal = cursor.getInt(cursor.getColumnIndexOrThrow("idGoal"))
-        nameGoal = cursor.getString(cursor.getColumnIndexOrThrow("nameGoal"))
+        idGoal = cursor.getInt(cursor.getColumnIndexOrThrow("id_goal"))
+        nameGoal = cursor.getString(cursor.getColumnIndexOrThrow("name_goal"))
         goal = cursor.getString(cursor.getColumnIndexOrThrow("goal")) ?: "0"
-        valueStart = cursor.getString(cursor.getColumnIndexOrThrow("valueStart")) ?: "0"
-        whenStart = cursor.getString(cursor.getColumnIndexOrThrow("whenStart")) ?: ""
-        whenEnd = cursor.getString(cursor.getColumnIndexOrThrow("whenEnd")) ?: ""
+        valueStart = cursor.getString(cursor.getColumnIndexOrThrow("value_start")) ?: "0"
+        whenStart = cursor.getString(cursor.getColumnIndexOrThrow("when_start")) ?: ""
+        whenEnd = cursor.getString(cursor.getColumnIndexOrThrow("when_end")) ?: ""
         active = cursor.getInt(cursor.getColumnIndexOrThrow("active"))
     }
 }

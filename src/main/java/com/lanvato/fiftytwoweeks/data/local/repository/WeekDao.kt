@@ -2,6 +2,8 @@ package com.lanvato.fiftytwoweeks.data.local.repository
 
 import android.content.ContentValues
 import com.lanvato.fiftytwoweeks.data.local.DatabaseHelper
+import com.lanvato.fiftytwoweeks.data.local.TABLE_WEEKS
+import com.lanvato.fiftytwoweeks.data.local.goalIdColumn
 import com.lanvato.fiftytwoweeks.data.local.query.TableQuery
 import com.lanvato.fiftytwoweeks.data.model.WeekEntry
 
@@ -13,7 +15,7 @@ class WeekDao(private val helper: DatabaseHelper) {
             while (cursor.moveToNext()) {
                 weeks.add(WeekEntry().apply {
                     id = cursor.getInt(cursor.getColumnIndexOrThrow("id"))
-                    goalId = cursor.getInt(cursor.getColumnIndexOrThrow("idGoal"))
+                    goalId = cursor.getInt(cursor.getColumnIndexOrThrow(goalIdColumn(query.table)))
                     week = cursor.getInt(cursor.getColumnIndexOrThrow("week"))
                     date = cursor.getString(cursor.getColumnIndexOrThrow("date")) ?: ""
                     value = cursor.getString(cursor.getColumnIndexOrThrow("value")) ?: ""
@@ -25,8 +27,8 @@ class WeekDao(private val helper: DatabaseHelper) {
     }
 
     fun insert(entry: WeekEntry): Long =
-        helper.writableDatabase.insert(DatabaseHelper.TABLE_WEEKS, null, ContentValues().apply {
-            put("idGoal", entry.goalId)
+        helper.writableDatabase.insert(TABLE_WEEKS, null, ContentValues().apply {
+            put("goal_id", entry.goalId)
             put("week", entry.week)
             put("date", entry.date)
             put("value", entry.value)
