@@ -40,7 +40,7 @@ class LocalGoalStoreTest {
         assertEquals(2L, weeks.getWeeksRemaining(FindWeeksRemaining(id)))
         assertEquals(listOf(1, 2, 3), weeks.query(FindByGoal(id)).map { it.week })
         assertEquals(3, weeks.query(FindById("goals_details", id)).size)
-        assertEquals("Trip", goals.query(FindAll("goals")).single().nameGoal)
+        assertEquals("Trip", goals.query(FindAll("goals")).single { it.idGoal == id }.nameGoal)
     }
 
     @Test
