@@ -3,8 +3,8 @@ package com.lanvato.fiftytwoweeks.views;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,8 +30,8 @@ public class WebViewActivity extends AppCompatActivity {
     setSupportActionBar(toolbar);
 
     if (getSupportActionBar() != null) {
-      getSupportActionBar().a(getString(R.string.app_name));
-      getSupportActionBar().a(true);
+      getSupportActionBar().setTitle(getString(R.string.app_name));
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
   }
 
