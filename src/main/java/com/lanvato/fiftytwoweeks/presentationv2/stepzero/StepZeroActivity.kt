@@ -13,11 +13,12 @@ import ads.sdk.core.manager.AdDisplayManager
 import ads.sdk.core.manager.NativeAdLoader
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.seldadex.core.commons.network.InternetUtils
+import connectivity.checkConnection
+import kotlinx.coroutines.launch
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.databinding.StepZeroBinding
-import com.lanvato.fiftytwoweeks.domain.model.GoalRecurrenceType
-import com.lanvato.fiftytwoweeks.presentationv2.aboutchallenge.AboutChallengeActivity
+import app.goal3.GoalRecurrenceType
+import com.lanvato.fiftytwoweeks.presentation.views.HowItWorksActivity
 import com.lanvato.fiftytwoweeks.presentationv2.goal.GoalActivityV2
 import com.lanvato.fiftytwoweeks.presentationv2.internetcheck.InternetCheckActivity
 import com.lanvato.fiftytwoweeks.presentationv2.secondad.activity.SecondAdActivity
@@ -49,21 +50,21 @@ class StepZeroActivity : AppCompatActivity() , StepZeroView {
         // Only monthly goals depend on ads. Weekly goals always open directly.
         if (recurrenceType == GoalRecurrenceType.MONTHLY) {
             if (AdDisplayManager.canSkipAds(this)) {
-                startActivity(GoalActivityV2.newIntent(this, recurrenceType))
+                startActivity(GoalActivityV2.IntentFactory.createIntent(this, recurrenceType))
                 // Finishing here means back from the goal screen does not return to this picker.
                 finish()
             } else {
                 StepZeroDialog(this).show(this.supportFragmentManager)
             }
         } else {
-            startActivity(GoalActivityV2.newIntent(this, recurrenceType))
+            startActivity(GoalActivityV2.IntentFactory.createIntent(this, recurrenceType))
             finish()
         }
     }
 
     private fun openAboutChallenge() {
         startActivity(
-            Intent(this, AboutChallengeActivity::class.java)
+            Intent(this, HowItWorksActivity::class.java)
         )
     }
 
@@ -83,8 +84,8 @@ class StepZeroActivity : AppCompatActivity() , StepZeroView {
 
     // Monthly goals need a connection; otherwise the internet check screen is opened first
     private fun onCheckConnectionClick(view: View) {
-        lifecycleScope.c {
-            if (InternetUtils.isConnected(this@StepZeroActivity)) {
+        lifecycleScope.launch {
+            if (this@StepZeroActivity.checkConnection()) {
                 navigateToGoal(GoalRecurrenceType.MONTHLY)
             } else {
                 val intent = Intent(this@StepZeroActivity, InternetCheckActivity::class.java)
@@ -97,9 +98,9 @@ class StepZeroActivity : AppCompatActivity() , StepZeroView {
     private fun setupToolbar() {
         val toolbar = binding.toolbarStepZero
         setSupportActionBar(toolbar)
-        supportActionBar?.w(false)
-        supportActionBar?.t(true)
-        supportActionBar?.x(R.drawable.ic_close_grey)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_grey)
     }
 
     private fun onGoalResult(result: ActivityResult) {
@@ -137,7 +138,7 @@ class StepZeroActivity : AppCompatActivity() , StepZeroView {
     }
 
     private fun loadRewardAdUnlockCards() {
-        val intent = SecondAdActivity.newIntent(this)
+        val intent = SecondAdActivity.createIntent(this)
         startActivity(intent)
         finish()
     }

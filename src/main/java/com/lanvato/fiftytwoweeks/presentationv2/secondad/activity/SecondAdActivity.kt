@@ -8,14 +8,14 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.lanvato.fiftytwoweeks.R
-import com.lanvato.fiftytwoweeks.data.model.GoalRecurrenceType
+import app.goal3.GoalRecurrenceType
 import com.lanvato.fiftytwoweeks.databinding.SecondAdBinding
 import com.lanvato.fiftytwoweeks.ui.exit.dialog.AdListener
 import com.lanvato.fiftytwoweeks.ui.exit.dialog.InterstitialAdDialog
 import com.lanvato.fiftytwoweeks.presentation.views.PremiumActivity
 import com.lanvato.fiftytwoweeks.presentationv2.goal.GoalActivityV2
-import lib.ads.kit.manager.AdDisplayManager
-import lib.ads.kit.view.rewarded.callback.RewardedAdCallback
+import ads.sdk.core.manager.AdDisplayManager
+import ads.sdk.core.formats.rewarded.listener.RewardedAdCallback
 
 class SecondAdActivity : AppCompatActivity(), AdListener {
 
@@ -33,7 +33,7 @@ class SecondAdActivity : AppCompatActivity(), AdListener {
     }
 
     private fun loadRewardedAd() = with(adsInstance) {
-        requestRewardedAd(object : RewardedAdCallback {
+        showRewardedAd(object : RewardedAdCallback {
             override fun onAdShown() {
             }
 
@@ -44,16 +44,16 @@ class SecondAdActivity : AppCompatActivity(), AdListener {
                 // Closing the ad without a reward leaves the user on this screen.
                 if (rewardEarned) {
                     val intent =
-                        GoalActivityV2.create(
-                            context = this@SecondAdActivity,
-                            type = GoalRecurrenceType.MONTHLY,
-                            activeMonthlyGoalFlow = true
+                        GoalActivityV2.IntentFactory.createIntent(
+                            this@SecondAdActivity,
+                            GoalRecurrenceType.MONTHLY,
+                            true
                         )
                     startActivity(intent)
                     finish()
                 }
 
-                binding.rewardView.s()
+                binding.rewardView.cancelAnimation()
             }
 
             override fun onUserEarnedReward(reward: RewardItem) {
@@ -80,9 +80,9 @@ class SecondAdActivity : AppCompatActivity(), AdListener {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            it.w(false)
-            it.t(true)
-            it.x(R.drawable.ic_close_grey)
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeAsUpIndicator(R.drawable.ic_close_grey)
         }
     }
 
@@ -113,12 +113,12 @@ class SecondAdActivity : AppCompatActivity(), AdListener {
     override fun onResume() {
         super.onResume()
         // Forwards resume to the ad manager. onStop forwards stop the same way.
-        adsInstance.resume()
+        adsInstance.onResume()
     }
 
     override fun onStop() {
         super.onStop()
-        adsInstance.stop()
+        adsInstance.onStop()
     }
 
     private fun showInterstitial() {

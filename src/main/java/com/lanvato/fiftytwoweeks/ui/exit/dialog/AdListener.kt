@@ -1,0 +1,8 @@
+package com.lanvato.fiftytwoweeks.ui.exit.dialog
+
+/**
+ * The screen behind InterstitialAdDialog, told once the user confirms leaving it.
+ */
+interface AdListener {
+    fun onExitConfirmed()
+}
