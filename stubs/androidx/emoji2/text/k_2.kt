@@ -1,5 +1,5 @@
 // Stands in for an obfuscated helper class the decompiled code calls: k() resolves a view model
-// through Koin for a view model store owner, a() makes the supervisor job of a coroutine scope.
+// through Koin for a view model store owner, a() makes the supervisor job of a coroutine scope, a is the splash ad timeout.
 package androidx.emoji2.text
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -24,4 +24,8 @@ object k_2 {
         )
 
     fun a(): CompletableJob = SupervisorJob()
+
+    /** The splash's ad load timeout in milliseconds, as the ads setup configures it. */
+    @JvmField
+    var a: Long = 30000L
 }

@@ -3,6 +3,7 @@ package ads.appopen
 import app.ads3.AdCacheManager
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.ads.appopen.AppOpenAd
 import model.FloorLevel
 import logging.AdLogger
 import premium.check.PremiumChecker
@@ -100,5 +101,32 @@ class AppOpenController(val adUniqueName: String, val context: Context) {
                 }
             }
         )
+    }
+
+    /**
+     * The splash's load: tries the high, mid and no floor in turn, each logging its loaded or
+     * not-loaded event, and returns the first ad that loads. A floor with an invalid id is skipped;
+     * premium users get no ad.
+     */
+    suspend fun runSuspend(
+        highLoadedTag: String,
+        highFailTag: String,
+        midLoadedTag: String,
+        midFailTag: String,
+        noLoadedTag: String,
+        noFailTag: String,
+    ): AppOpenAd? {
+        if (PremiumChecker.hasPremium(context)) return null
+        val high = if (ErrorReporter.isValidId(config.highFloorAdId)) {
+            config.highFloorAd.loadAd(highLoadedTag, highFailTag, config.exceptionType)
+        } else null
+        if (high != null) return high
+        val mid = if (ErrorReporter.isValidId(config.midFloorAdId)) {
+            config.midFloorAd.loadAd(midLoadedTag, midFailTag, config.exceptionType)
+        } else null
+        if (mid != null) return mid
+        return if (ErrorReporter.isValidId(config.noFloorAdId)) {
+            config.noFloorAd.loadAd(noLoadedTag, noFailTag, config.exceptionType)
+        } else null
     }
 }

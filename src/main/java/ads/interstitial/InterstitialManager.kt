@@ -3,6 +3,7 @@ package ads.interstitial
 import android.app.Activity
 import android.content.Context
 import app.ads3.AdCacheManager
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.state2.Registry
 import logging.AdLogger
 import model.FloorLevel
@@ -150,4 +151,32 @@ class InterstitialManager(adUniqueName: String, val context: Context) {
     }
 
 
+
+    /**
+     * The splash's load: tries the high, mid and no floor in turn, each logging its loaded or
+     * not-loaded event, and returns the first interstitial that loads. A floor with an invalid id
+     * is skipped; premium users get no ad.
+     */
+    suspend fun runSuspend(
+        highLoadedTag: String,
+        highFailTag: String,
+        midLoadedTag: String,
+        midFailTag: String,
+        noLoadedTag: String,
+        noFailTag: String,
+    ): InterstitialAd? {
+        if (PremiumChecker.hasPremium(context)) return null
+        val ex = loadedAd.exceptionType
+        val high = if (ErrorReporter.isValidId(loadedAd.highFloorAdId)) {
+            loadedAd.highFloorLoader.loadAd(highLoadedTag, highFailTag, ex)
+        } else null
+        if (high != null) return high
+        val mid = if (ErrorReporter.isValidId(loadedAd.midFloorAdId)) {
+            loadedAd.midFloorLoader.loadAd(midLoadedTag, midFailTag, ex)
+        } else null
+        if (mid != null) return mid
+        return if (ErrorReporter.isValidId(loadedAd.noFloorAdId)) {
+            loadedAd.noFloorLoader.loadAd(noLoadedTag, noFailTag, ex)
+        } else null
+    }
 }

@@ -4,9 +4,8 @@ import activity.tracker.MostRecentActivityService
 import ads.appopen.AppOpenController
 import ads.banner.AdaptiveBannerManager
 import ads.interstitial.InterstitialManager
-import ads.model.AdMode
-import ads.model.AdSplashMode
-import ads.model.FloorLevel
+import model.AdMode
+import model.FloorLevel
 import ads.nativead.NativeAdLoader
 import ads.rewarded.RewardedAdManager
 import android.content.Context
@@ -20,7 +19,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.AdLogger
 import premium.check.PremiumChecker
-import utils.DimenUtils
+import app.util.DimenUtils
 
 class SplashServiceImpl(
     private val context: Context,
@@ -177,21 +176,21 @@ class SplashServiceImpl(
             val appOpenNames = AdCacheManager.nativeAds.filter { it.value.enabled && it.key !in AdCacheManager.splashAdNames }.keys.toList()
             val nativeNames = AdCacheManager.splashAds.filterValues { it.openBiddingEnabled }.keys.toList()
 
-            val activity = mostRecentActivityService.currentActivity()
+            val activity = mostRecentActivityService.getCurrentActivity()
             // Banners need an activity. Without one they are skipped, while the other formats
             // still preload.
             if (activity != null) {
                 // Banner preload modes
                 bannerForegroundNames.forEach { name ->
                     AdaptiveBannerManager.showHighFloor(
-                        AdaptiveBannerManager(name, AdaptiveBannerManager.Mode.Foreground, context),
+                        AdaptiveBannerManager(name, AdaptiveBannerManager.AdSourceKind.ForegroundKind, context),
                         activity
                     )
                 }
 
                 bannerBackgroundNames.forEach { name ->
                     AdaptiveBannerManager.showHighFloor(
-                        AdaptiveBannerManager(name, AdaptiveBannerManager.Mode.Background, context),
+                        AdaptiveBannerManager(name, AdaptiveBannerManager.AdSourceKind.BackgroundKind, context),
                         activity
                     )
                 }

@@ -3,9 +3,9 @@ package app.splash2
 import android.net.Uri
 import java.util.Date
 import kotlinx.coroutines.TimeoutCancellationException
-import notification.AdSplashMode
-import notification.NotificationKind
-import repositories.SplashRepository
+import app.notification.NotificationKind
+import app.splash.AdSplashMode
+import app.splash.repository.SplashRepository
 import analytics.Analytics
 
 class SplashInteractorImpl(
@@ -13,41 +13,41 @@ class SplashInteractorImpl(
 ) : SplashInteractor {
 
     override suspend fun tryToLoadAds(): SplashAdResult {
-        val isAdEnabled = repository.isSplashAdEnabled()
-        val isAllowedToLoad = repository.isAllowedToLoad()
-        val isPremium = repository.isPremium()
+        val isAdEnabled = repository.fetchAdsEnabled()
+        val isAllowedToLoad = repository.hasInternetConnection()
+        val isPremium = repository.isNetworkAvailable()
         // Ads load only when enabled, allowed and the user is not premium.
         val shouldLoadAd = isAdEnabled && isAllowedToLoad && !isPremium
 
         // Runs before the branch, so both calls happen even when no ad is loaded.
-        repository.startSplash()
-        repository.finishSplashTimers()
+        repository.logSplashComplete()
+        repository.stopResources()
 
         return if (!shouldLoadAd) {
             // No load attempted: finish after a 2500 delay instead of the 0 used after a failed
             // load.
             finishSplash(finishDelay = 2500L)
         } else {
-            if (repository.shouldLoadAppOpen()) {
+            if (repository.isAppOpenOnInitEnabled()) {
                 val appOpenLoadStartDate = Date()
                 // Any failure yields null so the splash still finishes; only timeouts are tracked.
                 val appOpenAd = runCatching {
                     repository.loadAppOpenAd()
                 }.onFailure { e ->
                     if (e is TimeoutCancellationException) {
-                        Analytics.get().track(null, "TIMEOUT_ON_SPLASH_APP_OPEN")
+                        Analytics.getInstance().logEvent(null, "TIMEOUT_ON_SPLASH_APP_OPEN")
                     }
                 }.getOrNull()
 
                 // Called whether the load succeeded or failed.
-                repository.onAdLoadFinished()
+                repository.prepareAdContent()
 
                 if (appOpenAd == null) {
                     finishSplash(finishDelay = 0L)
                 } else {
                     // Recorded only for a loaded ad; the start date was taken before the load
                     // began.
-                    repository.recordAppOpenLoad(startDate = appOpenLoadStartDate)
+                    repository.logAppOpenShown(start = appOpenLoadStartDate)
                     SplashAdResult.ShouldShowAppOpen(ad = appOpenAd)
                 }
             } else {
@@ -56,17 +56,17 @@ class SplashInteractorImpl(
                     repository.loadInterstitialAd()
                 }.onFailure { e ->
                     if (e is TimeoutCancellationException) {
-                        Analytics.get().track(null, "TIMEOUT_ON_SPLASH_INTERSTITIAL")
+                        Analytics.getInstance().logEvent(null, "TIMEOUT_ON_SPLASH_INTERSTITIAL")
                     }
                 }.getOrNull()
 
                 // Same as the app-open path: called on success and failure.
-                repository.onAdLoadFinished()
+                repository.prepareAdContent()
 
                 if (interstitialAd == null) {
                     finishSplash(finishDelay = 0L)
                 } else {
-                    repository.recordInterstitialLoad(startDate = interstitialLoadStartDate)
+                    repository.logInterstitialShown(start = interstitialLoadStartDate)
                     SplashAdResult.ShouldShowInterstitial(ad = interstitialAd)
                 }
             }
@@ -78,16 +78,16 @@ class SplashInteractorImpl(
     }
 
     override suspend fun checkInAppUpdate(): AppUpdateAction {
-        return repository.fetchAppUpdateInfo()?.let {
+        return repository.checkForAppUpdate()?.let {
             AppUpdateAction.StartImmediateUpdate(appUpdateInfo = it)
         } ?: AppUpdateAction.NoUpdate
     }
 
     override suspend fun onAdShown(): SplashDestination {
         // Only the disabled push state saves the ad as shown.
-        return when (val mode = repository.getAdSplashMode()) {
+        return when (val mode = repository.getInitState()) {
             is AdSplashMode.DisabledPushState -> {
-                repository.saveAdShown()
+                repository.releaseResources()
                 SplashDestination.FinishSplash()
             }
             is AdSplashMode.EnabledPushState -> {
@@ -114,11 +114,11 @@ class SplashInteractorImpl(
     }
 
     override suspend fun prepare() {
-        repository.prepare()
+        repository.initializeSplash()
     }
 
     private fun finishSplash(finishDelay: Long): SplashAdResult {
-        return when (val mode = repository.getAdSplashMode()) {
+        return when (val mode = repository.getInitState()) {
             is AdSplashMode.DisabledPushState -> {
                 SplashAdResult.FinishSplash(finishDelay = finishDelay)
             }

@@ -3,12 +3,14 @@ package app.splash3
 import android.content.Context
 import android.os.Bundle
 import app.ads3.AdCacheManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.splash.SplashService
-import app.splash.mode.AdSplashMode
+import app.splash.AdSplashMode
 import app.state.StateProvider
 import app.state2.SyncState
 import app.util.DimenUtils
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +28,8 @@ class SplashRepository(
 ) : app.splash.repository.SplashRepository {
 
     override suspend fun initializeSplash() {
+        // The splash's timing events count from here.
+        SyncState.lastSync = Date()
         service.fetchRemoteConfig()
     }
 
@@ -46,26 +50,26 @@ class SplashRepository(
         return PremiumChecker.hasPremium(context)
     }
 
-    override suspend fun loadAppOpenAd() {
-        service.loadAppOpenAd()
+    override suspend fun loadAppOpenAd(): AppOpenAd? {
+        return service.loadAppOpenAd() as AppOpenAd?
     }
 
     /**
      * The saved state is read on the IO dispatcher, off the caller's thread.
      */
     override suspend fun hasInternetConnection(): Boolean = withContext(Dispatchers.IO) {
-        networkService.getSavedState()
+        networkService.getSavedState() as Boolean
     }
 
-    override suspend fun loadInterstitialAd() {
-        service.loadSplashInterstitial()
+    override suspend fun loadInterstitialAd(): InterstitialAd? {
+        return service.loadSplashInterstitial() as InterstitialAd?
     }
 
     override fun isAppOpenOnInitEnabled(): Boolean {
         // The when is exhaustive over AdSplashMode. A new mode needs its own remote config key
         // here.
         val key = when (SyncState.mode) {
-            is AdSplashMode.DefaultState -> "should_show_app_open_on_default_initialization"
+            is AdSplashMode.DisabledPushState -> "should_show_app_open_on_default_initialization"
             is AdSplashMode.EnabledPushState -> "should_show_app_open_on_push_initialization"
         }
         return DimenUtils.remoteConfig().getBoolean(key)
@@ -86,7 +90,7 @@ class SplashRepository(
             timeDiff > 5000L -> "START_SPLASH_MODERATE"
             else -> "START_SPLASH_FAST"
         }
-        Analytics.firebase().logEvent(category, null)
+        Analytics.getFirebaseAnalytics().logEvent(category, null)
     }
 
     override fun logAppOpenShown(start: Date) {
@@ -146,7 +150,7 @@ class SplashRepository(
          * Each timing event carries both the raw milliseconds and the formatted seconds text.
          */
         private fun logEvent(time: Long, event: String, formattedTime: String) {
-            Analytics.firebase().logEvent(event, Bundle().apply {
+            Analytics.getFirebaseAnalytics().logEvent(event, Bundle().apply {
                 putLong("time_in_millis", time)
                 putString("time_in_seconds", formattedTime)
             })
