@@ -19,10 +19,14 @@ import preferences.ThemeStore
 @Config(application = Application::class)
 class KoinModulesTest {
 
-    private val koin = startKoin {
-        androidContext(RuntimeEnvironment.getApplication())
-        modules(viewModelModule, indicationModule, controllerModule)
-    }.koin
+    private val koin = run {
+        // Another test class may have left its Koin running.
+        stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(viewModelModule, indicationModule, controllerModule)
+        }.koin
+    }
 
     @After
     fun tearDown() {
