@@ -1,7 +1,9 @@
 // Stands in for an obfuscated helper class the decompiled code calls: k() resolves a view model
-// through Koin for a view model store owner, a() makes the supervisor job of a coroutine scope, a is the splash ad timeout.
+// through Koin for a view model store owner, a() makes the supervisor job of a coroutine scope, a is the splash ad timeout,
+// b is the splash screen's composable content.
 package androidx.emoji2.text
 
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -28,4 +30,8 @@ object k_2 {
     /** The splash's ad load timeout in milliseconds, as the ads setup configures it. */
     @JvmField
     var a: Long = 30000L
+
+    // The splash screen's content, when the app sets one.
+    @JvmField
+    var b: ((Composer, Int) -> Unit)? = null
 }

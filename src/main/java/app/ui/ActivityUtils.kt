@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
-import app.logging.AdLogger
+import logging.AdLogger
 import i.d_2
 
 /**

@@ -27,7 +27,7 @@ public final class SplashClickListener implements DialogInterface.OnClickListene
                 SplashActivity activity = (SplashActivity) this.target;
                 int forceSignIn = SplashActivity.NO_FLAGS;
                 // The button pressed is ignored; any click reports the update prompt as dismissed.
-                activity.getViewModel().onEvent(SplashEvent.UpdateDismissedEvent.INSTANCE);
+                activity.getViewModel().processEvent(SplashEvent.UpdateDismissedEvent.INSTANCE);
                 return;
             default:
                 w9_2$h.c((JsResult) this.target, dialogInterface, which);

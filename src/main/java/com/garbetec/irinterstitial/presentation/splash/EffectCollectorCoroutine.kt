@@ -7,14 +7,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 internal suspend fun SplashActivity.effectCollectorCoroutine(
-    effect: SplashEffect
+    effect: SplashEffect.RedirectToDeepLinkEffect
 ) {
 
     // The block starts whenever the activity reaches RESUMED and is cancelled when it drops below,
     // including during the finish delay.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        // This cast throws for any other effect type, so callers must pass a deep-link redirect.
-        val data: Uri = (effect as SplashEffect.RedirectToDeepLinkLinkAndFinishSplash).deepLink
+        val data: Uri = effect.deepLink
         val intent = Intent(
             Intent.ACTION_VIEW,
             data,

@@ -3,11 +3,11 @@ package com.garbetec.irinterstitial.presentation.splash
 import analytics.Analytics
 import android.content.Intent
 import android.net.Uri
-import notifications.NotificationKind
-import app.ui.ActivityUtils
+import app.notification.NotificationKind
+import app.ui.openUrl
 
 internal suspend fun SplashActivity.pushLinkRedirectCoroutine(
-    effect: SplashEffect.RedirectToPushLinkAndFinishSplash
+    effect: SplashEffect.RedirectToPushLinkEffect
 ) {
 
     // Only Link, Performance and Blog are logged; other kinds still open the link, but no event is
@@ -29,7 +29,7 @@ internal suspend fun SplashActivity.pushLinkRedirectCoroutine(
     // From API 30 the link goes through ActivityUtils.openUrl; below that, the intent is started
     // only if some activity resolves it, and the splash finishes either way.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-        ActivityUtils.openUrl(this@pushLinkRedirectCoroutine, effect.pushLink)
+        openUrl(effect.pushLink)
     } else {
         pushIntent.data = Uri.parse(effect.pushLink)
         if (pushIntent.resolveActivity(this@pushLinkRedirectCoroutine.packageManager) != null) {

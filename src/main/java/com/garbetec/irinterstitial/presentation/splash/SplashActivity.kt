@@ -3,10 +3,11 @@ package com.garbetec.irinterstitial.presentation.splash
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import androidx.emoji2.text.k_2
+import app.core.BaseActivity
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -19,16 +20,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import logging.AdLogger
-import app.ui.listeners.MultiDialogClickListener
 import app.ui.listeners.SplashClickListener
 import app.ui.listeners.SplashComposables
-import app.ui.ActivityUtils
-import connection.ui.collectInLifecycle
+import app.ui.observeWithLifecycle
+import app.ui.setImmersiveMode
 
 class SplashActivity : BaseActivity() {
 
     val viewModel: SplashViewModel by lazy {
-        ViewModelProvider(this)[SplashViewModel::class.java]
+        k_2.k(this, SplashViewModel::class)
     }
 
     private val appUpdateManager: AppUpdateManager by lazy {
@@ -52,12 +52,14 @@ class SplashActivity : BaseActivity() {
                         setMessage(getString(R.string.necessary_update_description_irads))
                         setPositiveButton(
                             getString(R.string.update_app_irads),
-                            SplashClickListener(this@SplashActivity)
+                            SplashClickListener(this@SplashActivity, 0)
                         )
                         setNegativeButton(
                             getString(R.string.close_dialog_irads),
-                            MultiDialogClickListener(this@SplashActivity)
-                        )
+                        ) { _, _ ->
+                            setResult(RESULT_CANCELED)
+                            finishAffinity()
+                        }
                     }.create().show()
             }
         }
@@ -75,7 +77,7 @@ class SplashActivity : BaseActivity() {
         savedInstanceState: Bundle?
     ) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.setImmersiveMode(this)
+        setImmersiveMode()
 
         val events: Flow<SplashEffect> = viewModel.events
 
@@ -83,36 +85,36 @@ class SplashActivity : BaseActivity() {
         // activity is at least STARTED.
         setupObservers(events)
 
-        setContent(content = SplashComposables.splashComposable)
+        setContent(content = { SplashComposables.splashComposable.invoke(currentComposer, 0) })
         viewModel.processEvent(SplashEvent.ScreenCreatedEvent)
     }
 
     private fun setupObservers(events: Flow<SplashEffect>) {
         // The redirect and finish effects run in their own lifecycleScope coroutines, so their
         // delays do not hold up handling of later effects.
-        events.collectInLifecycle(this@SplashActivity, Lifecycle.State.STARTED) { mviEffect ->
+        lifecycleScope.launch { events.observeWithLifecycle(this@SplashActivity, Lifecycle.State.STARTED) { mviEffect ->
             when (mviEffect) {
-                is SplashEffect.ShowInterstitial -> {
+                is SplashEffect.ShowInterstitialEffect -> {
                     displayInterstitialAd(ad = mviEffect.ad)
                 }
-                is SplashEffect.ShowAppOpen -> {
+                is SplashEffect.ShowAppOpenEffect -> {
                     displayAppOpenAd(ad = mviEffect.ad)
                 }
-                is SplashEffect.StartImmediateUpdate -> {
+                is SplashEffect.StartImmediateUpdateEffect -> {
                     startImmediateUpdate(newUpdateInfo = mviEffect.appUpdateInfo)
                 }
-                is SplashEffect.RedirectToDeepLinkLinkAndFinishSplash -> {
+                is SplashEffect.RedirectToDeepLinkEffect -> {
                     lifecycleScope.launch { effectCollectorCoroutine(effect = mviEffect) }
                 }
-                is SplashEffect.RedirectToPushLinkAndFinishSplash -> {
+                is SplashEffect.RedirectToPushLinkEffect -> {
                     lifecycleScope.launch { pushLinkRedirectCoroutine(effect = mviEffect) }
                 }
-                is SplashEffect.FinishSplash -> {
+                is SplashEffect.FinishSplashEffect -> {
                     lifecycleScope.launch { finishSplashCoroutine(effect = mviEffect) }
                 }
                 is SplashEffect.IdleEffect -> {}
             }
-        }
+        } }
     }
 
     private fun displayInterstitialAd(ad: InterstitialAd) {
@@ -135,9 +137,13 @@ class SplashActivity : BaseActivity() {
     suspend fun finishAfterDelay(animationDelay: Long) {
         // The state is read once, at call time; changes during the delay do not alter the result
         // already set.
-        val isSuccess = viewModel.currentState.isSuccess
+        val isSuccess = viewModel.currentState().hasShowedAds
         setResult(viewModel.resultCodeMapper.map(isSuccess))
         delay(animationDelay)
         finish()
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
     }
 }

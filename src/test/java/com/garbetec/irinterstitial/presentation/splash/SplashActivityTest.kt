@@ -1,0 +1,48 @@
+package com.garbetec.irinterstitial.presentation.splash
+
+import android.app.Activity
+import android.os.Looper
+import app.splash2.AppUpdateAction
+import app.splash2.SplashAdResult
+import app.splash2.SplashDestination
+import app.splash2.SplashInteractor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SplashActivityTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun splashWithNoAdToShowFinishesWithoutSuccess() {
+        val interactor = object : SplashInteractor {
+            override suspend fun tryToLoadAds() = SplashAdResult.FinishSplash(0L)
+            override fun toSignedFlag(flag: Boolean) = if (flag) -1 else 0
+            override suspend fun checkInAppUpdate() = AppUpdateAction.NoUpdate
+            override suspend fun onAdShown() = SplashDestination.FinishSplash()
+            override suspend fun prepare() {}
+        }
+        startKoin { modules(SplashModule.module, module { single<SplashInteractor> { interactor } }) }
+
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}
