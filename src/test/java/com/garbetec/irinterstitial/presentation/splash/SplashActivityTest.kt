@@ -7,6 +7,7 @@ import app.splash2.SplashAdResult
 import app.splash2.SplashDestination
 import app.splash2.SplashInteractor
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +24,9 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class SplashActivityTest {
 
+    @Before
     @After
-    fun tearDown() {
+    fun resetKoin() {
         stopKoin()
     }
 
