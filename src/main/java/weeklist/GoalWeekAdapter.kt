@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads2.ActivityHost
 import app.goal3.WeekGoal
 import com.lanvato.fiftytwoweeks.R
-import com.lanvato.fiftytwoweeks.util.CurrencyFormatter
+import app.goals.CurrencyFormatter
 import java.text.DateFormat
 
 /**

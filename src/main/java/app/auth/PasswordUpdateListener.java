@@ -2,7 +2,7 @@ package app.auth;
 
 import android.widget.Toast;
 
-import bindings.MyAccountBinding;
+import com.lanvato.fiftytwoweeks.databinding.FragmentFinancesMyAccountBinding;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -34,14 +34,13 @@ public final class PasswordUpdateListener implements OnCompleteListener {
         }
         else {
             accountActivity.hideLoading();
-            MyAccountBinding fragmentBinding2 = accountActivity.fragmentBinding;
+            FragmentFinancesMyAccountBinding fragmentBinding2 = accountActivity.fragmentBinding;
             if (fragmentBinding2 != null) {
-                int[] snackbarAttrs = Snackbar.r;
-                MaterialToolbar toolbar = fragmentBinding2.toolbar;
+                MaterialToolbar toolbar = fragmentBinding2.myAccountToolbar;
                 // Duration 0 is Snackbar.LENGTH_LONG, and the snackbar is anchored on the toolbar.
-                Snackbar snackbar = Snackbar.h(toolbar, toolbar.getResources()
+                Snackbar snackbar = Snackbar.make(toolbar, toolbar.getResources()
                         .getText(R.string.update_password_fail), 0);
-                snackbar.i();
+                snackbar.show();
             } else {
                 // Reaching here before fragmentBinding is set throws.
                 k_2.n("fragmentBinding");

@@ -27,7 +27,7 @@ import app.goals.firestore.ResultSuccessListener
 import app.goals.firestore.SingleGoalCallback
 import app.goals.firestore.WeekGoalService
 
-import com.lanvato.fiftytwoweeks.util.CurrencyFormatter
+import app.goals.CurrencyFormatter
 import app.goals.FirebaseAuthHolder
 import app.goals.GoalAlarms
 

@@ -10,7 +10,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.lanvato.fiftytwoweeks.R
-import databinding.MyAccountBinding
+import com.bumptech.glide.request.RequestOptions
+import com.lanvato.fiftytwoweeks.databinding.FragmentFinancesMyAccountBinding
 import extensions.hide
 import finances2.FinancesContainerActivity
 import myaccount.MyAccountFragment
@@ -21,7 +22,7 @@ import utils.AppUtils
  * action.
  */
 class MyAccountActivity : FinancesContainerActivity(), MyAccountFragment.MyAccountListener {
-    private lateinit var fragmentBinding: MyAccountBinding
+    lateinit var fragmentBinding: FragmentFinancesMyAccountBinding
     private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,29 +38,29 @@ class MyAccountActivity : FinancesContainerActivity(), MyAccountFragment.MyAccou
     }
 
     /**
-     * The binding is stored before the early return, so reauthenticate and hideLoading can use it
+     * The binding is stored before the early return, so onPasswordChanged and hideLoading can use it
      * even when no user is signed in.
      */
-    override fun populateProfile(binding: MyAccountBinding) {
+    override fun onBindingReady(binding: FragmentFinancesMyAccountBinding) {
         fragmentBinding = binding
         val currentUser = firebaseAuth.currentUser ?: return
         val name = currentUser.displayName
-        binding.userName.setText(name)
-        binding.userEmail.setText(currentUser.email)
+        binding.NamePersonTextView.setText(name)
+        binding.optionsEmail.setText(currentUser.email)
         (Glide.with(this)
             .load(currentUser.photoUrl)
-            .e(AppUtils.getDrawableCompat(this, R.mipmap.ic_launcher))
+            .error(AppUtils.getDrawableCompat(this, R.mipmap.ic_launcher))
                 as RequestBuilder<*>)
-            .apply(c8.g_2().u(u7.k_2.b, u7.j()))
-            .into(binding.profileImage)
+            .apply(RequestOptions.circleCropTransform())
+            .into(binding.imageViewMyAccount)
     }
 
     /**
-     * Needs populateProfile to have run first, because fragmentBinding is lateinit. The loading
+     * Needs onBindingReady to have run first, because fragmentBinding is lateinit. The loading
      * views are shown before the user check, so without a user they stay visible until hideLoading
      * is called.
      */
-    override fun reauthenticate(password: String, action: String) {
+    override fun onPasswordChanged(password: String, action: String) {
         fragmentBinding.myAccountLoadingLayout.visibility = View.VISIBLE
         fragmentBinding.progressBar.visibility = View.VISIBLE
         firebaseAuth.currentUser?.let { firebaseUser ->
@@ -77,5 +78,9 @@ class MyAccountActivity : FinancesContainerActivity(), MyAccountFragment.MyAccou
     fun hideLoading() {
         fragmentBinding.myAccountLoadingLayout.hide()
         fragmentBinding.progressBar.hide()
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
     }
 }

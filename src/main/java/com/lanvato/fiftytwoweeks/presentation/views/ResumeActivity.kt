@@ -28,7 +28,7 @@ import com.lanvato.fiftytwoweeks.data.model.WeekGoal
 import com.lanvato.fiftytwoweeks.data.preferences.SharedPrefs
 import com.lanvato.fiftytwoweeks.data.preferences.feedback.CounterStore
 import com.lanvato.fiftytwoweeks.databinding.ActivityResumeBinding
-import com.lanvato.fiftytwoweeks.util.CurrencyFormatter
+import app.goals.CurrencyFormatter
 import com.lanvato.fiftytwoweeks.util.GoalCalculator
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
 import ads.sdk.core.manager.AdDisplayManager

@@ -37,7 +37,7 @@ import app.goaldetail.NullDialogListener
 import app.goaldetail.ShowTutorialAction
 import zf.CommonUtils
 import app.goals.firestore.WeekGoalService
-import com.lanvato.fiftytwoweeks.util.CurrencyFormatter
+import app.goals.CurrencyFormatter
 import helpers.sortPaidFirst
 import app.ui.listeners.MultiDialogClickListener
 import app.goal3.GoalFirebase
@@ -99,11 +99,11 @@ class GoalDetailActivity : BaseViewBindingActivity<ActivityGoalDetailBinding>(Ac
 
         if (percentWeeks) {
             val totalIterations = goalFirebase.goalRecurrenceType.yearlyIterations
-            val progress = Math.round(CurrencyFormatter.percentOf(totalIterations, weeksRemaining)!!).toFloat()
+            val progress = Math.round(CurrencyFormatter.iterationPercent(totalIterations, weeksRemaining)!!).toFloat()
             binding.header.progressBarCircle.setProgressAndAnimate(progress)
             binding.header.currentProgress.text = getString(R.string.percent, progress.toInt())
         } else {
-            val progress = CurrencyFormatter.percentOfTotal(valueSaved, total)!!
+            val progress = CurrencyFormatter.valuePercent(valueSaved, total)!!
             binding.header.progressBarCircle.setProgressAndAnimate(progress)
             binding.header.currentProgress.text = getString(R.string.percent, progress.toInt())
         }
