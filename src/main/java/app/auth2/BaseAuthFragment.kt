@@ -1,5 +1,6 @@
 package app.auth2
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.ads2.ActivityHost
 import app.viewmodel.AppViewModel
@@ -25,12 +26,12 @@ abstract class BaseAuthFragment : Fragment() {
   /**
    * requireActivity throws if first accessed while the fragment is detached.
    */
-  val activityHost by lazy { ActivityHost(requireActivity()) }
+  internal val activityHost by lazy { ActivityHost(requireActivity()) }
 
   val viewModel by viewModel<AppViewModel>()
 
   /**
    * Registered as a field so it happens before the fragment is created; results are ignored.
    */
-  private val requestMultiplePermissions = registerForActivityResult(g.d_2()) { }
+  private val requestMultiplePermissions = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 }
