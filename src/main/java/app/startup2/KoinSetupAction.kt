@@ -1,14 +1,14 @@
 package app.startup2
 
 import app.core.CoreModule
-import app.di3.AnalyticsModules
+import app.di3.analyticsModule
 import app.di3.DataModule
-import app.di3.DataModules
+import app.di3.dataModule
 import app.di3.MainModule
 import com.lanvato.fiftytwoweeks.MainApp
-import di.modules.ControllerModule
-import di.modules.IndicationModule
-import di.modules.ViewModelModule
+import di.modules.controllerModule
+import di.modules.indicationModule
+import di.modules.viewModelModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import kotlin.jvm.internal.Lambda
@@ -26,11 +26,11 @@ class KoinSetupAction(
                 CoreModule.module,
                 MainModule.module,
                 DataModule.module,
-                AnalyticsModules.analyticsModule,
-                DataModules.dataModule,
-                ViewModelModule.module,
-                IndicationModule.module,
-                ControllerModule.module
+                analyticsModule,
+                dataModule,
+                viewModelModule,
+                indicationModule,
+                controllerModule
 
                 )
         )
