@@ -4,6 +4,7 @@
 # through Debian's aapt (R.java for the app and every library package, and the resource
 # package Robolectric loads), and gathers the sources listed in build/parts/*.txt.
 set -euo pipefail
+export LC_ALL=C
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
@@ -20,7 +21,10 @@ for aar in "$target"/aars/*.aar; do
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' -d "$target/classes" 2>/dev/null || [ $? = 11 ]; fi
+    if [ -f "$jar" ]; then
+      unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' -d "$target/classes" 2>/dev/null || [ $? = 11 ]
+      unzip -Z1 "$jar" >> "$target/aar/library-files.txt"
+    fi
   done
   # aapt v1 predates <id name=".."/> in values: it is the same as <item type="id" .../>.
   if [ -d "$dir/res" ]; then
@@ -28,6 +32,14 @@ for aar in "$target"/aars/*.aar; do
   fi
   touch "$dir/.done"
 done
+
+# Classes compiled from the app's sources last time go, so that none of a removed or renamed source
+# stays behind; the libraries' classes stay.
+if [ -f "$target/aar/library-files.txt" ]; then
+  sort -u "$target/aar/library-files.txt" > "$target/aar/library-files.sorted"
+  (cd "$target/classes" && find . -name '*.class' | sed 's|^\./||' | sort |
+    comm -23 - "$target/aar/library-files.sorted" | xargs -r rm -f)
+fi
 
 # The app's sources in the build: one path (file or folder, under src/main/java) a line.
 rm -rf "$target/src-included"; mkdir -p "$target/src-included"
