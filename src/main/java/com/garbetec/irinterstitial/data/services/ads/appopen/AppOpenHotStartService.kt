@@ -17,7 +17,7 @@ import jt.j0_2
 import logging.AdLogger
 import premium.check.PremiumChecker
 import qu.a_2
-import com.lanvato.fiftytwoweeks.presentation.views.StartActivity
+import launcher.BaseLauncherActivity
 import reporting.ErrorReporter
 
 /**
@@ -109,7 +109,7 @@ class AppOpenHotStartService(
             if (
                 this.enabled
                 && it !is AdActivity
-                && it !is StartActivity
+                && it !is BaseLauncherActivity
                 && it !is SplashActivity
                 && !isAdActivityShowing
             ) {
@@ -127,19 +127,19 @@ class AppOpenHotStartService(
                                 return
                             }
                             // Tries the expensive, then the mid floor, then the default app open ad
-                            if (ErrorReporter.isValidAdId(controller.config.highFloorAdId)) {
+                            if (ErrorReporter.isValidId(controller.config.highFloorAdId)) {
                                 AdLogger.debug("IRAds_AppOpen", "showExpensiveAppOpen()")
                                 controller.config.highFloorAd.show(
                                     hostActivity,
                                     ExpensiveAppOpenCallback(controller, hostActivity)
                                 )
-                            } else if (ErrorReporter.isValidAdId(controller.config.midFloorAdId)) {
+                            } else if (ErrorReporter.isValidId(controller.config.midFloorAdId)) {
                                 AdLogger.debug("IRAds_AppOpen", "showMidFloorAppOpen()")
                                 controller.config.midFloorAd.show(
                                     hostActivity,
                                     MidFloorAppOpenCallback(controller, hostActivity)
                                 )
-                            } else if (ErrorReporter.isValidAdId(controller.config.noFloorAdId)) {
+                            } else if (ErrorReporter.isValidId(controller.config.noFloorAdId)) {
                                 controller.showAppOpen(hostActivity)
                             } else {
                                 AdLogger.debug("IRAds_AppOpen", "No valid app open Ids")
