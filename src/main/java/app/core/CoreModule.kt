@@ -3,8 +3,10 @@ package app.core
 import activity.tracker.ActivityTracker
 import activity.tracker.MostRecentActivityService
 import app.list.ItemListStore
+import app.splash.SplashServiceModule
 import app.model.ItemSource
 import app.state3.ContentResolver2
+import com.garbetec.irinterstitial.presentation.splash.SplashModule
 import goal.GoalViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -16,10 +18,11 @@ import start.interactor.StartInteractor
 
 /**
  * What the start itself needs: the tracker of the activity in front, the shared item list and the
- * start screen's view models with what they decide from.
+ * start screen's and the splash's view models with what they decide from.
  */
 object CoreModule {
     val module = module {
+        includes(SplashModule.module, SplashServiceModule.module)
         single<MostRecentActivityService> { ActivityTracker() }
         single<ItemSource> { ItemListStore() }
         viewModel { GoalViewModel(get()) }
