@@ -1,5 +1,7 @@
 package app.di3
 
+import app.summary.viewmodel.SummaryViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import usecase.ShowTutorialOnGoalDetailUseCase
 
@@ -10,5 +12,8 @@ object MainModule {
     val module =
         module {
             factory { ShowTutorialOnGoalDetailUseCase() }
+
+            // The start-date step of the new-goal wizard.
+            viewModel { SummaryViewModelProvider(this, it) as SummaryViewModel }
         }
 }

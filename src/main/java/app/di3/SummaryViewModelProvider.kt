@@ -12,6 +12,6 @@ fun SummaryViewModelProvider(
 ): Any {
     // Needs only WhenStartUseCase; Koin throws here if it has no definition.
     return SummaryViewModel(
-        whenStartUseCase = s.get<WhenStartUseCase>(),
+        interactor = s.get<WhenStartUseCase>(),
     )
 }
