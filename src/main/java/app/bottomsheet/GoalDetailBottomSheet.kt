@@ -26,12 +26,12 @@ class GoalDetailBottomSheet: BottomSheetDialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            (this as BottomSheetDialog).behavior.s(object: BottomSheetBehavior.BottomSheetCallback() {
-                override fun b(bottomSheet: View) {}
+            (this as BottomSheetDialog).behavior.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
                 // Runs on every state change; only STATE_EXPANDED swaps the background, building a
                 // fresh drawable each time.
-                override fun c(newState: Int, bottomSheet: View) {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when(newState) {
                         BottomSheetBehavior.STATE_EXPANDED -> {
                             // Once expanded, replace the background with one using the bottom sheet shape
@@ -46,11 +46,11 @@ class GoalDetailBottomSheet: BottomSheetDialogFragment() {
                             // keeps them and only its shape changes.
                             shapeModel.apply {
                                 drawable.initializeElevationOverlay(this@GoalDetailBottomSheet.context)
-                                drawable.n(c.c)
-                                drawable.setTintList(c.f)
-                                drawable.m(c.n)
-                                drawable.t(c.k)
-                                drawable.s(c.d)
+                                drawable.fillColor = fillColor
+                                drawable.setTintList(tintList)
+                                drawable.elevation = elevation
+                                drawable.strokeWidth = strokeWidth
+                                drawable.strokeColor = strokeColor
                             }
                             ViewCompat.setBackground(bottomSheet, drawable)
                         }
