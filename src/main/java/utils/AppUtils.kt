@@ -12,6 +12,9 @@ object AppUtils {
     @JvmStatic
     fun getDrawableCompat(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 
+    @JvmStatic
+    fun getDrawable(context: Context, id: Int): Drawable? = getDrawableCompat(context, id)
+
     /** Opens the address in a browser; nothing happens when no app takes it. */
     @JvmStatic
     fun openUrl(context: Context, url: String) {

@@ -28,10 +28,10 @@ public final class CloseWithResultClickListener implements View.OnClickListener 
         pq.k_2.f(behavior, "$behavior3");
         Intent intent = new Intent();
         intent.putExtra("feedback", activity.feedback);
-        cq.m_2 unit = cq.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // -1 equals Activity.RESULT_OK. The result has to be set before the activity finishes, or
         // the caller never receives it.
         activity.setResult(-1, intent);
-        behavior.D(5);
+        behavior.setState(5);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanvato.fiftytwoweeks.R;
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
 import analytics.Analytics;
-import config.RemoteConfig;
+import app.remoteconfig.RemoteConfig;
 import databinding.FeedbackBottomSheetBinding;
 import app.storage.AppStorage;
 import utils.AppUtils;
@@ -49,9 +49,9 @@ public final class DislikeClickListener implements View.OnClickListener {
         activity.feedback.setRate(1);
         // Each dislike adds 1 to negative_feedback_count, which a like resets to 0. Unlike a like,
         // it leaves positive_feedback_sent untouched.
-        cq.j lazy = activity.preferences;
+        kotlin.Lazy lazy = activity.preferences;
         ((AppStorage) lazy.getValue()).increment(1, "negative_feedback_count");
-        SharedPreferences.Editor edit = ((AppStorage) lazy.getValue()).prefs.edit();
+        SharedPreferences.Editor edit = ((AppStorage) lazy.getValue()).getPrefs().edit();
         pq.k_2.c(edit);
         edit.putBoolean("feedback_send", true);
         edit.apply();
@@ -60,8 +60,8 @@ public final class DislikeClickListener implements View.OnClickListener {
             pq.k_2.n("binding");
             throw null;
         }
-        ColorStateList valueOf = ColorStateList.valueOf(g3.a_2.getColor(activity, R.color.colorError));
-        v3.e_2.c(feedbackBottomSheetBinding.dislikeButton, valueOf);
+        ColorStateList valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(activity, R.color.colorError));
+        androidx.core.widget.ImageViewCompat.setImageTintList(feedbackBottomSheetBinding.feedbackSheetThumbsDown, valueOf);
         FeedbackBottomSheetBinding feedbackBottomSheetBinding2 = activity.binding;
         if (feedbackBottomSheetBinding2 == null) {
             pq.k_2.n("binding");
@@ -73,14 +73,17 @@ public final class DislikeClickListener implements View.OnClickListener {
         // With written reviews enabled for negative feedback, the step at 400 ms uses behavior2
         // and the activity, and the step at 800 ms uses behavior1. Otherwise behavior1 runs at 400
         // ms and behavior3 at 800 ms. The 400 ms gap keeps the two steps in order.
-        if (((RemoteConfig) activity.remoteConfig.getValue()).getBoolean("written_review_enabled_negative")) {
+        if (activity.getRemoteConfig().getBoolean("written_review_enabled_negative")) {
             Handler handler = activity.mainHandler;
-            handler.postDelayed(new com.facebook.appevents.f_2(2, behavior2, activity), 400L);
-            handler.postDelayed(new i.f_2(behavior1, 7), 800L);
+            handler.postDelayed(() -> {
+                activity.cancelAnimations();
+                behavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
+            }, 400L);
+            handler.postDelayed(() -> behavior1.setState(BottomSheetBehavior.STATE_HIDDEN), 800L);
         } else {
             Handler handler2 = activity.mainHandler;
-            handler2.postDelayed(new f3.a_2(behavior1, 6), 400L);
-            handler2.postDelayed(new n2.b_2(behavior3, 12), 800L);
+            handler2.postDelayed(() -> behavior1.setState(BottomSheetBehavior.STATE_HIDDEN), 400L);
+            handler2.postDelayed(() -> behavior3.setState(BottomSheetBehavior.STATE_EXPANDED), 800L);
         }
         // Logged immediately; the delayed steps run later on mainHandler.
         Analytics.getInstance().logEvent(null, "DIALOG_RATE_DISLIKE_CLICKED");

@@ -28,7 +28,7 @@ public final class DismissRateClickListener implements View.OnClickListener {
         // Clearing submitted records that no rating was given. This happens before the sheet is
         // set to state 5 and the dismissal is logged.
         activity.submitted = false;
-        behavior.D(5);
+        behavior.setState(5);
         Analytics.getInstance().logEvent(null, "DIALOG_RATE_DISMISS_ONE");
     }
 }

@@ -14,7 +14,7 @@ class FeedbackCommentWatcher(private val activity: FeedbackBottomSheetActivity):
      */
     override fun afterTextChanged(p0: Editable?) {
         activity.feedback.apply {
-            setCommentary(p0.toString())
+            commentary = p0.toString()
         }
     }
 

@@ -7,14 +7,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity
 
 class FeedbackResultCallback(private val activity: FeedbackBottomSheetActivity): BottomSheetBehavior.BottomSheetCallback() {
-    override fun b(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
     }
 
     /**
      * Every hide returns RESULT_OK with the current feedback under the key "feedback", submitted
      * or not, then closes.
      */
-    override fun c(newState: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         if(newState == BottomSheetBehavior.STATE_HIDDEN) {
             val intent = Intent().apply {
                 putExtra("feedback", activity.feedback)

@@ -14,7 +14,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.lanvato.fiftytwoweeks.R;
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
 import analytics.Analytics;
@@ -61,8 +62,8 @@ public final class LikeClickListener implements View.OnClickListener {
             pq.k_2.n("binding");
             throw null;
         }
-        ColorStateList valueOf = ColorStateList.valueOf(g3.a_2.getColor(activity, R.color.colorSuccess));
-        v3.e_2.c(feedbackBottomSheetBinding.likeButton, valueOf);
+        ColorStateList valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(activity, R.color.colorSuccess));
+        androidx.core.widget.ImageViewCompat.setImageTintList(feedbackBottomSheetBinding.feedbackSheetThumbsUp, valueOf);
         FeedbackBottomSheetBinding feedbackBottomSheetBinding2 = activity.binding;
         if (feedbackBottomSheetBinding2 == null) {
             pq.k_2.n("binding");
@@ -73,13 +74,13 @@ public final class LikeClickListener implements View.OnClickListener {
         appCompatImageView.setImageDrawable(AppUtils.getDrawable(activity, R.drawable.ic_thumbs_up_filled));
         // A like sets both sent flags and resets the negative counter to 0. apply() writes
         // asynchronously.
-        SharedPreferences.Editor edit = ((AppStorage) activity.preferences.getValue()).prefs.edit();
+        SharedPreferences.Editor edit = ((AppStorage) activity.preferences.getValue()).getPrefs().edit();
         pq.k_2.c(edit);
         edit.putBoolean("feedback_send", true);
         edit.putBoolean("positive_feedback_sent", true);
         edit.putInt("negative_feedback_count", 0);
         edit.apply();
-        ac.a_2 reviewInfo = activity.reviewSession;
+        ReviewInfo reviewInfo = activity.reviewSession;
         if (reviewInfo == null) {
             String packageName = activity.getPackageName();
             pq.k_2.b(packageName, "packageName");
@@ -95,28 +96,12 @@ public final class LikeClickListener implements View.OnClickListener {
             // for its task to complete.
             activity.scheduleSheetTransitions(behavior2, behavior1, behavior3);
         } else {
-            r1.n_2 reviewManager = activity.reviewManager;
+            ReviewManager reviewManager = activity.reviewManager;
             if (reviewManager == null) {
                 pq.k_2.n("manager");
                 throw null;
             }
-            Task task;
-            // When reviewInfo.d() returns true, no activity is started. A task already completed
-            // with null is used instead, so the listener below still runs.
-            if (reviewInfo.d()) {
-                task = Tasks.forResult(null);
-            } else {
-                // Launches the in-app review flow through the Play Core wrapper activity
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.c());
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                // The listener below waits on this source's task, which is handed to the result
-                // receiver sent along with the intent.
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                intent.putExtra("result_receiver", new ac.d_2((Handler) reviewManager.b, source));
-                activity.startActivity(intent);
-                task = source.getTask();
-            }
+            Task task = reviewManager.launchReviewFlow(activity, reviewInfo);
             pq.k_2.e(task, "launchReviewFlow(...)");
             // On both branches the sheets move on only once the review task completes, whatever
             // its outcome.

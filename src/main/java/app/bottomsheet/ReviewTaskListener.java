@@ -3,14 +3,15 @@ package app.bottomsheet;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
-import com.vungle.warren.utility.a0_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Completion callback for the review-info request. On success the result is stored on the
  * activity, so a later like click can launch the in-app review flow instead of opening the store
  * page.
  */
-public final class ReviewTaskListener implements OnCompleteListener {
+public final class ReviewTaskListener implements OnCompleteListener<ReviewInfo> {
     public final FeedbackBottomSheetActivity activity;
 
     public ReviewTaskListener(FeedbackBottomSheetActivity feedbackBottomSheetActivity) {
@@ -18,13 +19,13 @@ public final class ReviewTaskListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         int i = FeedbackBottomSheetActivity.DEFAULT_RATE;
         FeedbackBottomSheetActivity activity = this.activity;
         pq.k_2.f(activity, "this$0");
         pq.k_2.f(task, "task");
         if (task.isSuccessful()) {
-            activity.reviewSession = (ac.a_2) task.getResult();
+            activity.reviewSession = task.getResult();
             return;
         }
         // On failure only the exception's cause is handed on. A failure with no exception, or an
@@ -33,7 +34,7 @@ public final class ReviewTaskListener implements OnCompleteListener {
         if (exception != null) {
             Throwable cause = exception.getCause();
             if (cause != null) {
-                a0_2.p().a(cause);
+                FirebaseCrashlytics.getInstance().recordException(cause);
             }
         }
     }

@@ -9,6 +9,8 @@ class RemoteConfig private constructor(private val config: FirebaseRemoteConfig)
 
     fun getDouble(key: String): Double = config.getDouble(key)
 
+    fun getBoolean(key: String): Boolean = config.getBoolean(key)
+
     companion object {
         @JvmStatic
         fun getInstance(): RemoteConfig = RemoteConfig(FirebaseRemoteConfig.getInstance())

@@ -23,7 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.ktx.Firebase
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.databinding.ActivityFeedbackBottomSheetBinding
-import config.RemoteConfig
+import app.remoteconfig.RemoteConfig
 import extensions.toDb
 import app.bottomsheet.CloseWithResultClickListener
 import app.bottomsheet.CollapseSheetClickListener
@@ -38,21 +38,26 @@ import app.bottomsheet.RateDismissCallback
 import app.bottomsheet.ReviewTaskListener
 import app.goal3.Feedback
 import org.koin.android.ext.android.inject
-import app.prefs3.SharedPrefsStore
+import app.storage.AppStorage
 
 class FeedbackBottomSheetActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityFeedbackBottomSheetBinding
     lateinit var reviewManager: ReviewManager
-    var reviewInfo: ReviewInfo? = null
+    @JvmField
+    var reviewSession: ReviewInfo? = null
 
     val store: FirebaseFirestore by inject()
     val remoteConfig: RemoteConfig by inject()
+    @JvmField
     val feedback = Feedback()
+    @JvmField
     var submitted: Boolean = false
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     var rated: Boolean = false
-    val preferences by lazy { SharedPrefsStore(applicationContext) }
+    @JvmField
+    val preferences = lazy { AppStorage(applicationContext) }
     val analytics: FirebaseAnalytics by inject()
 
     /**
@@ -152,7 +157,7 @@ class FeedbackBottomSheetActivity : AppCompatActivity() {
             initializeElevationOverlay(this@FeedbackBottomSheetActivity)
             fillColor = ColorStateList.valueOf(ContextCompat.getColor(this@FeedbackBottomSheetActivity, R.color.colorSurface))
             elevation = 8.toDb()
-            r()
+            invalidateSelf()
         }
     }
 
@@ -169,20 +174,20 @@ class FeedbackBottomSheetActivity : AppCompatActivity() {
     }
 
     fun cancelAnimations() {
-        binding.bsRateAnimation.d()
-        binding.bsRateAnimation2.d()
-        binding.bsRateAnimation3.d()
+        binding.bsRateAnimation.cancelAnimation()
+        binding.bsRateAnimation2.cancelAnimation()
+        binding.bsRateAnimation3.cancelAnimation()
     }
 
     fun submitFeedback(primarySheet: BottomSheetBehavior<LinearLayout>) {
         cancelAnimations()
 
-        preferences.putBoolean("feedback_send", true)
+        preferences.value.putBoolean2("feedback_send", true)
 
         // Every rating except 1 marks positive feedback as sent and resets the negative counter to
         // 0. The first write to "feedback_send" above happens for every rating, including 1.
         if (feedback.rate != 1) {
-            preferences.sharedPreferences.edit().apply {
+            preferences.value.prefs.edit().apply {
                 putBoolean("feedback_send", true)
                 putBoolean("positive_feedback_sent", true)
                 putInt("negative_feedback_count", 0)
@@ -221,5 +226,9 @@ class FeedbackBottomSheetActivity : AppCompatActivity() {
             mainHandler.postDelayed({ negativeSheet.state = BottomSheetBehavior.STATE_HIDDEN }, 400L)
             mainHandler.postDelayed({ thumbsSheet.state = BottomSheetBehavior.STATE_EXPANDED }, 800L)
         }
+    }
+
+    companion object {
+        const val DEFAULT_RATE = 0
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * Counters and flags that decide when the feedback sheet shows: week_count,
+ * Counters and flags that decide when the feedback sheet shows (the file AppStorage writes): week_count,
  * week_feedback_count, show_dialog, goal_created and the feedback answers.
  */
 class CounterStore(context: Context) {
@@ -34,6 +34,6 @@ class CounterStore(context: Context) {
     }
 
     companion object {
-        const val PREFS_NAME = "feedback"
+        const val PREFS_NAME = "app"
     }
 }
