@@ -5,11 +5,12 @@ import android.app.IntentService;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.lanvato.fiftytwoweeks.R;
-import com.lanvato.fiftytwoweeks.database.DatabaseHelper;
+import app.database.ContextSingleton;
+import app.goals.CurrencyFormatter;
 import com.lanvato.fiftytwoweeks.database.repository.DepositRepository;
 import com.lanvato.fiftytwoweeks.model.Deposit;
 import com.lanvato.fiftytwoweeks.receiver.AlarmReceiver;
@@ -44,7 +45,7 @@ public class NotificationUtils {
             // The request code is the low 32 bits of the current time. This gives each reminder
             // its own PendingIntent, so scheduling one does not replace another that is still
             // pending.
-            PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), alarmIntent, 0);
+            PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 
             // deposit.getDate() must match the mask_date pattern or a ParseException reaches the
             // caller. Locale.ROOT keeps parsing independent of the device locale.
@@ -76,12 +77,12 @@ public class NotificationUtils {
 
             // Marks this week's deposit as done, then schedules next week's reminder.
             if ("Depositei".equals(action)) {
-                DepositRepository depositRepository = new DepositRepository(DatabaseHelper.getInstance(getApplicationContext()));
+                DepositRepository depositRepository = new DepositRepository(ContextSingleton.getInstance(getApplicationContext()));
                 Deposit deposit = depositRepository.findByGoalAndWeek(goalId, week);
                 // If no deposit is found, nothing is stored or scheduled, but the notification is
                 // still dismissed below.
                 if (deposit != null) {
-                    deposit.setDeposited(1);
+                    deposit.setStatus(1);
                     depositRepository.update(deposit);
                     try {
                         Integer nextWeek = week + 1;
@@ -98,7 +99,7 @@ public class NotificationUtils {
                 }
                 NotificationManagerCompat.from(this).cancel(1);
             } else if ("Agora não".equals(action)) {
-                DepositRepository depositRepository = new DepositRepository(DatabaseHelper.getInstance(getApplicationContext()));
+                DepositRepository depositRepository = new DepositRepository(ContextSingleton.getInstance(getApplicationContext()));
                 Integer nextWeek = week + 1;
                 if (nextWeek <= 52) {
                     Deposit nextDeposit = depositRepository.findByGoalAndWeek(goalId, nextWeek);
@@ -122,11 +123,14 @@ public class NotificationUtils {
         intent.putExtra("goal_id", deposit.getGoalId());
         intent.putExtra("week", deposit.getWeek());
         Intent intentSkip = new Intent(context, NotificationActionService.class).setAction("Agora não");
+        intentSkip.putExtra("goal_id", deposit.getGoalId());
+        intentSkip.putExtra("week", deposit.getWeek());
 
         // Both PendingIntents use request code 0. They stay distinct because their actions differ.
-        // FLAG_ONE_SHOT lets each be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-        PendingIntent pendingIntentSkip = PendingIntent.getService(context, 0, intentSkip, PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT lets each be sent only once; FLAG_UPDATE_CURRENT puts this deposit's extras
+        // in place of an earlier notification's.
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntentSkip = PendingIntent.getService(context, 0, intentSkip, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         StringBuilder contentTitle = new StringBuilder();
         contentTitle.append(context.getString(R.string.notification_content_title));

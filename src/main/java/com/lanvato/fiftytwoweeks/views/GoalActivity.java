@@ -2,10 +2,10 @@ package com.lanvato.fiftytwoweeks.views;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -59,7 +59,7 @@ public class GoalActivity extends AppCompatActivity implements View.OnClickListe
     private void clearPreferences() {
         goalPreferences.setObjective("");
         goalPreferences.setStartDate("");
-        goalPreferences.setValueToSave("");
+        goalPreferences.setInitialValue("");
     }
 
     @Override

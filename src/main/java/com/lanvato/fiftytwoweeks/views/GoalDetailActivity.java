@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -25,16 +25,16 @@ import at.grabner.circleprogress.CircleProgressView;
 
 import com.lanvato.fiftytwoweeks.R;
 import com.lanvato.fiftytwoweeks.adapter.GoalDetailsAdapter;
-import com.lanvato.fiftytwoweeks.database.DatabaseHelper;
+import app.database.ContextSingleton;
 import com.lanvato.fiftytwoweeks.database.repository.DepositRepository;
 import com.lanvato.fiftytwoweeks.database.repository.GoalRepository;
 import com.lanvato.fiftytwoweeks.database.query.DepositsByGoalQuery;
-import com.lanvato.fiftytwoweeks.database.query.GoalDetailsQuery;
+import com.lanvato.fiftytwoweeks.data.local.query.FindById;
 import com.lanvato.fiftytwoweeks.database.query.TotalDepositedQuery;
 import com.lanvato.fiftytwoweeks.model.Deposit;
 import com.lanvato.fiftytwoweeks.model.Goal;
 import com.lanvato.fiftytwoweeks.preferences.AppPreferences;
-import com.lanvato.fiftytwoweeks.utils.CurrencyFormatter;
+import app.goals.CurrencyFormatter;
 import com.lanvato.fiftytwoweeks.widgets.SubheadTextView;
 
 import java.util.List;
@@ -81,8 +81,8 @@ public class GoalDetailActivity extends AppCompatActivity implements AppBarLayou
             appPreferences.setGoalId(goalId);
         }
 
-        depositRepository = new DepositRepository(DatabaseHelper.getInstance(this));
-        goalRepository = new GoalRepository(DatabaseHelper.getInstance(this));
+        depositRepository = new DepositRepository(ContextSingleton.getInstance(this));
+        goalRepository = new GoalRepository(ContextSingleton.getInstance(this));
         progressView = (CircleProgressView) findViewById(R.id.main_circleView);
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.main_collapsing);
 
@@ -251,17 +251,17 @@ public class GoalDetailActivity extends AppCompatActivity implements AppBarLayou
             collapsingToolbar.setTitle(getString(R.string.goal_detail_title_collapsed) + CurrencyFormatter.format(total));
         } else {
             Goal goal = goalRepository.findById(goalId);
-            String title = "<b>" + CurrencyFormatter.format(total) + "</b>/" + CurrencyFormatter.format(Double.parseDouble(goal.getTargetValue()));
+            String title = "<b>" + CurrencyFormatter.format(total) + "</b>/" + CurrencyFormatter.format(Double.parseDouble(goal.getTotalValue()));
             collapsingToolbar.setTitle(Html.fromHtml(title));
         }
     }
 
     public void loadDeposits() {
-        deposits = depositRepository.list(new GoalDetailsQuery("goals_details", goalId));
+        deposits = depositRepository.list(new FindById("goals_details", goalId));
         // The progress circle takes the count from TotalDepositedQuery, converted by
         // CurrencyFormatter.toPercentage.
         Integer total = depositRepository.queryCount(new TotalDepositedQuery(goalId));
-        progressView.setValue(CurrencyFormatter.toPercentage(total));
+        progressView.setValue(CurrencyFormatter.iterationPercent(52, 52 - total));
     }
 
     /**

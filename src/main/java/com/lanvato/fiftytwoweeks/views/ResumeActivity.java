@@ -5,23 +5,23 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.lanvato.fiftytwoweeks.R;
-import com.lanvato.fiftytwoweeks.database.DatabaseHelper;
+import app.database.ContextSingleton;
 import com.lanvato.fiftytwoweeks.database.repository.DepositRepository;
 import com.lanvato.fiftytwoweeks.database.repository.GoalRepository;
-import com.lanvato.fiftytwoweeks.database.query.GoalQuery;
+import com.lanvato.fiftytwoweeks.data.local.query.TableQuery;
 import com.lanvato.fiftytwoweeks.model.Deposit;
 import com.lanvato.fiftytwoweeks.model.Goal;
 import com.lanvato.fiftytwoweeks.preferences.AppPreferences;
 import com.lanvato.fiftytwoweeks.receiver.AlarmReceiver;
-import com.lanvato.fiftytwoweeks.utils.CurrencyFormatter;
+import app.goals.CurrencyFormatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,7 +58,7 @@ public class ResumeActivity extends AppCompatActivity implements View.OnClickLis
     // made earlier for another goal. Differing extras alone do not make intents distinct.
     PendingIntent alarmIntent = PendingIntent
         .getBroadcast(this, (int) System.currentTimeMillis(), intent,
-            PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
     Calendar alarmTime = Calendar.getInstance();
     alarmTime.setTime(dateFormat.parse(deposit.getDate()));
@@ -117,12 +117,12 @@ public class ResumeActivity extends AppCompatActivity implements View.OnClickLis
     Button saveButton = (Button) findViewById(R.id.resume_button_save);
     saveButton.setOnClickListener(this);
 
-    goalRepository = new GoalRepository(DatabaseHelper.getInstance(this));
-    weekRepository = new DepositRepository(DatabaseHelper.getInstance(this));
+    goalRepository = new GoalRepository(ContextSingleton.getInstance(this));
+    weekRepository = new DepositRepository(ContextSingleton.getInstance(this));
     formPrefs = new AppPreferences(this);
 
     TextView summaryGoal = (TextView) findViewById(R.id.resume_goal);
-    summaryGoal.setText(formPrefs.getGoalName());
+    summaryGoal.setText(formPrefs.getObjective());
 
     TextView summaryWeek01Date = (TextView) findViewById(R.id.resume_week1_date);
     summaryWeek01Date.setText(formPrefs.getStartDate());
@@ -134,7 +134,7 @@ public class ResumeActivity extends AppCompatActivity implements View.OnClickLis
         .setText(CurrencyFormatter.format(Double.parseDouble(formPrefs.getInitialValue())));
 
     Goal goal = new Goal();
-    goal.setName(formPrefs.getGoalName());
+    goal.setName(formPrefs.getObjective());
     goal.setInitialValue(formPrefs.getInitialValue());
     goal.setStartDate(formPrefs.getStartDate());
     // Builds an in-memory preview only; nothing is written to the database. It also sets
@@ -156,20 +156,20 @@ public class ResumeActivity extends AppCompatActivity implements View.OnClickLis
     setSupportActionBar(toolbar);
 
     if (getSupportActionBar() != null) {
-      getSupportActionBar().a("");
-      getSupportActionBar().a(true);
+      getSupportActionBar().setTitle("");
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
   }
 
   private void clearForm() {
-    formPrefs.setGoalName("");
+    formPrefs.setObjective("");
     formPrefs.setStartDate("");
     formPrefs.setInitialValue("");
   }
 
   private void saveGoal() throws ParseException {
     Goal goal = new Goal();
-    goal.setName(formPrefs.getGoalName());
+    goal.setName(formPrefs.getObjective());
     goal.setInitialValue(formPrefs.getInitialValue());
     goal.setStartDate(formPrefs.getStartDate());
     goal.setStatus(1);
@@ -177,7 +177,7 @@ public class ResumeActivity extends AppCompatActivity implements View.OnClickLis
 
     // The insert does not put the id on the goal. It is read back as the last id of the goals
     // table so the deposits point at this row.
-    goal.setId(goalRepository.findLastId(new GoalQuery("goals")));
+    goal.setId(goalRepository.findLastId(new TableQuery("goals")));
 
     generateWeeks(goal);
     // Cleared only after the weeks are generated, because the goal was copied from these

@@ -1,7 +1,7 @@
 package com.lanvato.fiftytwoweeks.views;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanvato.fiftytwoweeks.R;
 import com.lanvato.fiftytwoweeks.fragment.TableFragment;
@@ -16,8 +16,8 @@ public class TableGoalDetailsActivity extends AppCompatActivity {
     if (savedInstanceState == null) {
       getSupportFragmentManager()
         .beginTransaction()
-        .a(R.id.activity_container, new TableFragment(), TableFragment.class.getSimpleName())
-        .c();
+        .add(R.id.activity_container, new TableFragment(), TableFragment.class.getSimpleName())
+        .commit();
     }
   }
 }

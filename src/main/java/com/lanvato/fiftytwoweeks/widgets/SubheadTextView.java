@@ -2,13 +2,13 @@ package com.lanvato.fiftytwoweeks.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.v7.widget.ac;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import com.lanvato.fiftytwoweeks.R;
 
-public class SubheadTextView extends ac {
+public class SubheadTextView extends AppCompatTextView {
 
     Context context;
 
