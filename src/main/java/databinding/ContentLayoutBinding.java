@@ -1,5 +1,6 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.garbetec.irinterstitial.presentation.customviews.InlineAdaptiveBannerAdView;
 
 import binding.LayoutBinding;
+import com.lanvato.fiftytwoweeks.R;
 
 /**
  * Holds the views of a layout with a button, text input, inline banner ad, animation and text.
@@ -21,6 +23,8 @@ public final class ContentLayoutBinding implements LayoutBinding
     public final InlineAdaptiveBannerAdView bannerView;
     public final MaterialButton button;
     public final LottieAnimationView animationView;
+    /** The same view as animationView, under the name the goal name step's listeners read. */
+    public final LottieAnimationView lottieAnimationView;
     public final TextInputEditText input;
     public final TextView textView;
     public final CoordinatorLayout root;
@@ -34,11 +38,18 @@ public final class ContentLayoutBinding implements LayoutBinding
         this.input = input;
         this.bannerView = bannerView;
         this.animationView = animationView;
+        this.lottieAnimationView = animationView;
         this.textView = textView;
     }
     
     @Override
     public View getRootView() {
         return (View)this.root;
+    }
+
+    /** Inflates activity_goal_v2, the goal name step. */
+    public static ContentLayoutBinding inflate(final LayoutInflater inflater) {
+        final View root = inflater.inflate(R.layout.activity_goal_v2, null, false);
+        return new ContentLayoutBinding((CoordinatorLayout) root, root.findViewById(R.id.buttonNext), root.findViewById(R.id.goalNameInputText), root.findViewById(R.id.inlineBanner), root.findViewById(R.id.lottieAnimationView), root.findViewById(R.id.titleGoal));
     }
 }

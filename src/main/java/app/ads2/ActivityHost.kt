@@ -1,6 +1,9 @@
 package app.ads2
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.lanvato.fiftytwoweeks.util.PartnerAppLauncher
 import ads.interstitial.InterstitialManager
 import premium.check.PremiumChecker
 
@@ -15,4 +18,7 @@ internal class ActivityHost(val activity: Activity) {
         val completeListener = FinishActivityAction(this)
         InterstitialManager("goals", activity).showInterstitial2(activity, completeListener)
     }
+
+    /** Opens the install page of the partner finances app. */
+    fun createLanvatoIntent() = Intent(Intent.ACTION_VIEW, Uri.parse(PartnerAppLauncher.INSTALL_URL))
 }

@@ -7,7 +7,7 @@ import android.net.Uri
 
 /** Opens the install link of the partner app. */
 object PartnerAppLauncher {
-    private const val INSTALL_URL = "https://app.adjust.com/ADJUST_TRACKER_TOKEN"
+    const val INSTALL_URL = "https://app.adjust.com/ADJUST_TRACKER_TOKEN"
 
     fun launchInstall(context: Context) {
         try {

@@ -9,8 +9,8 @@ import androidx.emoji2.text.k_2
 import auth.BaseActivity
 import app.bottomsheet.RecommendationBottomSheet
 import com.lanvato.fiftytwoweeks.R
-import com.lanvato.fiftytwoweeks.data.model.GoalRecurrenceType
-import com.lanvato.fiftytwoweeks.databinding.ActivityGoalBinding
+import app.goal3.GoalRecurrenceType
+import databinding.ContentLayoutBinding
 import detail.GoalDetailResult
 import app.goal.GoalAnimatorListener
 import app.goal.GoalEnabledHandler
@@ -23,13 +23,15 @@ import viewmodel.GoalEffect
 import viewmodel.GoalViewModel
 import viewmodel.GoalViewState
 
-class GoalActivityV2 : BaseActivity<ActivityGoalBinding>(ActivityGoalBinding::inflate) {
+class GoalActivityV2 : BaseActivity<ContentLayoutBinding>(ContentLayoutBinding::inflate) {
 
     private var showAnimation: Boolean = false
-    private lateinit var goalRecurrenceType: GoalRecurrenceType
+    lateinit var goalRecurrenceType: GoalRecurrenceType
     private val viewModel: GoalViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         k_2.k(this, GoalViewModel::class)
     }
+
+    fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,34 +46,33 @@ class GoalActivityV2 : BaseActivity<ActivityGoalBinding>(ActivityGoalBinding::in
         setSupportActionBar(findViewById(R.id.main_toolbar))
 
         supportActionBar?.run {
-            binding.titleGoal.setText(goalRecurrenceType.strResTitleNewGoal)
-            r()
-            o(true)
-            s()
+            binding.textView.setText(goalRecurrenceType.strResTitleNewGoal)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_close_grey)
         }
 
         val isMonth = goalRecurrenceType == GoalRecurrenceType.MONTHLY
         // The animation plays only for a monthly goal opened with showAnimation true while the
-        // host is not available. Intents from IntentFactory always pass false, so they never show
-        // it.
-        val needsShowAnimation = showAnimation && isMonth && !getActivityHost().isAvailable()
+        // user is not premium. Only the second ad screen asks for it.
+        val needsShowAnimation = showAnimation && isMonth && !getActivityHost().isPremium()
 
-        binding.lottieAnimationView.visibility = if (needsShowAnimation) {
+        binding.animationView.visibility = if (needsShowAnimation) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.lottieAnimationView.d()
+        binding.animationView.playAnimation()
 
         // Listens to the animator of the view's Lottie drawable
-        binding.lottieAnimationView.j.d.addListener(GoalAnimatorListener(this))
+        binding.animationView.addAnimatorListener(GoalAnimatorListener(this))
 
-        binding.inlineBanner.a(getActivityHost(), "goals")
+        binding.bannerView.loadInlineBanner(getActivityHost(), "goals")
 
-        binding.buttonNext.setOnClickListener(ButtonClickListener(this, 4))
+        binding.button.setOnClickListener(ButtonClickListener(this, 4))
 
-        binding.goalNameInputText.addTextChangedListener(GoalTextWatcher(this))
+        binding.input.addTextChangedListener(GoalTextWatcher(this))
 
         viewModel.run {
             resultLiveData.observe(this@GoalActivityV2, GoalResultHandler(this@GoalActivityV2))
@@ -121,12 +122,12 @@ class GoalActivityV2 : BaseActivity<ActivityGoalBinding>(ActivityGoalBinding::in
 
     object IntentFactory {
 
-        fun createIntent(context: Context, goalRecurrenceType: GoalRecurrenceType): Intent {
+        fun createIntent(context: Context, goalRecurrenceType: GoalRecurrenceType, showAnimation: Boolean = false): Intent {
             return Intent(context, GoalActivityV2::class.java).apply {
                 putExtra("goalRecurrenceType", goalRecurrenceType)
-                // Set explicitly even though false is also the read-side default, so the key is
-                // always present.
-                putExtra("showAnimation", false)
+                // Set even when false, so the key is always present; the monthly flow that
+                // passed the second ad sets it.
+                putExtra("showAnimation", showAnimation)
             }
         }
     }

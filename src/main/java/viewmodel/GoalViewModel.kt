@@ -1,0 +1,38 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
+import app.goal.model.GoalButtonState
+import app.goal.model.GoalNavigationEvent
+import app.goal.model.GoalResult
+import app.prefs3.GoalStore
+
+/**
+ * The goal name step of the wizard: checks the name as it is typed, keeps it in the draft and
+ * moves on to the progression type.
+ */
+class GoalViewModel(goalStore: GoalStore) : ViewModel() {
+
+    val validator = GoalNameValidator()
+    val detailViewModel = GoalNameDraft(goalStore)
+
+    val events = c0_2<GoalButtonState>()
+    val enabledLiveData = events
+    val resultLiveData = c0_2<app.goal.model.GoalEffect>()
+    val stateLiveData = c0_2<app.goal.model.GoalViewState>()
+    val navigationLiveData = c0_2<GoalNavigationEvent>()
+    val viewStateLiveData = c0_2<GoalViewState>()
+    val effectLiveData = c0_2<GoalEffect>()
+
+    /** A valid name is kept in the draft before the next step opens; an empty one stays here. */
+    fun next(name: String?) {
+        when (val result = validator.validate(name)) {
+            is GoalResult.GoalResultError -> stateLiveData.i(app.goal.model.GoalViewState.Error(result.message))
+            is GoalResult.Success -> {
+                detailViewModel.name = name
+                detailViewModel.save()
+                navigationLiveData.i(GoalNavigationEvent.ToProgressionType)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for an obfuscated Koin helper the decompiled code calls under this name: getScope()
+// gives the Koin scope of an Android component, whose get(qualifier, class, parameters) resolves a
+// definition.
+package ads.rewarded
+
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import kotlin.reflect.KClass
+
+object AdLogger {
+
+    class ScopeAccess {
+        fun get(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): Any =
+            GlobalContext.get().scopeRegistry.rootScope.get(clazz, qualifier, parameters)
+    }
+
+    fun getScope(component: Any): ScopeAccess = ScopeAccess()
+}
