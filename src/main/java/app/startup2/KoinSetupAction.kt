@@ -6,6 +6,7 @@ import app.di3.DataModule
 import app.di3.dataModule
 import app.di3.MainModule
 import com.lanvato.fiftytwoweeks.MainApp
+import com.lanvato.fiftytwoweeks.presentationv2.WizardModule
 import di.modules.controllerModule
 import di.modules.indicationModule
 import di.modules.viewModelModule
@@ -30,7 +31,8 @@ class KoinSetupAction(
                 dataModule,
                 viewModelModule,
                 indicationModule,
-                controllerModule
+                controllerModule,
+                WizardModule.module
 
                 )
         )

@@ -27,6 +27,7 @@ class GoalActivityV2 : BaseActivity<ContentLayoutBinding>(ContentLayoutBinding::
 
     private var showAnimation: Boolean = false
     lateinit var goalRecurrenceType: GoalRecurrenceType
+    @get:JvmName("lazyViewModel")
     private val viewModel: GoalViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         k_2.k(this, GoalViewModel::class)
     }

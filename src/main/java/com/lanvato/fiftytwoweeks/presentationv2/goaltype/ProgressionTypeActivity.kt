@@ -5,13 +5,13 @@ import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import adconfig.AdMode
+import model.AdMode
 import analytics.Analytics
 import base.BaseBindingActivity
 import app.bottomsheet.RecommendationBottomSheet
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.lanvato.fiftytwoweeks.R
-import com.lanvato.fiftytwoweeks.data.model.GoalRecurrenceType
+import app.goal3.GoalRecurrenceType
 import com.lanvato.fiftytwoweeks.databinding.ActivityProgressTypeBinding
 import com.lanvato.fiftytwoweeks.presentationv2.goal.GoalActivityV2
 import kotlinx.coroutines.delay
@@ -58,6 +58,7 @@ class ProgressionTypeActivity : BaseBindingActivity<ActivityProgressTypeBinding>
         ) {
         }
 
+    @get:JvmName("lazyViewModel")
     private val viewModel: GoalDetailViewModel by viewModel()
 
     fun getViewModel(): GoalDetailViewModel {
@@ -80,9 +81,9 @@ class ProgressionTypeActivity : BaseBindingActivity<ActivityProgressTypeBinding>
         setSupportActionBar(findViewById(R.id.main_toolbar))
         if (supportActionBar != null) {
             binding.toolbarTitle.text = getString(goalRecurrenceType.strResTitleNewGoal)
-            supportActionBar?.r()
-            supportActionBar?.o(true)
-            supportActionBar?.s()
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_grey)
         }
 
         with(binding) {
@@ -96,8 +97,8 @@ class ProgressionTypeActivity : BaseBindingActivity<ActivityProgressTypeBinding>
             constantDescription.text = getString(goalRecurrenceType.strResDescriptionConstant)
 
             adsIcon.apply {
-                // The icon shown depends only on activityHost.isAvailable().
-                if (activityHost.isAvailable()) {
+                // The icon shown depends only on activityHost.isPremium().
+                if (activityHost.isPremium()) {
                     setImageResource(R.drawable.ic_ads_premium)
                 }else{
                     setImageResource(R.drawable.ic_ads)
@@ -134,7 +135,7 @@ class ProgressionTypeActivity : BaseBindingActivity<ActivityProgressTypeBinding>
             getViewModel().unlockResult.observe(this@ProgressionTypeActivity, UnlockResultObserver)
             getViewModel().actionEvent.observe(this@ProgressionTypeActivity, ActionEventObserver(this@ProgressionTypeActivity))
 
-            bannerView.load(activityHost,"goals")
+            bannerView.loadInlineBanner(activityHost,"goals")
 
 
         }

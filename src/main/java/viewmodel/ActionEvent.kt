@@ -1,0 +1,6 @@
+package viewmodel
+
+/** Requests of the progression type step. */
+sealed class ActionEvent {
+    object ShowRewardedAd : ActionEvent()
+}

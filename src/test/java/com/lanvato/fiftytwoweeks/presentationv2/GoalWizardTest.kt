@@ -1,0 +1,83 @@
+package com.lanvato.fiftytwoweeks.presentationv2
+
+import android.os.Looper
+import android.widget.EditText
+import org.robolectric.RuntimeEnvironment
+import app.goal3.GoalRecurrenceType
+import com.lanvato.fiftytwoweeks.R
+import com.lanvato.fiftytwoweeks.presentationv2.goal.GoalActivityV2
+import com.lanvato.fiftytwoweeks.presentationv2.goaltype.ProgressionTypeActivity
+import com.lanvato.fiftytwoweeks.presentationv2.secondad.activity.SecondAdActivity
+import com.lanvato.fiftytwoweeks.presentationv2.stepzero.StepZeroActivity
+import app.di3.dataModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GoalWizardTest {
+
+    @After
+    fun tearDown() = org.koin.core.context.stopKoin()
+
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("MAIN_PREF", 0)
+
+    @Test
+    fun weeklyChallengeOpensTheGoalNameStep() {
+        val activity = Robolectric.buildActivity(StepZeroActivity::class.java).setup().get()
+
+        activity.findViewById<android.view.View>(R.id.weeklyOption).findViewById<android.view.View>(R.id.optionButton).performClick()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(GoalActivityV2::class.java.name, next.component?.className)
+        assertEquals(GoalRecurrenceType.WEEKLY, next.getSerializableExtra("goalRecurrenceType"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun rewardEarnedOnStepZeroOpensTheSecondAd() {
+        val activity = Robolectric.buildActivity(StepZeroActivity::class.java).setup().get()
+
+        activity.showRewardedAd()
+
+        assertEquals(SecondAdActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun goalNameIsKeptAndTheProgressionTypeOpens() {
+        val intent = GoalActivityV2.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), GoalRecurrenceType.WEEKLY)
+        val activity = Robolectric.buildActivity(GoalActivityV2::class.java, intent).setup().get()
+        val next = activity.findViewById<android.view.View>(R.id.buttonNext)
+        assertFalse(next.isEnabled)
+
+        activity.findViewById<EditText>(R.id.goalNameInputText).setText("Trip")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(next.isEnabled)
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Trip", prefs.getString("goal", null))
+        assertEquals(ProgressionTypeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun choosingTheConstantOptionKeepsItAndEnablesContinue() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ProgressionTypeActivity::class.java)
+            .putExtra("goalRecurrenceType", GoalRecurrenceType.WEEKLY)
+        val activity = Robolectric.buildActivity(ProgressionTypeActivity::class.java, intent).setup().get()
+        val continueButton = activity.findViewById<android.view.View>(R.id.continueButton)
+        assertFalse(continueButton.isEnabled)
+
+        activity.findViewById<android.view.View>(R.id.paidOption).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(continueButton.isEnabled)
+        assertEquals(1, prefs.getInt("goal_type", -1))
+    }
+}
