@@ -41,6 +41,21 @@ class GoalWizardTest {
     }
 
     @Test
+    fun monthlyChallengeOnlineAsksToWatchAnAdFirst() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        val activity = Robolectric.buildActivity(StepZeroActivity::class.java).setup().get()
+
+        activity.findViewById<android.view.View>(R.id.monthlyOption).findViewById<android.view.View>(R.id.optionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("StepZeroDialog") != null)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun rewardEarnedOnStepZeroOpensTheSecondAd() {
         val activity = Robolectric.buildActivity(StepZeroActivity::class.java).setup().get()
 
