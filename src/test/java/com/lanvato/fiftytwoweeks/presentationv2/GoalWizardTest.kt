@@ -11,6 +11,11 @@ import com.lanvato.fiftytwoweeks.presentationv2.secondad.activity.SecondAdActivi
 import com.lanvato.fiftytwoweeks.presentationv2.stepzero.StepZeroActivity
 import app.di3.dataModule
 import org.junit.After
+import org.junit.Before
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,10 +26,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class GoalWizardTest {
 
+    @Before
+    fun startKoin() {
+        stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(WizardModule.module)
+        }
+    }
+
     @After
-    fun tearDown() = org.koin.core.context.stopKoin()
+    fun tearDown() = stopKoin()
 
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("MAIN_PREF", 0)
 
