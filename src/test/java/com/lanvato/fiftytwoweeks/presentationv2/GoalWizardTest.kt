@@ -34,7 +34,7 @@ class GoalWizardTest {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(WizardModule.module)
+            modules(dataModule, WizardModule.module)
         }
     }
 
