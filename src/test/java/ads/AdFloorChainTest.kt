@@ -3,6 +3,12 @@ package ads
 import adconfig.AdStrategy
 import adconfig.AdType
 import ads.appopen.AppOpenController
+import ads.banner.AdaptiveBannerManager
+import android.app.Activity
+import android.widget.FrameLayout
+import com.google.android.gms.ads.AdView
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import ads.interstitial.InterstitialManager
 import ads.rewarded.RewardedAdManager
 import app.ads3.AdCacheManager
@@ -61,6 +67,21 @@ class AdFloorChainTest {
         assertNull(config.highFloorAd.ad)
         assertNotNull(config.midFloorAd.ad)
         assertNull(config.noFloorAd.ad)
+    }
+
+    @Test
+    fun bannerShowsTheFirstFloorThatFillsInItsContainer() {
+        AdCacheManager.createAd(app, AdType.Banner, "banner-chain", floors, IRAdsException::class)
+        MobileAds.noFillAdUnitIds += "high-floor"
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+
+        AdaptiveBannerManager("banner-chain", AdaptiveBannerManager.AdSourceKind.ForegroundKind, activity)
+            .showBanner(container, activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<AdView>()
+        assertEquals(listOf("mid-floor"), shown.map { it.adUnitId })
     }
 
     @Test
