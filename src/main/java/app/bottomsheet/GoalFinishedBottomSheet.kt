@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import analytics.Analytics
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -21,7 +22,7 @@ import myaccount.MyAccountClickListener
 import org.koin.android.ext.android.get
 
 class GoalFinishedBottomSheet(
-    private val goalValue: Double): BottomSheetDialogFragment() {
+    @JvmField val goalValue: Double): BottomSheetDialogFragment() {
     /**
      * Resolved through Koin on first access, which happens in onDismiss.
      */
@@ -37,10 +38,10 @@ class GoalFinishedBottomSheet(
      * shape style.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
-        (this as BottomSheetDialog).behavior.s(object: BottomSheetBehavior.BottomSheetCallback() {
-            override fun b(bottomSheet: View) {}
+        (this as BottomSheetDialog).behavior.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
-            override fun c(newState: Int, bottomSheet: View) {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when(newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         // Once expanded, replace the background with one using the bottom sheet shape
@@ -53,11 +54,11 @@ class GoalFinishedBottomSheet(
                             // context can be null here if the fragment has been detached by the
                             // time the state changes.
                             drawable.initializeElevationOverlay(this@GoalFinishedBottomSheet.context)
-                            drawable.n(c.c)
-                            drawable.setTintList(c.f)
-                            drawable.m(c.n)
-                            drawable.t(c.k)
-                            drawable.s(c.d)
+                            drawable.fillColor = fillColor
+                            drawable.setTintList(tintList)
+                            drawable.elevation = elevation
+                            drawable.strokeWidth = strokeWidth
+                            drawable.strokeColor = strokeColor
                         }
                         ViewCompat.setBackground(bottomSheet, drawable)
                     }
@@ -71,9 +72,9 @@ class GoalFinishedBottomSheet(
      * Logs for every dismissal, swipe and back included, before the fragment's own handling runs.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        analyticsLazy.a(sc.b_2().apply {
-            a("action_dialog", "finish_dismiss")
-        }.a, "deposit_challenge_ended")
+        analyticsLazy.logEvent("deposit_challenge_ended", Bundle().apply {
+            putString("action_dialog", "finish_dismiss")
+        })
         super.onDismiss(dialog)
     }
 
@@ -102,7 +103,7 @@ class GoalFinishedBottomSheet(
      * onDismiss.
      */
     override fun dismiss() {
-        sc.a_2.a().a(null, "END_GOAL_DIALOG_DISMISS")
+        Analytics.getInstance().logEvent(null, "END_GOAL_DIALOG_DISMISS")
         super.dismiss()
     }
 
