@@ -56,7 +56,9 @@ class Gen0ScreensTest {
         val last = recycler.adapter!!.itemCount - 1
         recycler.scrollToPosition(last)
         idle()
-        recycler.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        val card = recycler.findViewHolderForAdapterPosition(last)!!.itemView
+        assertTrue(card.background is android.graphics.drawable.LayerDrawable)
+        card.performClick()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(GoalDetailActivity::class.java.name, started.component!!.className)
