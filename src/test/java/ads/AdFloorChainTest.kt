@@ -4,6 +4,8 @@ import adconfig.AdStrategy
 import adconfig.AdType
 import ads.appopen.AppOpenController
 import ads.banner.AdaptiveBannerManager
+import ads.nativead.NativeAdLoader
+import model.FloorLevel
 import android.app.Activity
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdView
@@ -82,6 +84,19 @@ class AdFloorChainTest {
 
         val shown = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<AdView>()
         assertEquals(listOf("mid-floor"), shown.map { it.adUnitId })
+    }
+
+    @Test
+    fun nativeAdFallsBackToTheMidFloorSlot() {
+        AdCacheManager.createAd(app, AdType.Native, "native", floors, IRAdsException::class)
+        MobileAds.noFillAdUnitIds += "high-floor"
+
+        NativeAdLoader("native", app).loadFloorAd(FloorLevel.HIGH_FLOOR)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val config = AdCacheManager.splashAds.getValue("native")
+        assertNull(config.highFloorSlot.nativeAd)
+        assertNotNull(config.midFloorSlot.nativeAd)
     }
 
     @Test
