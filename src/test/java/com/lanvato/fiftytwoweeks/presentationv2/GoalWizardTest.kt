@@ -80,6 +80,17 @@ class GoalWizardTest {
     }
 
     @Test
+    fun secondAdRewardOpensTheMonthlyGoalWithItsAnimation() {
+        val activity = Robolectric.buildActivity(SecondAdActivity::class.java).setup().get()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(GoalActivityV2::class.java.name, next.component?.className)
+        assertEquals(GoalRecurrenceType.MONTHLY, next.getSerializableExtra("goalRecurrenceType"))
+        assertTrue(next.getBooleanExtra("showAnimation", false))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun goalNameIsKeptAndTheProgressionTypeOpens() {
         val intent = GoalActivityV2.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), GoalRecurrenceType.WEEKLY)
         val activity = Robolectric.buildActivity(GoalActivityV2::class.java, intent).setup().get()
@@ -94,6 +105,22 @@ class GoalWizardTest {
 
         assertEquals("Trip", prefs.getString("goal", null))
         assertEquals(ProgressionTypeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun closingTheWizardAndLeavingDropsTheDraft() {
+        prefs.edit().putString("goal", "Trip").putBoolean("has_goals", true).commit()
+        val intent = GoalActivityV2.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), GoalRecurrenceType.WEEKLY)
+        val activity = Robolectric.buildActivity(GoalActivityV2::class.java, intent).setup().get()
+
+        activity.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(android.R.id.home))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("dialog")!!
+        sheet.requireView().findViewById<android.view.View>(R.id.bottomSheetLanvatoButtonLanvato).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("", prefs.getString("goal", null))
+        assertFalse(prefs.getBoolean("has_goals", true))
     }
 
     @Test
