@@ -1,5 +1,6 @@
 package app.di3
 
+import app.remoteconfig.RemoteConfig
 import app.summary.viewmodel.SummaryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -12,6 +13,8 @@ object MainModule {
     val module =
         module {
             factory { ShowTutorialOnGoalDetailUseCase() }
+
+            single { RemoteConfig.getInstance() }
 
             // The start-date step of the new-goal wizard.
             viewModel { SummaryViewModelProvider(this, it) as SummaryViewModel }

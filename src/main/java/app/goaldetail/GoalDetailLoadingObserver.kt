@@ -2,12 +2,12 @@ package app.goaldetail
 
 import android.view.View
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
-import databinding.MainLayoutBinding
+import databinding.ActivityGoalDetailBinding
 import extensions.hide
 import app.goal3.ViewState
 
 class GoalDetailLoadingObserver(
-    private val binding: MainLayoutBinding,
+    private val binding: ActivityGoalDetailBinding,
     private val activity: GoalDetailActivity,
 ) : (ViewState) -> Unit {
     override fun invoke(viewState: ViewState) {
@@ -22,7 +22,7 @@ class GoalDetailLoadingObserver(
         if (viewState.data.isNotEmpty()) {
             activity.weekGoals = viewState.data
             binding.progressBar.hide()
-            activity.goalAdapter.value.setItems(activity.weekGoals)
+            activity.goalAdapter.setItems(activity.weekGoals)
             activity.updateProgress()
         }
     }

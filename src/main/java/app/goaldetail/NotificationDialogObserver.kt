@@ -2,9 +2,9 @@ package app.goaldetail
 
 import analytics.Analytics
 import android.view.View
-import databinding.MainLayoutBinding
+import databinding.ActivityGoalDetailBinding
 
-class NotificationDialogObserver(private val binding: MainLayoutBinding) : (Boolean) -> Unit {
+class NotificationDialogObserver(private val binding: ActivityGoalDetailBinding) : (Boolean) -> Unit {
     override fun invoke(show: Boolean) {
         binding.notificationDialogContainer.visibility = if (show) View.VISIBLE else View.GONE
 
