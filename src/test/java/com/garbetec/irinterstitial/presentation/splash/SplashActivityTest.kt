@@ -1,7 +1,10 @@
 package com.garbetec.irinterstitial.presentation.splash
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import app.notification.NotificationKind
 import app.splash2.AppUpdateAction
 import app.splash2.SplashAdResult
 import app.splash2.SplashDestination
@@ -12,11 +15,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -30,19 +35,38 @@ class SplashActivityTest {
         stopKoin()
     }
 
-    @Test
-    fun splashWithNoAdToShowFinishesWithoutSuccess() {
+    private fun launchSplash(adResult: SplashAdResult): SplashActivity {
         val interactor = object : SplashInteractor {
-            override suspend fun tryToLoadAds() = SplashAdResult.FinishSplash(0L)
+            override suspend fun tryToLoadAds() = adResult
             override fun toSignedFlag(flag: Boolean) = if (flag) -1 else 0
             override suspend fun checkInAppUpdate() = AppUpdateAction.NoUpdate
             override suspend fun onAdShown() = SplashDestination.FinishSplash()
             override suspend fun prepare() {}
         }
-        startKoin { modules(SplashModule.module, module { single<SplashInteractor> { interactor } }) }
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(SplashModule.module, module { single<SplashInteractor> { interactor } })
+        }
 
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun pushLinkIsOpenedBeforeTheSplashCloses() {
+        val link = "https://example.com/blog/post"
+        val activity = launchSplash(SplashAdResult.RedirectToPushLinkAndFinishSplash(link, 0L, NotificationKind.Blog))
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse(link), opened.data)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun splashWithNoAdToShowFinishesWithoutSuccess() {
+        val activity = launchSplash(SplashAdResult.FinishSplash(0L))
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
