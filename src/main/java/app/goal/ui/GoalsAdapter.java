@@ -227,7 +227,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 AppCompatActivity activity = this.context;
                 // The banner is only loaded, with placement "home", when a context is present.
                 if (activity != null) {
-                    adViewHolder.bannerView.a(adViewHolder.adRequestBuilder, "home");
+                    adViewHolder.bannerView.loadInlineBanner(adViewHolder.adRequestBuilder, "home");
                     return;
                 }
                 return;
