@@ -35,8 +35,8 @@ class IrAdsInit(
 
     var configSource: String = ""
     private var defaultTitle: String = ""
-    private var defaultSubtitle: String = ""
-    private var defaultLabel: String = ""
+    var defaultSubtitle: String = ""
+    var defaultLabel: String = ""
 
     val isInDebugMode = false
     val enabled = true

@@ -1,0 +1,110 @@
+package com.lanvato.fiftytwoweeks
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app as Android does: MainApp first, then the launcher activity of the manifest (or
+ * the activity named by -Dlaunch.activity), then each screen it starts, results handed back to the
+ * screen that asked for them, until the screen in front waits for the user. Prints the text of
+ * that screen and writes a PNG of it (-Dlaunch.output).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int, val intent: Intent)
+
+    @After
+    fun stopApp() = stopKoin()
+
+    @Test
+    fun launcherScreenStartsThroughMainApp() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MainApp)
+        assertNotNull(GlobalContext.getOrNull())
+
+        val named = System.getProperty("launch.activity").orEmpty()
+        val intent = if (named.isEmpty()) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        } else {
+            Intent().setClassName(app, if (named.startsWith(".")) app.packageName + named else named)
+        }
+        val stack = arrayListOf(start(intent, -1))
+        var shown = stack.last()
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            val top = stack.lastOrNull() ?: return@repeat
+            shown = top
+            val next = shadowOf(top.controller.get()).nextStartedActivityForResult
+            when {
+                next != null -> {
+                    if (top.controller.get().isFinishing) close(stack) else top.controller.pause().stop()
+                    stack.add(start(next.intent, next.requestCode))
+                }
+                top.controller.get().isFinishing -> close(stack)?.controller?.restart()?.resume()
+            }
+        }
+
+        // The screen in front, or the last one shown when the app closed itself.
+        val activity = (stack.lastOrNull() ?: shown).controller.get()
+        val screen = activity.window.decorView
+        val text = textOf(screen)
+        println("Screen: ${activity.javaClass.name}")
+        text.forEach { println("  $it") }
+        val output = File(System.getProperty("launch.output") ?: "target/screen.png")
+        output.parentFile?.mkdirs()
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        output.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Picture: $output")
+        assertTrue(screen.width > 0 && text.isNotEmpty())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent, requestCode: Int): Screen {
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Screen(Robolectric.buildActivity(type, intent).setup(), requestCode, intent)
+    }
+
+    /** Closes the screen in front; the one below gets its result when it asked for one. */
+    private fun close(stack: MutableList<Screen>): Screen? {
+        val closed = stack.removeAt(stack.size - 1)
+        val finished = shadowOf(closed.controller.get())
+        closed.controller.pause().stop().destroy()
+        val below = stack.lastOrNull()
+        if (below != null && closed.requestCode >= 0) {
+            shadowOf(below.controller.get())
+                .receiveResult(closed.intent, finished.resultCode, finished.resultIntent)
+        }
+        return below
+    }
+
+    private fun textOf(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { textOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
