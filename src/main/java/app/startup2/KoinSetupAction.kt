@@ -12,6 +12,7 @@ import di.modules.indicationModule
 import di.modules.viewModelModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
+import app.notify.ReminderModule
 import kotlin.jvm.internal.Lambda
 
 class KoinSetupAction(
@@ -32,7 +33,8 @@ class KoinSetupAction(
                 viewModelModule,
                 indicationModule,
                 controllerModule,
-                WizardModule.module
+                WizardModule.module,
+                ReminderModule.module
 
                 )
         )

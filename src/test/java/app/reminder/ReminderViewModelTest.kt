@@ -1,8 +1,6 @@
 package app.reminder
 
-import app.di3.dataModule
 import app.goal3.GoalRecurrenceType
-import app.notify.ReminderModule
 import app.prefs3.GoalStore
 import app.reminder.viewmodel.ReminderViewModel
 import com.lanvato.fiftytwoweeks.R
@@ -10,21 +8,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ReminderViewModelTest {
 
-    private val koin = startKoin {
-        androidContext(RuntimeEnvironment.getApplication())
-        modules(dataModule, ReminderModule.module)
-    }.koin
+    private val koin = GlobalContext.get()
 
     @After
     fun tearDown() {

@@ -3,7 +3,6 @@ package app.splash2
 import android.net.Uri
 import app.notification.NotificationKind
 import app.splash.AdSplashMode
-import app.splash.SplashServiceModule
 import app.state2.SyncState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,10 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SplashInteractorImplTest {
 
-    private val interactor = GlobalContext.get().run {
-        loadModules(listOf(SplashServiceModule.module))
-        get<SplashInteractor>()
-    }
+    private val interactor = GlobalContext.get().get<SplashInteractor>()
 
     @After
     fun tearDown() {
