@@ -122,6 +122,21 @@ class AdFloorChainTest {
     }
 
     @Test
+    fun stoppingDropsOnlyAdsPastTheirLifetime() {
+        AdCacheManager.createAd(app, AdType.Interstitial, "aging", floors, IRAdsException::class)
+        InterstitialManager("aging", app).requestHighFloor()
+        shadowOf(Looper.getMainLooper()).idle()
+        val loader = AdCacheManager.fullScreenAds.getValue("aging").highFloorLoader
+
+        AdCacheManager.fullScreenAds.getValue("aging").stop()
+        assertNotNull(loader.ad)
+
+        loader.loadTimeMillis -= analytics.AnalyticsParams.AD_LIFETIME_MILLIS + 1
+        AdCacheManager.fullScreenAds.getValue("aging").stop()
+        assertNull(loader.ad)
+    }
+
+    @Test
     fun premiumUserGetsNoAdRequests() {
         AdCacheManager.createAd(app, AdType.Interstitial, "paid", floors, IRAdsException::class)
         PremiumChecker.savePremium(app, true)

@@ -1,5 +1,6 @@
 package ads.nativead
 
+import analytics.AnalyticsParams
 import android.app.Application
 import android.content.Context
 import com.garbetec.irinterstitial.commons.IRAdsException
@@ -63,9 +64,12 @@ class AdConfig(
         }
     }
 
-    /**
-     * Native ads carry no load time, so a held one is kept until it is shown or released.
-     */
     override fun stop() {
+        listOf(noFloorSlot, midFloorSlot, highFloorSlot).forEach {
+            if (it.nativeAd != null && AnalyticsParams.isExpired(it.loadedAt)) {
+                it.nativeAd?.destroy()
+                it.nativeAd = null
+            }
+        }
     }
 }

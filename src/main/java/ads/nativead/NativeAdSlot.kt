@@ -9,6 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  */
 abstract class NativeAdSlot(application: Application, inter: String) {
     var nativeAd: NativeAd? = null
+    var loadedAt: Long = 0L
     val context: Context = application
 
     abstract fun getAdUnitId(): String

@@ -12,6 +12,7 @@ class NativeAdLoadedListener(
 ) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         slot.nativeAd = nativeAd
+        slot.loadedAt = System.currentTimeMillis()
         next?.onNativeAdLoaded(nativeAd)
     }
 }
