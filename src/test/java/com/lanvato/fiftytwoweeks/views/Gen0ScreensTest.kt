@@ -88,6 +88,21 @@ class Gen0ScreensTest {
     }
 
     @Test
+    fun deletingTheGoalRemovesItsWeeksAndGoesHome() {
+        val id = seedGoal("Sofa")
+        val intent = Intent(context, GoalDetailActivity::class.java).putExtra("goal_id", id)
+        val activity = Robolectric.buildActivity(GoalDetailActivity::class.java, intent).setup().get()
+        shadowOf(activity).clickMenuItem(R.id.menu_delete)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertEquals(null, goals.findById(id))
+        assertEquals(null, deposits.findByGoalAndWeek(id, 1))
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun rateDialogWithOptOutComesADayLaterAfterTwoNotNows() {
         context.getSharedPreferences("MAIN_PREF", Context.MODE_PRIVATE).edit()
             .putLong("rateTime", System.currentTimeMillis() - 2 * 86_400_000L)
