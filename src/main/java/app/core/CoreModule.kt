@@ -5,7 +5,6 @@ import activity.tracker.MostRecentActivityService
 import app.list.ItemListStore
 import app.splash.SplashServiceModule
 import app.model.ItemSource
-import app.remoteconfig.RemoteConfig
 import app.state3.ContentResolver2
 import com.garbetec.irinterstitial.presentation.splash.SplashModule
 import goal.GoalViewModel
@@ -19,14 +18,13 @@ import start.interactor.StartInteractor
 
 /**
  * What the start itself needs: the tracker of the activity in front, the shared item list and the
- * start screen's and the splash's view models with what they decide from, and the remote settings.
+ * start screen's and the splash's view models with what they decide from.
  */
 object CoreModule {
     val module = module {
         includes(SplashModule.module, SplashServiceModule.module)
         single<MostRecentActivityService> { ActivityTracker() }
         single<ItemSource> { ItemListStore() }
-        single { RemoteConfig.getInstance() }
         viewModel { GoalViewModel(get()) }
         single<ContentResolver2> { StartContentResolver(androidContext()) }
         factory<StartInteractor> { BaseStartInteractorImpl(get()) }

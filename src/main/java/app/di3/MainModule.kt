@@ -3,15 +3,19 @@ package app.di3
 import app.remoteconfig.RemoteConfig
 import app.summary.viewmodel.SummaryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.notify.ReminderModule
+import com.lanvato.fiftytwoweeks.presentationv2.WizardModule
 import org.koin.dsl.module
 import usecase.ShowTutorialOnGoalDetailUseCase
 
 /**
- * What the screens ask Koin for besides the data layer.
+ * What the screens ask Koin for besides the data layer, with the new-goal wizard's and the
+ * reminder's modules.
  */
 object MainModule {
     val module =
         module {
+            includes(WizardModule.module, ReminderModule.module)
             factory { ShowTutorialOnGoalDetailUseCase() }
 
             single { RemoteConfig.getInstance() }

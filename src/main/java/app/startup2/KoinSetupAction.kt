@@ -6,13 +6,11 @@ import app.di3.DataModule
 import app.di3.dataModule
 import app.di3.MainModule
 import com.lanvato.fiftytwoweeks.MainApp
-import com.lanvato.fiftytwoweeks.presentationv2.WizardModule
 import di.modules.controllerModule
 import di.modules.indicationModule
 import di.modules.viewModelModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
-import app.notify.ReminderModule
 import kotlin.jvm.internal.Lambda
 
 class KoinSetupAction(
@@ -32,9 +30,7 @@ class KoinSetupAction(
                 dataModule,
                 viewModelModule,
                 indicationModule,
-                controllerModule,
-                WizardModule.module,
-                ReminderModule.module
+                controllerModule
 
                 )
         )
