@@ -26,4 +26,32 @@ public class MobileAds {
     public static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
     }
+
+    /**
+     * Shows a full-screen ad through the caller's callback, which may be null: shown and
+     * impression, then the reward (rewarded ads) and dismissed; an ad shown before fails to show.
+     */
+    public static void showFullScreen(FullScreenContentCallback callback, boolean shownBefore, Runnable reward) {
+        post(() -> {
+            if (shownBefore) {
+                if (callback != null) {
+                    callback.onAdFailedToShowFullScreenContent(
+                            new AdError(1, "The ad has already been shown.", AdError.DEFAULT_DOMAIN));
+                }
+                return;
+            }
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+            }
+            post(() -> {
+                if (reward != null) {
+                    reward.run();
+                }
+                if (callback != null) {
+                    callback.onAdDismissedFullScreenContent();
+                }
+            });
+        });
+    }
 }

@@ -4,7 +4,6 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -45,21 +44,8 @@ public class InterstitialAd {
 
     /** Reports shown and impression, then dismissed; an ad shown before fails to show. */
     public void show(Activity activity) {
-        final FullScreenContentCallback callback = fullScreenContentCallback;
         final boolean shownBefore = shown;
         shown = true;
-        if (callback == null) {
-            return;
-        }
-        MobileAds.post(() -> {
-            if (shownBefore) {
-                callback.onAdFailedToShowFullScreenContent(
-                        new AdError(1, "The ad has already been shown.", AdError.DEFAULT_DOMAIN));
-                return;
-            }
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-            MobileAds.post(callback::onAdDismissedFullScreenContent);
-        });
+        MobileAds.showFullScreen(fullScreenContentCallback, shownBefore, null);
     }
 }

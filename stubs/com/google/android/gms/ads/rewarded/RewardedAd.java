@@ -4,7 +4,6 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -63,29 +62,9 @@ public class RewardedAd {
      * show and grants nothing.
      */
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        final FullScreenContentCallback callback = fullScreenContentCallback;
         final boolean shownBefore = shown;
         shown = true;
-        MobileAds.post(() -> {
-            if (shownBefore) {
-                if (callback != null) {
-                    callback.onAdFailedToShowFullScreenContent(
-                            new AdError(1, "The ad has already been shown.", AdError.DEFAULT_DOMAIN));
-                }
-                return;
-            }
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdImpression();
-            }
-            MobileAds.post(() -> {
-                if (rewardListener != null) {
-                    rewardListener.onUserEarnedReward(getRewardItem());
-                }
-                if (callback != null) {
-                    callback.onAdDismissedFullScreenContent();
-                }
-            });
-        });
+        MobileAds.showFullScreen(fullScreenContentCallback, shownBefore,
+                rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(getRewardItem()));
     }
 }
