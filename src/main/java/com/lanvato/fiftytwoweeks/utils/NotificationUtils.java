@@ -40,8 +40,8 @@ public class NotificationUtils {
         private void scheduleReminder(Context context, Deposit deposit) throws ParseException {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
             Intent alarmIntent = new Intent(context, AlarmReceiver.class);
-            alarmIntent.putExtra("goal_id", deposit.getGoalId());
-            alarmIntent.putExtra("week", deposit.getWeek());
+            alarmIntent.putExtra("goalId", String.valueOf(deposit.getGoalId()));
+            alarmIntent.putExtra("counter", deposit.getWeek());
             // The request code is the low 32 bits of the current time. This gives each reminder
             // its own PendingIntent, so scheduling one does not replace another that is still
             // pending.

@@ -168,7 +168,7 @@ class WhenStartActivity : BaseActivity(), View.OnClickListener,
         // Home asks for confirmation instead of leaving. Returning true consumes the event.
         if (item.itemId == android.R.id.home) {
             val bottomSheetExitDialog = BackConfirmationDialog(true)
-            bottomSheetExitDialog.l2(supportFragmentManager, "dialog")
+            bottomSheetExitDialog.show(supportFragmentManager, "dialog")
             return true
         }
         return super.onOptionsItemSelected(item)
