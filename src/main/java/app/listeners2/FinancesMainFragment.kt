@@ -40,11 +40,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ixtevik.libfinances.utils.NonSwipeableViewPager
 import com.lanvato.fiftytwoweeks.R
 import com.ogaclejapan.arclayout.ArcLayout
-import common.AppUtils
+import utils.AppUtils
 import databinding.FinancesMainBinding
 import databinding.MainContentViews
 import dialogs.AlertDialogBuilder
-import drawables.DrawableLoader
+import compat.DrawableLoader
 import events.EventBundleFactory
 import java.net.URISyntaxException
 import java.util.Locale
@@ -52,7 +52,7 @@ import app.finances.learn.FinancesLearnFragment
 import app.pager.TitledPagerAdapter
 import tracking.AnalyticsParams
 import zf.CommonUtils
-import views.hide
+import extensions.hide
 
 class FinancesMainFragment : Fragment(), FinancesLearnFragment.OnItemClickedListener {
     var _binding: FinancesMainBinding? = null
@@ -64,7 +64,7 @@ class FinancesMainFragment : Fragment(), FinancesLearnFragment.OnItemClickedList
     var clearHistoryOnLoad: Boolean = false
     var showDialogOnExternalLink = true
     var lastUrl = "about:blank"
-    lateinit var request: DownloadManager.Request
+    lateinit var pendingDownload: DownloadManager.Request
     lateinit var dialog: AlertDialog
 
     override fun bindBinding(contentViews: MainContentViews) {
@@ -94,9 +94,9 @@ class FinancesMainFragment : Fragment(), FinancesLearnFragment.OnItemClickedList
         when(requestCode) {
             121 -> {
                 if(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (::request.isInitialized) {
+                    if (::pendingDownload.isInitialized) {
                         val dm = requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
-                        dm?.enqueue(request)
+                        dm?.enqueue(pendingDownload)
                         Toast.makeText(requireContext(), getString(R.string.downloading_file), Toast.LENGTH_LONG).show()
                     }
                 }
@@ -205,7 +205,7 @@ class FinancesMainFragment : Fragment(), FinancesLearnFragment.OnItemClickedList
         binding.run {
             viewPager.adapter = pagerAdapter
             viewPager.offscreenPageLimit = 3
-            viewPager.b(object: ViewPager.OnPageChangeListener{
+            viewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener{
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
@@ -327,7 +327,10 @@ class FinancesMainFragment : Fragment(), FinancesLearnFragment.OnItemClickedList
 
     }
 
-    companion object
+    companion object : FinancesMainCompanion
+
+    /** The type the merged listeners give the companion. */
+    interface FinancesMainCompanion
 
     inner class MainWebViewClient : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -404,7 +407,7 @@ class FinancesMainFragment : Fragment(), FinancesLearnFragment.OnItemClickedList
                     alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
                     with(Handler(Looper.getMainLooper())) {
-                        val runnable = ShareTask(this@FinancesMainFragment, url, view)
+                        val runnable = ShareTask(this@FinancesMainFragment, url, view, 0)
                         dialog.setOnDismissListener(DismissCallbackRemover(this, runnable))
                         this.postDelayed(runnable, 2500)
                     }

@@ -2,7 +2,7 @@ package app.listeners2
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import views.hide
+import extensions.hide
 
 /**
  * Hide our overlay when our add button animation has

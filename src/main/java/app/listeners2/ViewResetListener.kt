@@ -3,7 +3,7 @@ package app.listeners2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import views.hide
+import extensions.hide
 
 class ViewResetListener(private val view: View) : AnimatorListenerAdapter() {
 

@@ -1,11 +1,14 @@
 package app.pager
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.k0_2
 import androidx.fragment.app.q0_2
 
 class TitledPagerAdapter(fm: k0_2) : q0_2(fm) {
     val fragments = ArrayList<Any>()
     val titles = ArrayList<CharSequence>()
+
+    override fun getItem(position: Int): Fragment = fragments[position] as Fragment
 
     override fun getCount(): Int {
         return fragments.size

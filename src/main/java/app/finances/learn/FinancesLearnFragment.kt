@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.MainContentViews
-import app.listeners2.MainFragmentListener
+import databinding.MainContentViews
+import app.listeners2.FinancesMainFragment.MainFragmentListener
 import com.lanvato.fiftytwoweeks.R
 import zf.b_2
 
