@@ -3,6 +3,7 @@ package base
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
+import app.ads2.ActivityHost
 import app.core.BaseActivity
 import com.google.firebase.auth.FirebaseAuth
 
@@ -19,6 +20,8 @@ abstract class BaseViewBindingActivity<T : ViewBinding>(private val bindingInfla
 
 	private var _binding: T? = null
 	val binding: T get() = _binding!!
+
+	internal val activityHost: ActivityHost by lazy { ActivityHost(this) }
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

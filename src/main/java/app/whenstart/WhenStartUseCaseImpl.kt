@@ -53,6 +53,23 @@ class WhenStartUseCaseImpl(
         )
     }
 
+    override fun getEndDateText(recurrenceType: GoalRecurrenceType): SelectedDateText {
+        val date = preferencesRepository.getWhenStart()
+
+        if (date.isEmpty()) {
+            return SelectedDateText.Empty
+        }
+
+        val calendar = whenStartRepository.parseDate(date)?.let { whenStartRepository.toCalendar(it) }
+            ?: whenStartRepository.getCurrentCalendar()
+        val field = when (recurrenceType) {
+            GoalRecurrenceType.WEEKLY -> Calendar.WEEK_OF_YEAR
+            GoalRecurrenceType.MONTHLY -> Calendar.MONTH
+        }
+        calendar.add(field, recurrenceType.yearlyIterations - 1)
+        return SelectedDateText.Success(whenStartRepository.formatDate(calendar.time))
+    }
+
     override fun saveDate(calendar: Calendar, recurrenceType: GoalRecurrenceType) {
         val startDateFormatted = whenStartRepository.formatDate(calendar.time)
 
