@@ -1,27 +1,27 @@
 package app.belmetor
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.c0_2
 import androidx.lifecycle.ViewModel
 import app.goal2.GoalRepository
-import goaltype.GoalTypeInteractor
+import app.goaltype.GoalTypeInteractor
 import app.resume.SaveOutcome
 
-class GoalValueViewModel(private val valueInteractor: GoalRepository, private val goalTypeInteractor: GoalTypeInteractor) :
+class GoalValueViewModel(val valueInteractor: GoalRepository, val goalTypeInteractor: GoalTypeInteractor) :
     ViewModel() {
     /**
-     * Each screen state has a private mutable holder and a public read-only LiveData, so only this
-     * ViewModel can post values.
+     * Each screen state has a mutable holder, which the screen, its text watchers and its save
+     * click post to, and a read-only LiveData for the observers.
      */
-    private val mutableValueState = MutableLiveData<ValueEffect>()
+    val mutableValueState = c0_2<ValueEffect>()
     val valueState: LiveData<ValueEffect> = mutableValueState
-    private val mutableGoalTypeState: MutableLiveData<DeleteResult> = MutableLiveData()
+    val mutableGoalTypeState: c0_2<DeleteResult> = c0_2()
     val goalTypeState: LiveData<DeleteResult> = mutableGoalTypeState
-    private val mutableSaveState: MutableLiveData<UnitsResult> = MutableLiveData()
+    val mutableSaveState: c0_2<UnitsResult> = c0_2()
     val saveState: LiveData<UnitsResult> = mutableSaveState
-    private val mutableDeleteState: MutableLiveData<ValueSaveResult> = MutableLiveData()
+    val mutableDeleteState: c0_2<ValueSaveResult> = c0_2()
     val deleteState: LiveData<ValueSaveResult> = mutableDeleteState
-    private val mutableUnitsState: MutableLiveData<SaveOutcome> = MutableLiveData()
+    val mutableUnitsState: c0_2<SaveOutcome> = c0_2()
     val unitsState: LiveData<SaveOutcome> = mutableUnitsState
 
     /**

@@ -18,10 +18,10 @@ class AmountEventObserver(
     override fun invoke(event: ValueEffect) {
         when (event) {
             is ValueEffect.ValueEffectEmpty ->
-                activity.binding.inputField.setText(null)
+                activity.binding.valueInputText.setText(null)
 
             is ValueEffect.ShowCurrentValue ->
-                activity.binding.inputField.setText(event.value)
+                activity.binding.valueInputText.setText(event.value)
 
             is ValueEffect.Error ->
                 a0_2.p().a(event.exception)

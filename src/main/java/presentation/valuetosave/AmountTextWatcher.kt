@@ -23,10 +23,10 @@ class AmountTextWatcher(
      * watcher.
      */
     override fun afterTextChanged(value: Editable?) {
-        activity.viewModel.buttonState.i(
+        activity.viewModel.mutableSaveState.i(
             try {
                 activity.viewModel.valueInteractor
-                    .validate(amount = value?.toString())
+                    .validateGoal(value = value?.toString())
                     .let { result ->
                         when (result) {
                             is ValidationResult.Invalid -> UnitsResult.UnitsResultEmpty

@@ -12,16 +12,16 @@ class ButtonStateObserver(
 ) : (UnitsResult) -> Unit {
 
     /**
-     * The cancel button is enabled for Empty (invalid input) and disabled for Loading (valid
-     * input), following AmountTextWatcher's mapping.
+     * The cancel button, which saves the amount and goes on, is disabled for Empty (invalid input)
+     * and enabled for Loading (valid input), following AmountTextWatcher's mapping.
      */
     override fun invoke(state: UnitsResult) {
         when (state) {
             is UnitsResult.UnitsResultEmpty ->
-                activity.binding.cancelButton.setEnabled(true)
+                activity.binding.cancelButton.setEnabled(false)
 
             is UnitsResult.UnitsResultLoading ->
-                activity.binding.cancelButton.setEnabled(false)
+                activity.binding.cancelButton.setEnabled(true)
 
             is UnitsResult.Error ->
                 a0_2.p().a(state.exception)

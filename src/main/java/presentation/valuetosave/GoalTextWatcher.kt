@@ -34,15 +34,15 @@ class GoalTextWatcher(
     override fun afterTextChanged(
         value: Editable?
     ) {
-        // These are read at edit time, so needToSaveFirst and the recurrence type reflect their
+        // These are read at edit time, so firstLoad and the recurrence type reflect their
         // current values.
         val viewModel = activity.viewModel
         val goalRecurrenceType = activity.goalRecurrenceType
-        viewModel.valueState.i(
+        viewModel.mutableDeleteState.i(
             try {
-                viewModel.valueInteractor.calculateGoalTarget(
-                    amount = value?.toString(),
-                    firstLoad = viewModel.needToSaveFirst,
+                viewModel.valueInteractor.formatGoalTarget(
+                    value = value?.toString(),
+                    yearly = viewModel.firstLoad,
                     goalRecurrenceType = goalRecurrenceType
                 ).let { result ->
                     when (result) {
@@ -54,7 +54,7 @@ class GoalTextWatcher(
                     }
                 }
             } catch (e: Exception) {
-                // Exceptions from calculateGoalTarget become an Error state instead of escaping
+                // Exceptions from formatGoalTarget become an Error state instead of escaping
                 // afterTextChanged.
                 ValueSaveResult.Error(e)
             }

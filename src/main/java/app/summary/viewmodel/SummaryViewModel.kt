@@ -5,28 +5,28 @@ import androidx.lifecycle.s0_2
 import app.whenstart.WhenStartUseCase
 import java.util.Calendar
 
-class SummaryViewModel(private val interactor: WhenStartUseCase) : s0_2() {
+class SummaryViewModel(val interactor: WhenStartUseCase) : s0_2() {
     /**
      * States
      */
-    private val mutableState = c0_2<ScreenState>()
+    val mutableState = c0_2<ScreenState>()
     /**
-     * state, currentDate, dialog and events each expose the same instance as their private field.
+     * state, currentDate, dialog and events each expose the same instance as their mutable field.
      */
     val state: c0_2<ScreenState> = mutableState
 
     /**
      * Dialogs
      */
-    private val mutableCurrentDate = c0_2<DialogState>()
+    val mutableCurrentDate = c0_2<DialogState>()
     val currentDate: c0_2<DialogState> = mutableCurrentDate
 
     /**
      * Events
      */
-    private val mutableDialog = c0_2<ScreenEvent>()
+    val mutableDialog = c0_2<ScreenEvent>()
     val dialog: c0_2<ScreenEvent> = mutableDialog
-    private val mutableEvents = c0_2<LoadResult>()
+    val mutableEvents = c0_2<LoadResult>()
     val events: c0_2<LoadResult> = mutableEvents
 
     /**

@@ -8,25 +8,26 @@ import android.widget.TimePicker
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.ViewModelProvider
-import app.auth.AuthBaseActivity
+import androidx.emoji2.text.k_2
+import base.BaseBindingActivity
 import app.bottomsheet.RecommendationBottomSheet
 import app.reminder.DayResult
 import app.reminder.HourResult
 import com.lanvato.fiftytwoweeks.R
-import com.lanvato.fiftytwoweeks.data.model.GoalRecurrenceType
+import app.goal3.GoalRecurrenceType
 import com.lanvato.fiftytwoweeks.databinding.ActivityReminderBinding
+import com.lanvato.fiftytwoweeks.presentationv2.resume.ResumeActivityV2
 import com.lanvato.fiftytwoweeks.presentationv2.whenstart.WhenStartActivityV2
 import java.util.Calendar
-import reminderstate.DayState
-import reminderstate.HourState
-import reminderstate.ReminderViewModel
-import reminderstate.TimeSetState
+import app.reminder.viewmodel.DayState
+import app.reminder.viewmodel.HourState
+import app.reminder.viewmodel.ReminderViewModel
+import app.reminder.viewmodel.TimeSetState
 
-class ReminderActivityV2 : AuthBaseActivity<ActivityReminderBinding>(ActivityReminderBinding::inflate),
+class ReminderActivityV2 : BaseBindingActivity<ActivityReminderBinding>(ActivityReminderBinding::inflate),
     TimePickerDialog.OnTimeSetListener {
     private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(this).get(ReminderViewModel::class.java)
+        k_2.k(this, ReminderViewModel::class)
     }
 
     lateinit var goalRecurrenceType: GoalRecurrenceType
@@ -58,9 +59,9 @@ class ReminderActivityV2 : AuthBaseActivity<ActivityReminderBinding>(ActivityRem
         if (supportActionBar != null) {
             // The title is set only when the toolbar was installed as the action bar.
             binding.titleGoal.setText(goalRecurrenceType.strResTitleNewGoal)
-            supportActionBar?.r()
-            supportActionBar?.o(true)
-            supportActionBar?.s()
+            supportActionBar?.hide()
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.show()
         }
 
         binding.reminderDescription.setText(goalRecurrenceType.strResDescriptionReminder)
@@ -93,7 +94,7 @@ class ReminderActivityV2 : AuthBaseActivity<ActivityReminderBinding>(ActivityRem
             binding.buttonNext.isEnabled = !it.isNullOrBlank()
         }
 
-        binding.inlineBanner.a(adsManager, "goals")
+        binding.inlineBanner.loadInlineBanner(activityHost, "goals")
 
         viewModel.hourState.observe(this) {
             if (it is HourState.Success) {
@@ -119,9 +120,11 @@ class ReminderActivityV2 : AuthBaseActivity<ActivityReminderBinding>(ActivityRem
             }
         }
 
-        // Only an explicit true closes the screen; null and false are ignored.
+        // Only an explicit true opens the summary step and closes this screen; null and false are
+        // ignored.
         viewModel.nextStepState.observe(this) { isDone ->
             if (isDone == true) {
+                startActivity(Intent(this, ResumeActivityV2::class.java).putExtra("goalRecurrenceType", goalRecurrenceType))
                 finish()
             }
         }
@@ -129,7 +132,7 @@ class ReminderActivityV2 : AuthBaseActivity<ActivityReminderBinding>(ActivityRem
         // Read synchronously in onCreate; repository exceptions become HourState.Error, which the
         // observer ignores, leaving the button text unchanged.
         viewModel.mutableHourState.value = try {
-            when (val hour: HourResult = viewModel.repository.getHour()) {
+            when (val hour: HourResult = viewModel.repository.loadHour()) {
                 is HourResult.Empty -> {
                     HourState.Empty
                 }
@@ -147,7 +150,7 @@ class ReminderActivityV2 : AuthBaseActivity<ActivityReminderBinding>(ActivityRem
         }
 
         viewModel.mutableDayState.value = try {
-            when (val day: DayResult = viewModel.repository.getDays(goalRecurrenceType)) {
+            when (val day: DayResult = viewModel.repository.resolveDay(goalRecurrenceType)) {
                 is DayResult.Empty -> {
                     DayState.Empty
                 }
@@ -176,7 +179,7 @@ class ReminderActivityV2 : AuthBaseActivity<ActivityReminderBinding>(ActivityRem
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
         viewModel.mutableTimeSetState.value = try {
             val hour =
-                viewModel.repository.saveHour(hourOfDay, minute).hour
+                viewModel.repository.formatHour(hourOfDay, minute).hour
 
             viewModel.hour = hour
 

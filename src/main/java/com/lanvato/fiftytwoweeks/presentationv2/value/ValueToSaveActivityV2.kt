@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelStoreOwner
 import base.BaseBindingActivity
 import app.bottomsheet.RecommendationBottomSheet
 import com.lanvato.fiftytwoweeks.R
-import com.lanvato.fiftytwoweeks.data.model.GoalRecurrenceType
+import app.goal3.GoalRecurrenceType
 import com.lanvato.fiftytwoweeks.databinding.ActivityValueToSaveBinding
 import com.lanvato.fiftytwoweeks.presentationv2.goaltype.ProgressionTypeActivity
 import currency.CurrencyTextWatcher
 import app.goal2.ValueResult
 import app.listeners2.NavigationClickListener
 import app.listeners2.SaveGoalClickListener
-import loading.LoadResult
+import app.summary.viewmodel.LoadResult
 import app.resume.SaveOutcome
 import app.belmetor.GoalValueViewModel
 import app.belmetor.ValueEffect
@@ -42,7 +42,7 @@ class ValueToSaveActivityV2 : BaseBindingActivity<ActivityValueToSaveBinding>(Bi
      * Resolved on first access, which happens in onCreate after super.onCreate. SYNCHRONIZED makes
      * concurrent first reads share one instance.
      */
-    private val viewModel: GoalValueViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInitializer(this))
+    val viewModel: GoalValueViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInitializer(this))
     lateinit var goalRecurrenceType: GoalRecurrenceType
 
     /**
@@ -72,9 +72,9 @@ class ValueToSaveActivityV2 : BaseBindingActivity<ActivityValueToSaveBinding>(Bi
             supportActionBar?.show()
         }
         binding.errorText.setText(goalRecurrenceType.strResTitleValueToSave)
-        binding.inputLayout.setHint(goalRecurrenceType.strResValueToSaveSuggestion)
+        binding.inputLayout.setHint(getString(goalRecurrenceType.strResValueToSaveSuggestion))
 
-        binding.adBanner.a(activityHost(), "goals")
+        binding.adBanner.loadInlineBanner(activityHost, "goals")
 
         binding.saveButton.setOnClickListener(
             NavigationClickListener(
@@ -123,10 +123,10 @@ class ValueToSaveActivityV2 : BaseBindingActivity<ActivityValueToSaveBinding>(Bi
         // onCreate.
         try {
             val result = viewModel.goalTypeInteractor.load()
-            if (result is LoadResult.Success) {
+            if (result is LoadResult.SuccessResult) {
                 viewModel.firstLoad = true
                 unitsState = SaveOutcome.Saved
-            } else if (result is LoadResult.Loading) {
+            } else if (result is LoadResult.LoadingResult) {
                 viewModel.firstLoad = false
                 unitsState = SaveOutcome.Loading
             } else {
@@ -146,10 +146,10 @@ class ValueToSaveActivityV2 : BaseBindingActivity<ActivityValueToSaveBinding>(Bi
             val result = viewModel.valueInteractor.getValue()
             valueState = when (result) {
                 is ValueResult.Empty -> ValueEffect.ValueEffectEmpty
-                is ValueResult.Success -> ValueEffect.ValueEffectShowCurrentValue(result.value)
+                is ValueResult.Success -> ValueEffect.ShowCurrentValue(result.value)
             }
         } catch (e: Exception) {
-            valueState = ValueEffect.ValueEffectError(e)
+            valueState = ValueEffect.Error(e)
         }
         viewModel.mutableValueState.value = valueState
     }

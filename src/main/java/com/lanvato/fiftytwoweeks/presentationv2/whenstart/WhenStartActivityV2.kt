@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import base.BaseBindingActivity
 import app.bottomsheet.RecommendationBottomSheet
 import com.lanvato.fiftytwoweeks.R
-import com.lanvato.fiftytwoweeks.data.model.GoalRecurrenceType
+import app.goal3.GoalRecurrenceType
 import com.lanvato.fiftytwoweeks.databinding.ActivityWhenStartBinding
 import com.lanvato.fiftytwoweeks.presentationv2.value.ValueToSaveActivityV2
 import onboarding.DateClickListener
@@ -38,7 +38,7 @@ class WhenStartActivityV2 : BaseBindingActivity<ActivityWhenStartBinding>(Bindin
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: SummaryViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInitializer(this))
+    val viewModel: SummaryViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInitializer(this))
     lateinit var goalRecurrenceType: GoalRecurrenceType
 
     /**
@@ -77,7 +77,7 @@ class WhenStartActivityV2 : BaseBindingActivity<ActivityWhenStartBinding>(Bindin
         // that is then shown.
         binding.dateInputText.setOnClickListener(DateClickListener(this, 3))
         binding.dateInputText.addTextChangedListener(DateTextWatcher(this))
-        binding.inlineBanner.a(activityHost(), "goals")
+        binding.inlineBanner.loadInlineBanner(activityHost, "goals")
 
         //Observers
         viewModel.state.observe(
@@ -100,18 +100,18 @@ class WhenStartActivityV2 : BaseBindingActivity<ActivityWhenStartBinding>(Bindin
         // Initial load
         var screenState: ScreenState
         try {
-            val result = viewModel.interactor.load()
+            val result = viewModel.interactor.getSelectedDate()
             // Empty leaves the view model's calendar untouched. Success stores it so later picks
             // in onDateSet start from it.
             screenState = when (result) {
                 is SelectedDate.Empty -> ScreenState.IdleState
                 is SelectedDate.Success -> {
                     viewModel.calendar = result.calendar
-                    ScreenState.ShowCurrentDateState(result.date)
+                    ScreenState.ShowCurrentDate(result.date)
                 }
             }
         } catch (e: Exception) {
-            screenState = ScreenState.ErrorState(e)
+            screenState = ScreenState.Error(e)
         }
         viewModel.mutableState.value = screenState
     }
@@ -124,13 +124,13 @@ class WhenStartActivityV2 : BaseBindingActivity<ActivityWhenStartBinding>(Bindin
         try {
             // The returned calendar replaces the stored one, so successive picks build on the
             // latest date. Any failure is posted as an ErrorEvent instead.
-            val result = viewModel.interactor.select(viewModel.calendar, year, month, dayOfMonth)
+            val result = viewModel.interactor.selectDate(viewModel.calendar, year, month, dayOfMonth)
             viewModel.calendar = result.calendar
-            event = ScreenEvent.ShowDateEvent(result.dateFormatted)
+            event = ScreenEvent.ShowDate(result.dateFormatted)
         } catch (e: Exception) {
-            event = ScreenEvent.ErrorEvent(e)
+            event = ScreenEvent.Error(e)
         }
-        viewModel.mutableCurrentDate.value = event
+        viewModel.mutableDialog.value = event
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

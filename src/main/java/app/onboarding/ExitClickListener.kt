@@ -1,0 +1,29 @@
+package app.onboarding
+
+import android.view.View
+import app.summary.viewmodel.DialogState
+import com.lanvato.fiftytwoweeks.presentationv2.whenstart.WhenStartActivityV2
+
+/**
+ * One click listener for several screens, told apart by kind. Kind 4 is the start date step's
+ * next button: the picked date is kept in the draft with its week or month day, and the outcome
+ * goes to the view model (DismissedDialog once stored, Error with the exception otherwise).
+ */
+class ExitClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            4 -> {
+                val activity = target as WhenStartActivityV2
+                val viewModel = activity.viewModel
+                viewModel.mutableCurrentDate.i(
+                    try {
+                        viewModel.interactor.saveDate(viewModel.calendar, activity.goalRecurrenceType)
+                        DialogState.DismissedDialog
+                    } catch (e: Exception) {
+                        DialogState.Error(e)
+                    }
+                )
+            }
+        }
+    }
+}
