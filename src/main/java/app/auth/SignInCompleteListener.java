@@ -9,6 +9,7 @@ import app.prefs3.AppPreferences;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lanvato.fiftytwoweeks.R;
 import com.lanvato.fiftytwoweeks.presentation.views.IntroActivity;
@@ -16,7 +17,7 @@ import com.lanvato.fiftytwoweeks.presentation.views.main.MainActivity;
 
 import app.support.k_2;
 
-public final class SignInCompleteListener implements OnCompleteListener {
+public final class SignInCompleteListener implements OnCompleteListener<AuthResult> {
 
     public final IntroActivity activity;
 
@@ -25,7 +26,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         int initialValue = IntroActivity.INITIAL_VALUE;
         IntroActivity introActivity = activity;
         k_2.f(introActivity, "this$0");

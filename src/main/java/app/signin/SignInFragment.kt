@@ -110,5 +110,8 @@ class SignInFragment :
         fun onViewBound(binding: SignInBinding)
         fun onLoginSuccess()
         fun onSkipSignIn()
+        fun onMoreOptionsSelected()
+        fun signInWithGoogle()
+        fun forgotPasswordNavigate()
     }
 }

@@ -27,6 +27,9 @@ class SignUpFragment : Fragment() {
         fun onSignInClicked()
         fun onBackPressed()
         fun onNavigateUp()
+        fun onContinueWithoutAccount()
+        fun signInWithEmail(view: View)
+        fun termsAndPrivacyNavigate(key: String)
     }
 
     override fun onAttach(context: Context) {

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.a0_2
+import zf.CommonUtils
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.lanvato.fiftytwoweeks.R
 import oj.FragmentLoginWithEmailBinding
 import yj.CheckRunnable
-import yj.SignInFragment
+import app.signin.SignInFragment
 
 /**
  * Email sign-in form. Sign-in runs through the activity; only the forgot-password link goes
@@ -35,7 +35,7 @@ class FinancesLoginEmailFragment : Fragment() {
      * Set in onViewCreated, which always comes before onResume and onPause, so both can use it.
      */
     private lateinit var checkRunnable: CheckRunnable
-    private var listener: SignInFragment.OnFragmentSignInListener? = null
+    private var listener: SignInFragment.SignInListener? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws
@@ -46,8 +46,8 @@ class FinancesLoginEmailFragment : Fragment() {
         super.onAttach(context)
         // The listener is the parent fragment if it implements it, otherwise the host context
         val l =
-            parentFragment as? SignInFragment.OnFragmentSignInListener
-                ?: context as? SignInFragment.OnFragmentSignInListener
+            parentFragment as? SignInFragment.SignInListener
+                ?: context as? SignInFragment.SignInListener
         // Attach fails if neither the parent fragment nor the host implements the listener.
         listener = l
             ?: throw RuntimeException("$context must implement OnFragmentSignInListener")
@@ -64,31 +64,31 @@ class FinancesLoginEmailFragment : Fragment() {
         // Looks up every required child view; the id of the first missing one is reported
         var missingId = R.id.constraintLayout
         // The layout and the title are only checked for presence; the binding does not keep them.
-        if (a0_2.h(R.id.constraintLayout, view) as ConstraintLayout? != null) {
+        if (CommonUtils.findChildViewById(R.id.constraintLayout, view) as ConstraintLayout? != null) {
             missingId = R.id.signInButton
-            val signInButton = a0_2.h(R.id.signInButton, view) as MaterialButton?
+            val signInButton = CommonUtils.findChildViewById(R.id.signInButton, view) as MaterialButton?
             if (signInButton != null) {
                 missingId = R.id.signInEditTextEmail
-                val signInEditTextEmail = a0_2.h(R.id.signInEditTextEmail, view) as TextInputLayout?
+                val signInEditTextEmail = CommonUtils.findChildViewById(R.id.signInEditTextEmail, view) as TextInputLayout?
                 if (signInEditTextEmail != null) {
                     missingId = R.id.signInEditTextPassword
                     val signInEditTextPassword =
-                        a0_2.h(R.id.signInEditTextPassword, view) as TextInputLayout?
+                        CommonUtils.findChildViewById(R.id.signInEditTextPassword, view) as TextInputLayout?
                     if (signInEditTextPassword != null) {
                         missingId = R.id.signInEmailInput
                         val signInEmailInput =
-                            a0_2.h(R.id.signInEmailInput, view) as TextInputEditText?
+                            CommonUtils.findChildViewById(R.id.signInEmailInput, view) as TextInputEditText?
                         if (signInEmailInput != null) {
                             missingId = R.id.signInForgotPassword
                             val signInForgotPassword =
-                                a0_2.h(R.id.signInForgotPassword, view) as AppCompatTextView?
+                                CommonUtils.findChildViewById(R.id.signInForgotPassword, view) as AppCompatTextView?
                             if (signInForgotPassword != null) {
                                 missingId = R.id.signInPasswordInput
                                 val signInPasswordInput =
-                                    a0_2.h(R.id.signInPasswordInput, view) as TextInputEditText?
+                                    CommonUtils.findChildViewById(R.id.signInPasswordInput, view) as TextInputEditText?
                                 if (signInPasswordInput != null) {
                                     missingId = R.id.signInTitle
-                                    if (a0_2.h(R.id.signInTitle, view) as AppCompatTextView? != null) {
+                                    if (CommonUtils.findChildViewById(R.id.signInTitle, view) as AppCompatTextView? != null) {
                                         // The layout's root must be a CoordinatorLayout, or this
                                         // cast throws.
                                         binding = FragmentLoginWithEmailBinding(

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import clicks.ViewClickListener
+import app.clicks.ViewClickListener
 import databinding.MoreOptionsBinding
-import listeners.ButtonClickListener
+import app.listeners.ViewClickListener as ButtonClickListener
 import app.signin.SignInFragment
 
 class FinancesSignInMoreOptionsFragment : Fragment() {

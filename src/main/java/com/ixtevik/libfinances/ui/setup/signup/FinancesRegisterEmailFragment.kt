@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.a0_2
+import zf.CommonUtils
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.lanvato.fiftytwoweeks.R
 import oj.FragmentRegisterWithEmailBinding
 import zj.CheckRunnable
-import zj.SignUpFragment
+import app.signup.SignUpFragment
 
 /**
  * Email sign-up form. Every user action here is handed to the listener rather than handled
@@ -36,7 +36,7 @@ class FinancesRegisterEmailFragment : Fragment() {
      * Set in onViewCreated, which always comes before onResume and onPause, so both can use it.
      */
     private lateinit var checkRunnable: CheckRunnable
-    private var listener: SignUpFragment.SignUpFragmentListener? = null
+    private var listener: SignUpFragment.SignUpListener? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws
@@ -47,8 +47,8 @@ class FinancesRegisterEmailFragment : Fragment() {
         super.onAttach(context)
         // The listener is the parent fragment if it implements it, otherwise the host context
         val l =
-            parentFragment as? SignUpFragment.SignUpFragmentListener
-                ?: context as? SignUpFragment.SignUpFragmentListener
+            parentFragment as? SignUpFragment.SignUpListener
+                ?: context as? SignUpFragment.SignUpListener
         // Attach fails if neither the parent fragment nor the host implements the listener.
         listener = l
             ?: throw RuntimeException("$context must implement SignUpFragmentListener")
@@ -66,46 +66,46 @@ class FinancesRegisterEmailFragment : Fragment() {
         var missingId = R.id.constraintLayout
         // The layout, the flexbox and the title are only checked for presence; the binding does
         // not keep them.
-        if (a0_2.h(R.id.constraintLayout, view) as ConstraintLayout? != null) {
+        if (CommonUtils.findChildViewById(R.id.constraintLayout, view) as ConstraintLayout? != null) {
             missingId = R.id.flexboxLayout
-            if (a0_2.h(R.id.flexboxLayout, view) as FlexboxLayout? != null) {
+            if (CommonUtils.findChildViewById(R.id.flexboxLayout, view) as FlexboxLayout? != null) {
                 missingId = R.id.signInEmailPrivacyTextView
                 val signInEmailPrivacyTextView =
-                    a0_2.h(R.id.signInEmailPrivacyTextView, view) as AppCompatTextView?
+                    CommonUtils.findChildViewById(R.id.signInEmailPrivacyTextView, view) as AppCompatTextView?
                 if (signInEmailPrivacyTextView != null) {
                     missingId = R.id.signInEmailTermsText
                     val signInEmailTermsText =
-                        a0_2.h(R.id.signInEmailTermsText, view) as AppCompatTextView?
+                        CommonUtils.findChildViewById(R.id.signInEmailTermsText, view) as AppCompatTextView?
                     if (signInEmailTermsText != null) {
                         missingId = R.id.signUpButtom
-                        val signUpButtom = a0_2.h(R.id.signUpButtom, view) as MaterialButton?
+                        val signUpButtom = CommonUtils.findChildViewById(R.id.signUpButtom, view) as MaterialButton?
                         if (signUpButtom != null) {
                             missingId = R.id.signUpEditTextEmail
                             val signUpEditTextEmail =
-                                a0_2.h(R.id.signUpEditTextEmail, view) as TextInputLayout?
+                                CommonUtils.findChildViewById(R.id.signUpEditTextEmail, view) as TextInputLayout?
                             if (signUpEditTextEmail != null) {
                                 missingId = R.id.signUpEditTextName
                                 // The name field's layout must exist, but only its inner input
                                 // goes into the binding.
-                                if (a0_2.h(R.id.signUpEditTextName, view) as TextInputLayout? != null) {
+                                if (CommonUtils.findChildViewById(R.id.signUpEditTextName, view) as TextInputLayout? != null) {
                                     missingId = R.id.signUpEditTextPassword
                                     val signUpEditTextPassword =
-                                        a0_2.h(R.id.signUpEditTextPassword, view) as TextInputLayout?
+                                        CommonUtils.findChildViewById(R.id.signUpEditTextPassword, view) as TextInputLayout?
                                     if (signUpEditTextPassword != null) {
                                         missingId = R.id.signUpEmailInput
                                         val signUpEmailInput =
-                                            a0_2.h(R.id.signUpEmailInput, view) as TextInputEditText?
+                                            CommonUtils.findChildViewById(R.id.signUpEmailInput, view) as TextInputEditText?
                                         if (signUpEmailInput != null) {
                                             missingId = R.id.signUpNameInput
                                             val signUpNameInput =
-                                                a0_2.h(R.id.signUpNameInput, view) as TextInputEditText?
+                                                CommonUtils.findChildViewById(R.id.signUpNameInput, view) as TextInputEditText?
                                             if (signUpNameInput != null) {
                                                 missingId = R.id.signUpPasswordInput
                                                 val signUpPasswordInput =
-                                                    a0_2.h(R.id.signUpPasswordInput, view) as TextInputEditText?
+                                                    CommonUtils.findChildViewById(R.id.signUpPasswordInput, view) as TextInputEditText?
                                                 if (signUpPasswordInput != null) {
                                                     missingId = R.id.signUpTitle
-                                                    if (a0_2.h(R.id.signUpTitle, view) as AppCompatTextView? != null) {
+                                                    if (CommonUtils.findChildViewById(R.id.signUpTitle, view) as AppCompatTextView? != null) {
                                                         // The layout's root must be a CoordinatorLayout, or
                                                         // this cast throws.
                                                         binding = FragmentRegisterWithEmailBinding(
