@@ -7,7 +7,7 @@ import com.lanvato.fiftytwoweeks.util.PartnerAppLauncher
 import ads.interstitial.InterstitialManager
 import premium.check.PremiumChecker
 
-internal class ActivityHost(val activity: Activity) {
+class ActivityHost(val activity: Activity) {
 
     fun isPremium() = PremiumChecker.hasPremium(activity)
 

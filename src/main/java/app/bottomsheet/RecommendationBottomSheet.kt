@@ -23,11 +23,11 @@ class RecommendationBottomSheet(
     BottomSheetRecommendationBinding::inflate
 ) {
 
-    private val preferences by lazy {
+    val preferences by lazy {
         AppPreferences(requireContext())
     }
 
-    private val activityHelper by lazy {
+    val activityHelper by lazy {
         ActivityHost(requireActivity())
     }
 
@@ -37,7 +37,7 @@ class RecommendationBottomSheet(
     /**
      * Resolved on first use, which happens only when the goal-cancelled confirm button is tapped.
      */
-    private val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         AdLogger.getScope(this).get(null, GoalStore::class, null) as GoalStore
     }
 

@@ -3,23 +3,19 @@ package app.listeners2;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import app.bottomsheet.NotificationBottomSheet;
 import com.ixtevik.libfinances.ui.privacy.SecurityAndPrivacyActivity;
 import com.ixtevik.libfinances.ui.setup.signup.FinancesRegisterOptionsFragment;
 import com.lanvato.fiftytwoweeks.R;
-import com.lanvato.fiftytwoweeks.presentation.views.stepzero.StepZeroActivity;
-import com.lanvato.fiftytwoweeks.presentationv2.aboutchallenge.AboutChallengeActivity;
+import com.lanvato.fiftytwoweeks.presentationv2.stepzero.StepZeroActivity;
+import com.lanvato.fiftytwoweeks.presentation.views.HowItWorksActivity;
 import com.lanvato.fiftytwoweeks.presentationv2.resume.ResumeActivityV2;
-import coroutines.CoroutineBuilders;
 import dialogs.AlertDialogBuilder;
 import app.goal.ui.GoalsAdapter;
 import app.resume.ResumeViewModel;
-import app.resume.SaveGoalContinuation;
 import app.signup.SignUpFragment;
 import app.support.Intrinsics;
-import uiutils.DimenUtils;
 
 /**
  * One click listener shared by several screens. `kind` picks the branch, and `target` must match
@@ -46,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FinancesMainFragment financesMainFragment = (FinancesMainFragment) this.target;
                 FinancesMainFragment.FinancesMainCompanion financesMainCompanion = FinancesMainFragment.Companion;
                 Intrinsics.checkNotNullParameter(financesMainFragment, "this$0");
-                FinancesMainFragment.MainFragmentListener mainFragmentListener = financesMainFragment.listener;
+                FinancesMainFragment.MainFragmentListener mainFragmentListener = financesMainFragment.getListener();
                 if (mainFragmentListener != null) {
                     // Switches to tab 0. If the fragment has no listener, nothing happens.
                     mainFragmentListener.selectTab(0);
@@ -56,16 +52,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 SecurityAndPrivacyActivity securityAndPrivacyActivity = (SecurityAndPrivacyActivity) this.target;
-                int companion = SecurityAndPrivacyActivity.Companion;
                 Intrinsics.checkNotNullParameter(securityAndPrivacyActivity, "this$0");
                 securityAndPrivacyActivity.finish();
                 return;
             }
             case 2: {
                 FinancesRegisterOptionsFragment financesRegisterOptionsFragment = (FinancesRegisterOptionsFragment) this.target;
-                int companion = FinancesRegisterOptionsFragment.Companion;
                 Intrinsics.checkNotNullParameter(financesRegisterOptionsFragment, "this$0");
-                SignUpFragment.SignUpListener signUpListener = financesRegisterOptionsFragment.listener;
+                SignUpFragment.SignUpListener signUpListener = financesRegisterOptionsFragment.getListener();
                 if (signUpListener != null) {
                     // Nothing happens when no sign-up listener is attached.
                     signUpListener.onContinueWithoutAccount();
@@ -78,8 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 GoalsAdapter goalsAdapter = (GoalsAdapter) this.target;
                 AlertDialogBuilder builder = new AlertDialogBuilder(goalsAdapter.context);
                 builder.setTitle(R.string.indication_dialog_download_lanvato);
-                AlertController.AlertParams params = builder.P;
-                params.mMessage = params.mContext.getText(R.string.indication_dialog_download_message);
+                builder.setMessage(R.string.indication_dialog_download_message);
                 // OK opens a link through PermissionDialogClickListener kind 1. Cancel has no
                 // listener and only closes the dialog.
                 builder.setPositiveButton(R.string.indication_dialog_continueAction, new PermissionDialogClickListener(goalsAdapter, 1));
@@ -89,28 +82,25 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 NotificationBottomSheet notificationBottomSheet = (NotificationBottomSheet) this.target;
-                int companion = NotificationBottomSheet.Companion;
                 Intrinsics.checkNotNullParameter(notificationBottomSheet, "this$0");
                 notificationBottomSheet.dismiss();
                 return;
             }
             case 5: {
                 StepZeroActivity stepZeroActivity = (StepZeroActivity) this.target;
-                int companion = StepZeroActivity.Companion;
                 Intrinsics.checkNotNullParameter(stepZeroActivity, "this$0");
                 // Starts AboutChallengeActivity on top of StepZeroActivity without finishing it,
                 // so Back returns to step zero.
-                stepZeroActivity.startActivity(new Intent(stepZeroActivity, AboutChallengeActivity.class));
+                stepZeroActivity.startActivity(new Intent(stepZeroActivity, HowItWorksActivity.class));
                 return;
             }
             default: {
                 ResumeActivityV2 resumeActivityV2 = (ResumeActivityV2) this.target;
-                int companion = ResumeActivityV2.Companion;
                 Intrinsics.checkNotNullParameter(resumeActivityV2, "this$0");
                 ResumeViewModel resumeViewModel = resumeActivityV2.getViewModel();
                 // Saving runs asynchronously on the view model's scope, so the click returns
                 // before the goal is saved.
-                CoroutineBuilders.launch(DimenUtils.getViewModelScope(resumeViewModel), null, null, new SaveGoalContinuation(resumeViewModel, null), 3);
+                resumeViewModel.saveGoal();
                 return;
             }
         }

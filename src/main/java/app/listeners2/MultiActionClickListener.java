@@ -3,9 +3,13 @@ package app.listeners2;
 import android.content.Intent;
 
 import analytics.Analytics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.bottomsheet.GoalFinishedBottomSheet;
 import com.ixtevik.libfinances.ui.setup.signup.FinancesRegisterOptionsFragment;
-import com.seldadex.core.presentation.activities.InternetCheckActivity;
+import com.lanvato.fiftytwoweeks.presentationv2.internetcheck.InternetCheckActivity;
 import com.lanvato.fiftytwoweeks.presentation.views.PremiumActivity;
 import com.lanvato.fiftytwoweeks.presentation.views.ShareGoalActivity;
 import com.lanvato.fiftytwoweeks.presentationv2.reminder.ReminderActivityV2;
@@ -13,7 +17,7 @@ import internetcheck.InternetCheckTask;
 import app.option.click.OptionsFragment;
 import app.signup.SignUpFragment;
 import app.support.Intrinsics;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One click listener shared by several screens. `kind` picks the branch, and `target` must be the
@@ -48,16 +52,14 @@ public final class MultiActionClickListener implements android.view.View.OnClick
             }
             case 1: {
                 OptionsFragment optionsFragment = (OptionsFragment) this.target;
-                int companion = OptionsFragment.Companion;
                 Intrinsics.checkNotNullParameter(optionsFragment, "this$0");
                 optionsFragment.requireActivity().finish();
                 return;
             }
             case 2: {
                 FinancesRegisterOptionsFragment financesRegisterOptionsFragment = (FinancesRegisterOptionsFragment) this.target;
-                int companion = FinancesRegisterOptionsFragment.Companion;
                 Intrinsics.checkNotNullParameter(financesRegisterOptionsFragment, "this$0");
-                SignUpFragment.SignUpListener signUpListener = financesRegisterOptionsFragment.listener;
+                SignUpFragment.SignUpListener signUpListener = financesRegisterOptionsFragment.getListener();
                 // The listener field can be null. In that case the click does nothing.
                 if (signUpListener != null) {
                     signUpListener.onNavigateUp();
@@ -67,16 +69,14 @@ public final class MultiActionClickListener implements android.view.View.OnClick
             }
             case 3: {
                 InternetCheckActivity internetCheckActivity = (InternetCheckActivity) this.target;
-                int companion = InternetCheckActivity.Companion;
                 Intrinsics.checkNotNullParameter(internetCheckActivity, "this$0");
                 // Every click launches a new InternetCheckTask. Repeated taps can therefore start
                 // several checks.
-                AppUtils.lifecycleScope(internetCheckActivity).launch(new InternetCheckTask(internetCheckActivity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(internetCheckActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InternetCheckTask(internetCheckActivity, null));
                 return;
             }
             case 4: {
                 GoalFinishedBottomSheet goalFinishedBottomSheet = (GoalFinishedBottomSheet) this.target;
-                int companion = GoalFinishedBottomSheet.Companion;
                 Intrinsics.checkNotNullParameter(goalFinishedBottomSheet, "this$0");
                 // The share event is logged even if opening the share screen fails afterwards.
                 Analytics.getInstance().logEvent(null, "END_GOAL_DIALOG_SHARE");
@@ -91,7 +91,6 @@ public final class MultiActionClickListener implements android.view.View.OnClick
             }
             case 5: {
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
-                int companion = PremiumActivity.Companion;
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 // The click is logged before the link is opened.
                 Analytics.getInstance().logEvent(null, "INSTALL_PREMIUM_LANVATO_CLICKED");
@@ -100,7 +99,6 @@ public final class MultiActionClickListener implements android.view.View.OnClick
             }
             default: {
                 ReminderActivityV2 reminderActivityV2 = (ReminderActivityV2) this.target;
-                int companion = ReminderActivityV2.Companion;
                 Intrinsics.checkNotNullParameter(reminderActivityV2, "this$0");
                 reminderActivityV2.onBackPressed();
                 return;

@@ -16,7 +16,7 @@ import app.premium.PremiumGoalDialog;
 import app.premium.PremiumGoalListener;
 import app.signup.SignUpFragment;
 import app.support.Intrinsics;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One click listener shared by several screens. There is no case 0, so kind 0 and any value above
@@ -38,14 +38,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 1: {
                 SecurityAndPrivacyActivity securityAndPrivacyActivity = (SecurityAndPrivacyActivity) this.target;
-                int companion = SecurityAndPrivacyActivity.Companion;
                 Intrinsics.checkNotNullParameter(securityAndPrivacyActivity, "this$0");
                 AppUtils.openUrl(securityAndPrivacyActivity, b0_2.d);
                 return;
             }
             case 2: {
                 SignUpFragment signUpFragment = (SignUpFragment) this.target;
-                int companion = SignUpFragment.Companion;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 // Uses the activity's normal Back handling, so whatever back behaviour it defines
                 // still applies.
@@ -65,7 +63,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 4: {
                 RecommendationBottomSheet recommendationBottomSheet = (RecommendationBottomSheet) this.target;
-                int companion = RecommendationBottomSheet.Companion;
                 Intrinsics.checkNotNullParameter(recommendationBottomSheet, "this$0");
                 android.content.Intent intent = new android.content.Intent(recommendationBottomSheet.requireActivity(), NewsletterSubscriptionActivity.class);
                 // NewsletterSubscriptionActivity has to read the URL from the extra key "link".
@@ -77,12 +74,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 5: {
                 PremiumGoalDialog premiumGoalDialog = (PremiumGoalDialog) this.target;
-                int companion = PremiumGoalDialog.Companion;
                 Intrinsics.checkNotNullParameter(premiumGoalDialog, "this$0");
                 // The event is logged before the listener is notified. With no listener, only the
                 // event is recorded.
                 Analytics.getInstance().logEvent(null, "REWARDED_MONTHLY_WATCH_CLICKED");
-                PremiumGoalListener premiumGoalListener = premiumGoalDialog.listener;
+                PremiumGoalListener premiumGoalListener = premiumGoalDialog.getListener();
                 if (premiumGoalListener != null) {
                     premiumGoalListener.onGoalDismissed();
                     return;
@@ -91,7 +87,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 ValueToSaveActivityV2 valueToSaveActivityV2 = (ValueToSaveActivityV2) this.target;
-                int companion = ValueToSaveActivityV2.Companion;
                 Intrinsics.checkNotNullParameter(valueToSaveActivityV2, "this$0");
                 valueToSaveActivityV2.onBackPressed();
                 return;

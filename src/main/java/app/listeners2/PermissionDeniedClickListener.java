@@ -35,7 +35,6 @@ public final class PermissionDeniedClickListener implements DialogInterface.OnCl
             }
             default: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int companion = LoginActivity.Companion;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Dialog handling is passed on to LoginActivity. The clicked button index is not
                 // forwarded.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.lanvato.fiftytwoweeks.presentation.views.RegisterActivity;
 import app.goal.ui.GoalsAdapter;
 import app.support.Intrinsics;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Dialog button listener shared by several screens. Kind 0 needs a FinancesMainFragment, kind 1 a
@@ -41,7 +41,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 return;
             default: {
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
-                int companion = RegisterActivity.Companion;
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 registerActivity.onRegisterDialogClick();
                 return;

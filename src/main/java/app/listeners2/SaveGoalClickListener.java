@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.c0_2;
 
 import analytics.Analytics;
-import databinding.AmountInputBinding;
+import com.lanvato.fiftytwoweeks.databinding.ActivityValueToSaveBinding;
 import app.bottomsheet.RecommendationBottomSheet;
 import com.lanvato.fiftytwoweeks.presentation.views.PremiumActivity;
 import com.lanvato.fiftytwoweeks.presentationv2.value.ValueToSaveActivityV2;
@@ -44,9 +44,8 @@ public final class SaveGoalClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 1: {
                 SignUpFragment signUpFragment = (SignUpFragment) this.target;
-                int companion = SignUpFragment.Companion;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
-                SignUpFragment.SignUpListener signUpListener = signUpFragment.listener;
+                SignUpFragment.SignUpListener signUpListener = signUpFragment.getListener();
                 if (signUpListener != null) {
                     signUpListener.onSignUpDone();
                     return;
@@ -55,9 +54,8 @@ public final class SaveGoalClickListener implements View.OnClickListener {
             }
             case 2: {
                 RecommendationBottomSheet recommendationBottomSheet = (RecommendationBottomSheet) this.target;
-                int companion = RecommendationBottomSheet.Companion;
                 Intrinsics.checkNotNullParameter(recommendationBottomSheet, "this$0");
-                ((GoalStore) recommendationBottomSheet.service.getValue()).reset();
+                ((GoalStore) recommendationBottomSheet.getService()).reset();
                 // Each key is written in its own edit and apply(). Goal, start, amount and hour
                 // become empty strings, goal_type becomes -1 and week_day becomes 0.
                 recommendationBottomSheet.getPreferences().prefs.edit().putString("goal", "").apply();
@@ -69,12 +67,11 @@ public final class SaveGoalClickListener implements View.OnClickListener {
                 recommendationBottomSheet.getPreferences().prefs.edit().putInt("week_day", 0).apply();
                 // The goals screen is shown only after the sheet has been dismissed.
                 recommendationBottomSheet.dismiss();
-                ((ActivityHost) recommendationBottomSheet.activityHelper.getValue()).showGoals();
+                ((ActivityHost) recommendationBottomSheet.getActivityHelper()).showGoals();
                 return;
             }
             case 3: {
                 PremiumGoalDialog premiumGoalDialog = (PremiumGoalDialog) this.target;
-                int companion = PremiumGoalDialog.Companion;
                 Intrinsics.checkNotNullParameter(premiumGoalDialog, "this$0");
                 Analytics.getInstance().logEvent(null, "REWARDED_MONTHLY_PREMIUM_CLICKED");
                 premiumGoalDialog.startActivity(new Intent(premiumGoalDialog.requireContext(), PremiumActivity.class));
@@ -82,9 +79,8 @@ public final class SaveGoalClickListener implements View.OnClickListener {
             }
             default: {
                 ValueToSaveActivityV2 valueToSaveActivityV2 = (ValueToSaveActivityV2) this.target;
-                int companion = ValueToSaveActivityV2.Companion;
                 Intrinsics.checkNotNullParameter(valueToSaveActivityV2, "this$0");
-                Editable text = ((AmountInputBinding) valueToSaveActivityV2.getBinding()).inputField.getText();
+                Editable text = ((ActivityValueToSaveBinding) valueToSaveActivityV2.getBinding()).valueInputText.getText();
                 if (text != null) {
                     value = text.toString();
                 }
@@ -94,19 +90,19 @@ public final class SaveGoalClickListener implements View.OnClickListener {
                 try {
                     // Saved maps to success and Invalid maps to idle. Any exception becomes an
                     // error that carries it.
-                    SaveResult saveResult = goalValueViewModel.valueInteractor.saveValue(value);
+                    SaveResult saveResult = goalValueViewModel.valueInteractor.saveGoal(value);
                     if (saveResult instanceof SaveResult.Saved) {
-                        result = DeleteResult.DeleteResultSuccess.instance;
+                        result = DeleteResult.DeleteResultSuccess.INSTANCE;
                     } else {
                         // Because this throw is inside the try, an unknown SaveResult subtype ends
-                        // up as DeleteResultError rather than crashing.
+                        // up as an error result rather than crashing.
                         if (!(saveResult instanceof SaveResult.Invalid)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        result = DeleteResult.DeleteResultIdle.instance;
+                        result = DeleteResult.DeleteResultIdle.INSTANCE;
                     }
                 } catch (Exception e) {
-                    result = new DeleteResult.DeleteResultError(e);
+                    result = new DeleteResult.Error(e);
                 }
                 // Exactly one result is published on every click, whichever way the save went.
                 goalTypeState.i(result);

@@ -18,9 +18,11 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvato.fiftytwoweeks.presentation.views.ShareGoalActivity;
-import com.vungle.warren.utility.a0_2;
 
 import databinding.ShareGoalBinding;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import utils.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,12 +74,12 @@ public final class ShareTask implements Runnable {
                     } else if (dialog.isShowing()) {
                         FragmentActivity activity = financesMainFragment.requireActivity();
                         pq.k_2.e(activity, "requireActivity()");
-                        ep.c_2.L(activity, text);
-                        // The WebView returns to the home URL, and both flags record that the page
-                        // was opened and then reset.
-                        webView.loadUrl(financesMainFragment.homeUrl);
-                        financesMainFragment.urlOpened = true;
-                        financesMainFragment.webViewReset = true;
+                        AppUtils.openUrl(activity, text);
+                        // The WebView returns to the last page, the next external link shows the
+                        // dialog again, and the history is cleared once the page has loaded.
+                        webView.loadUrl(financesMainFragment.getLastUrl());
+                        financesMainFragment.setShowDialogOnExternalLink(true);
+                        financesMainFragment.setClearHistoryOnLoad(true);
                         return;
                     } else {
                         return;
@@ -104,7 +106,7 @@ public final class ShareTask implements Runnable {
                         shareLayout.draw(canvas);
                         Context applicationContext = shareGoalActivity.getApplicationContext();
                         pq.k_2.e(applicationContext, "getApplicationContext(...)");
-                        PermissionListener permissionListener = shareGoalActivity.permissionListener;
+                        Function0<Boolean> permissionListener = shareGoalActivity.getPermissionCheck();
                         pq.k_2.f(permissionListener, "permissionListener");
                         // From API 29, the image is written through MediaStore. Older versions
                         // need permissionListener to return true; otherwise nothing is saved or
@@ -134,10 +136,10 @@ public final class ShareTask implements Runnable {
                                 try {
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                                 } catch (Throwable compressError) {
-                                    a0_2.m(outputStream, compressError);
+                                    CloseableKt.closeFinally(outputStream, compressError);
                                     throw compressError;
                                 }
-                                a0_2.m(outputStream, (Throwable) null);
+                                CloseableKt.closeFinally(outputStream, (Throwable) null);
                             }
                             if (outputStream != null) {
                                 outputStream.flush();
@@ -158,8 +160,8 @@ public final class ShareTask implements Runnable {
                             // and is exposed through a FileProvider URI.
                             String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
                             String separator = File.separator;
-                            String path = b7.c0_2.e(picturesDir, folderPath, separator, text);
-                            File imageFile = new File(gt.j.m0(gt.j.m0(path, ":", ""), "?", ""));
+                            String path = picturesDir + folderPath + separator + text;
+                            File imageFile = new File(path.replace(":", "").replace("?", ""));
                             File parentFile = imageFile.getParentFile();
                             if (parentFile != null && !parentFile.exists()) {
                                 File parentDir = imageFile.getParentFile();
@@ -172,10 +174,10 @@ public final class ShareTask implements Runnable {
                             try {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                             } catch (Throwable compressError) {
-                                a0_2.m(fileOutputStream, compressError);
+                                CloseableKt.closeFinally(fileOutputStream, compressError);
                                 throw compressError;
                             }
-                            a0_2.m(fileOutputStream, (Throwable) null);
+                            CloseableKt.closeFinally(fileOutputStream, (Throwable) null);
                             fileOutputStream.flush();
                             fileOutputStream.close();
                             Object result;
@@ -186,11 +188,11 @@ public final class ShareTask implements Runnable {
                                         applicationContext.getPackageName() + ".provider", imageFile);
                             } catch (Throwable providerError) {
                                 // A provider failure is kept as a result object instead of
-                                // propagating. A cq.h_2.a_2 result leaves uri null, so no chooser
+                                // propagating. A failure result leaves uri null, so no chooser
                                 // opens.
-                                result = ep.c_2.p(providerError);
+                                result = kotlin.ResultKt.createFailure(providerError);
                             }
-                            if (!(result instanceof cq.h_2.a_2)) {
+                            if (!(result instanceof kotlin.Result.Failure)) {
                                 uri = (Uri) result;
                             }
                         }

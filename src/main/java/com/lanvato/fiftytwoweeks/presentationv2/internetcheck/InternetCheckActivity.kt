@@ -45,7 +45,7 @@ class InternetCheckActivity :
         }
     }
 
-    private suspend fun waitForConnection() {
+    suspend fun waitForConnection() {
         binding.normalLayout.visibility = View.GONE
         binding.animationLayout.visibility = View.VISIBLE
         // Rewinds the animation so every retry starts it from the beginning.
