@@ -14,7 +14,9 @@ public class HorizontalProgressBar extends View {
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bar = new RectF();
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float progress;
+    private boolean progressTextVisible;
     private ValueAnimator animator;
 
     public HorizontalProgressBar(Context context) {
@@ -25,6 +27,16 @@ public class HorizontalProgressBar extends View {
         super(context, attrs);
         trackPaint.setColor(Color.LTGRAY);
         progressPaint.setColor(Color.rgb(0x2E, 0x7D, 0x32));
+        textPaint.setColor(Color.DKGRAY);
+        textPaint.setTextAlign(Paint.Align.RIGHT);
+        textPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    /** Whether the percent is written above the bar. */
+    public void setProgressTextVisibility(boolean visible) {
+        progressTextVisible = visible;
+        requestLayout();
+        invalidate();
     }
 
     public float getProgress() {
@@ -60,6 +72,9 @@ public class HorizontalProgressBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = Math.round(6 * getResources().getDisplayMetrics().density);
+        if (progressTextVisible) {
+            height += Math.round(textPaint.getFontSpacing());
+        }
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
     }
@@ -67,8 +82,12 @@ public class HorizontalProgressBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float radius = getHeight() / 2f;
-        bar.set(0, 0, getWidth(), getHeight());
+        float top = progressTextVisible ? textPaint.getFontSpacing() : 0f;
+        if (progressTextVisible) {
+            canvas.drawText(Math.round(progress) + "%", getWidth(), top - textPaint.descent(), textPaint);
+        }
+        float radius = (getHeight() - top) / 2f;
+        bar.set(0, top, getWidth(), getHeight());
         canvas.drawRoundRect(bar, radius, radius, trackPaint);
         bar.right = getWidth() * progress / 100f;
         canvas.drawRoundRect(bar, radius, radius, progressPaint);

@@ -15,10 +15,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.lanvato.fiftytwoweeks.R
 import databinding.NotificationBinding
-import compat.ViewCompat
+import androidx.core.view.ViewCompat
 import app.prefs3.AppPreferences
-import shape.MaterialShapeDrawable
-import shape.ShapeAppearanceModel
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import connection.ui.DimenUtils
 import zf.CommonUtils
 
@@ -28,7 +28,7 @@ import zf.CommonUtils
  */
 class NotificationBottomSheet(
     private val rateMode: Boolean = false,
-    private val listener: DismissListener? = null
+    private val dismissListener: DismissListener? = null
 ) : BottomSheetDialogFragment() {
 
     private var _binding: NotificationBinding? = null
@@ -44,30 +44,30 @@ class NotificationBottomSheet(
         // ClassCastException.
         val dialog = super.onCreateDialog(savedInstanceState)
         (dialog as BottomSheetDialog)
-            .h()
-            .s(object : BottomSheetBehavior.c_2() {
+            .behavior
+            .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
-                override fun b(parent: View) {
+                override fun onSlide(parent: View, slideOffset: Float) {
                 }
 
                 // Once expanded, the sheet gets a new background with the app's shape, keeping the old style values
-                override fun c(state: Int, bottomSheet: View) {
+                override fun onStateChanged(bottomSheet: View, state: Int) {
                     // Runs on every expansion, so a fresh drawable replaces the background each
                     // time; other states leave it unchanged.
                     if (state == BottomSheetBehavior.STATE_EXPANDED) {
-                        val builder = ShapeAppearanceModel.a(requireContext(), 0, R.style.ShapeAppearance_52Weeks_BottomSheet)
-                        val newShapeModel = builder.a()
+                        val builder = ShapeAppearanceModel.builder(requireContext(), 0, R.style.ShapeAppearance_52Weeks_BottomSheet)
+                        val newShapeModel = builder.build()
                         // Throws ClassCastException if the sheet's current background is not a
                         // MaterialShapeDrawable.
                         val oldDrawable = bottomSheet.background as MaterialShapeDrawable
                         val newDrawable = MaterialShapeDrawable(newShapeModel)
-                        newDrawable.l(context)
-                        newDrawable.n(oldDrawable.c.c)
-                        newDrawable.setTintList(oldDrawable.c.f)
-                        newDrawable.m(oldDrawable.c.n)
-                        newDrawable.t(oldDrawable.c.k)
-                        newDrawable.s(oldDrawable.c.d)
-                        ViewCompat.d_2.q(bottomSheet, newDrawable)
+                        newDrawable.initializeElevationOverlay(context)
+                        newDrawable.fillColor = oldDrawable.fillColor
+                        newDrawable.setTintList(oldDrawable.tintList)
+                        newDrawable.elevation = oldDrawable.elevation
+                        newDrawable.strokeWidth = oldDrawable.strokeWidth
+                        newDrawable.strokeColor = oldDrawable.strokeColor
+                        ViewCompat.setBackground(bottomSheet, newDrawable)
                     }
                 }
             })
@@ -135,7 +135,7 @@ class NotificationBottomSheet(
         // closing. With no listener, the tap only dismisses.
         binding.bottomSheetLanvatoButtonLanvato.setOnClickListener {
             dismiss()
-            listener?.onConfirm()
+            dismissListener?.onConfirm()
         }
         binding.bottomSheetButtonNotNow.setOnClickListener {
             dismiss()

@@ -112,12 +112,12 @@ class AboutNotificationsSheet : BottomSheetDialogFragment() {
         // Throws if dialog is null or is not a BottomSheetDialog.
         val bottomSheetDialog = dialog as BottomSheetDialog
 
-        bottomSheetDialog.behavior.s(object: BottomSheetBehavior.BottomSheetCallback() {
-            override fun b(view: View) {}
+        bottomSheetDialog.behavior.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(view: View, slideOffset: Float) {}
 
             // The background is rebuilt whenever the reported state is STATE_EXPANDED. runCatching
             // discards any failure, so the sheet keeps its previous background.
-            override fun c(newState: Int, view: View) {
+            override fun onStateChanged(view: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) view.runCatching {
                     ViewSupport.Backgrounds.setBackground(view, createBackground())
                 }

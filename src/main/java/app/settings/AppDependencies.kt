@@ -9,6 +9,6 @@ import jg.e_2
  */
 class AppDependencies(
     val context: Context,
-    val sharedPref: AppPreferences,
+    val preferences: AppPreferences,
     val remoteConfig: e_2
 )

@@ -3,8 +3,8 @@ package app.settings
 import app.storage.AppStorage
 
 /**
- * Wraps the storage as prefs and keeps no other state.
+ * Wraps the storage as counters and keeps no other state.
  */
 class ConfigPreferencesHolder(
-    val prefs: AppStorage
+    val counters: AppStorage
 )

@@ -11,4 +11,8 @@ class AppStorage(context: Context?) : SharedPrefsStore(context, "app") {
     fun increment(value: Int, key: String) {
         incrementInt(value, key)
     }
+
+    fun putInt(value: Int, key: String) = putInt2(value, key)
+
+    fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.widget.RadioButton;
 
-import app.auth.QueryCallback;
+import app.auth.MoreOptionsSignOutCallback;
 import app.goals.firestore.GoalFirestoreService;
 import app.prefs3.AppPreferences;
 import com.garbetec.irinterstitial.presentation.splash.SplashActivity;
@@ -11,7 +11,8 @@ import com.lanvato.fiftytwoweeks.R;
 import com.lanvato.fiftytwoweeks.presentation.views.MoreOptionsActivity;
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity;
 
-import i.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 expects a SplashActivity, 1 a MoreOptionsActivity, and any other value a
@@ -19,9 +20,9 @@ import i.d_2;
  */
 public final class MultiDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final d_2 activity;
+    public final AppCompatActivity activity;
 
-    public MultiDialogClickListener(d_2 obj, int mode) {
+    public MultiDialogClickListener(AppCompatActivity obj, int mode) {
         this.mode = mode;
         this.activity = obj;
     }
@@ -44,14 +45,14 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
                 GoalFirestoreService service = (GoalFirestoreService) moreOptionsActivity.presenter.getValue();
                 // Reloads every document in the service's collection. Results go to a
                 // QueryCallback bound to this activity.
-                presenterLazy.queryAll(service.collectionRef(), new QueryCallback(moreOptionsActivity));
+                presenterLazy.queryAll(service.collectionRef(), new MoreOptionsSignOutCallback(moreOptionsActivity));
                 return;
             default:
                 GoalDetailActivity goalDetailActivity = (GoalDetailActivity) this.activity;
                 int forceSignIn3 = GoalDetailActivity.ROOT_INDEX;
                 // Either lookup returns null when the dialog layout lacks that id.
-                RadioButton percentWeeks = (RadioButton) ((androidx.appcompat.app.b_2) dialogInterface).findViewById(R.id.dialogPercentWeeks);
-                RadioButton percentGoal = (RadioButton) ((androidx.appcompat.app.b_2) dialogInterface).findViewById(R.id.dialogPercentGoal);
+                RadioButton percentWeeks = (RadioButton) ((AlertDialog) dialogInterface).findViewById(R.id.dialogPercentWeeks);
+                RadioButton percentGoal = (RadioButton) ((AlertDialog) dialogInterface).findViewById(R.id.dialogPercentGoal);
                 // Both options are only saved when the dialog shows both buttons.
                 if (!(percentWeeks == null || percentGoal == null)) {
                     AppPreferences preferences = goalDetailActivity.getPreferences();

@@ -62,9 +62,9 @@ import java.util.Locale
 class GoalDetailActivity : BaseViewBindingActivity<ActivityGoalDetailBinding>(ActivityGoalDetailBinding::inflate), WeekGoalClickListener {
 
     private val counterStore: AppStorage by inject()
-    private val preferences: AppPreferences by inject()
+    val preferences: AppPreferences by inject()
     private val analytics: FirebaseAnalytics by inject()
-    private val goalAdapter: GoalWeekAdapter by lazy { GoalWeekAdapter(this, activityHost) }
+    internal val goalAdapter: GoalWeekAdapter by lazy { GoalWeekAdapter(this, activityHost) }
     private val newsletterTracker: AppDependencies by inject()
     private val withdrawTracker: ConfigPreferencesHolder by inject()
 
@@ -411,5 +411,9 @@ class GoalDetailActivity : BaseViewBindingActivity<ActivityGoalDetailBinding>(Ac
 
             analytics.logEvent("DEPOSIT_PROGRESS_UPDATED", null)
         }
+    }
+
+    companion object {
+        const val ROOT_INDEX = 0
     }
 }
