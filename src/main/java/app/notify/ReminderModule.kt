@@ -1,6 +1,7 @@
 package app.notify
 
 import android.content.Context
+import app.di3.ReminderViewModelProvider
 import app.permission.PermissionRequestStore
 import app.permission.SharedPreferencesPermissionStore
 import app.preferences.FlowPreferencesAdapter
@@ -41,6 +42,6 @@ object ReminderModule {
 
         factory<ReminderGateway> { ReminderGatewayImpl(get(), get()) }
 
-        viewModel { ReminderViewModel(get()) }
+        viewModel { ReminderViewModelProvider(this, it) as ReminderViewModel }
     }
 }
