@@ -1,6 +1,6 @@
 // Stands in for an obfuscated Koin helper the decompiled code calls under this name: getScope()
 // gives the Koin scope of an Android component, whose get(qualifier, class, parameters) resolves a
-// definition.
+// definition; getKoin() gives the same look-up typed by the class asked for.
 package ads.rewarded
 
 import org.koin.core.context.GlobalContext
@@ -16,4 +16,11 @@ object AdLogger {
     }
 
     fun getScope(component: Any): ScopeAccess = ScopeAccess()
+
+    class KoinAccess {
+        fun <T : Any> get(qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
+            GlobalContext.get().scopeRegistry.rootScope.get(clazz, qualifier, parameters)
+    }
+
+    fun getKoin(component: Any): KoinAccess = KoinAccess()
 }

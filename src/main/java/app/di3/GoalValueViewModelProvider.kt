@@ -1,7 +1,7 @@
 package app.di3
 
 import app.goal2.GoalRepository
-import app.value.ValueInteractor
+import goaltype.GoalTypeInteractor
 import app.belmetor.GoalValueViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,10 +11,10 @@ fun GoalValueViewModelProvider(
     s: Scope,
     p: ParametersHolder,
 ): Any {
-    // Shares the GoalRepository and ValueInteractor definitions with ResumeViewModel; changing
-    // either binding affects both models.
+    // Shares the GoalRepository definition with ResumeViewModel; changing that binding affects
+    // both models.
     return GoalValueViewModel(
-      goalRepository = s.get<GoalRepository>(),
-      valueInteractor = s.get<ValueInteractor>(),
+      valueInteractor = s.get<GoalRepository>(),
+      goalTypeInteractor = s.get<GoalTypeInteractor>(),
     )
 }

@@ -1,7 +1,7 @@
 package app.di3
 
-import app.goals.GoalCalendar
-import app.goals.viewmodel.GoalViewModel
+import app.prefs3.GoalStore
+import viewmodel.GoalViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,6 +12,6 @@ fun GoalViewModelProvider(
 ): Any {
     // Declared as Any; callers see no GoalViewModel type without a cast.
     return GoalViewModel(
-        goalCalendar = s.get<GoalCalendar>(),
+        goalStore = s.get<GoalStore>(),
     )
 }

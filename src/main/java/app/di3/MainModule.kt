@@ -5,17 +5,18 @@ import app.summary.viewmodel.SummaryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.notify.ReminderModule
 import com.lanvato.fiftytwoweeks.presentationv2.WizardModule
+import com.lanvato.fiftytwoweeks.presentation.views.main.HomeModule
 import org.koin.dsl.module
 import usecase.ShowTutorialOnGoalDetailUseCase
 
 /**
- * What the screens ask Koin for besides the data layer, with the new-goal wizard's and the
- * reminder's modules.
+ * What the screens ask Koin for besides the data layer, with the new-goal wizard's, the
+ * reminder's and the home's modules.
  */
 object MainModule {
     val module =
         module {
-            includes(WizardModule.module, ReminderModule.module)
+            includes(WizardModule.module, ReminderModule.module, HomeModule.module)
             factory { ShowTutorialOnGoalDetailUseCase() }
 
             single { RemoteConfig.getInstance() }

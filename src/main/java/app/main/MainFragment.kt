@@ -51,7 +51,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
     }
 
     // View types: 1 active goal, 3 divider, 4 goal with no weeks remaining, 5 title card
-    private fun updateGoalList(goalList: List<GoalFirebase>) {
+    fun updateGoalList(goalList: List<GoalFirebase>) {
         // Any nonzero weeksRemaining, negative included, counts as view type 1; only zero gives
         // type 4.
         val dtoModels = goalList.map {
@@ -197,7 +197,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         mainViewModel.uiState.collectUiState(viewLifecycleOwner, Lifecycle.State.STARTED) {
             binding.notificationDialogContainer.isVisible = it is MainState.EnableNotificationState
         }
-        (mainViewModel.uiState.value as MainState.EnableNotificationState).notificationService?.requestPermission(
+        (mainViewModel.uiState.value as? MainState.EnableNotificationState)?.notificationService?.requestPermission(
             MainFragment::class.java.simpleName
         ) {
             mainViewModel.onEvent(MainEvent.Refresh)
@@ -236,7 +236,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         if (pref.prefs.getBoolean("has_goals", false) &&
             !pref.prefs.getBoolean("reminder", false)
         ) {
-            NotificationBottomSheet(dismissListener = object :
+            NotificationBottomSheet(listener = object :
                 NotificationBottomSheet.DismissListener {
                 override fun onConfirm() {
                     // The tutorial anchors to the row at position 0. If that row has no bound view
@@ -246,8 +246,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
                             val activity = requireActivity()
                             val supportFragmentManager = (activity as AppCompatActivity).supportFragmentManager
                             GoalAlarms.showHelpDialog(
-                                v = it,
-                                context = activity,
+                                view = it,
+                                activity = activity,
                                 R.string.title_step_one,
                                 R.string.desc_step_one,
                                 GuideTutorialDialogListener(

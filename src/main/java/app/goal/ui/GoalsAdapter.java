@@ -106,7 +106,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public GoalsAdapter(AppCompatActivity activity, ArrayList<GoalDto> goals) {
+    public GoalsAdapter(AppCompatActivity activity, List<GoalDto> goals) {
         // The caller's list is kept by reference, not copied. Callers that change it must notify
         // the adapter themselves.
         this.goals = goals;

@@ -1,7 +1,7 @@
 package app.main.state
 
 import android.preference.PreferenceManager
-import com.lanvato.fiftytwoweeks.presentation.views.main.MainActivity
+import com.lanvato.fiftytwoweeks.presentation.views.MainActivity
 
 /**
  * Sets parsedToFirestore to true every time it is invoked. The result value is ignored.

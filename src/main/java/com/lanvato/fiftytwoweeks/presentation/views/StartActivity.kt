@@ -3,7 +3,7 @@ package com.lanvato.fiftytwoweeks.presentation.views
 import android.content.Intent
 import android.preference.PreferenceManager
 import androidx.emoji2.text.k_2
-import com.lanvato.fiftytwoweeks.presentation.views.main.MainActivity
+import com.lanvato.fiftytwoweeks.presentation.views.MainActivity
 import config.AppConfig
 import ads.rewarded.AdLogger
 import goal.GoalEffect

@@ -1,0 +1,20 @@
+package app.main
+
+import androidx.core.view.isVisible
+import app.goal3.GoalFirebase
+import app.goals.firestore.Callback
+
+/**
+ * The answer of the goals query: the list when there are goals, the empty view otherwise. An
+ * answer that comes after the view is gone is dropped.
+ */
+class GoalUpdateCallback(private val fragment: MainFragment) : Callback<List<GoalFirebase>> {
+    override fun onResult(value: List<GoalFirebase>) {
+        if (fragment.view == null) return
+        val binding = fragment.binding
+        binding.progressBar.isVisible = false
+        binding.contentViewEmpty.isVisible = value.isEmpty()
+        binding.contentViewList.isVisible = value.isNotEmpty()
+        fragment.updateGoalList(value)
+    }
+}
