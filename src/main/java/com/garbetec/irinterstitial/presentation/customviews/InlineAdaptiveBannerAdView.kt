@@ -22,7 +22,8 @@ class InlineAdaptiveBannerAdView(context: Context, attrs: AttributeSet?) : Frame
      * Unlike AdaptiveBannerAdView, the id comes from the caller and may be null, and the
      * background source kind is used; each call creates a new manager.
      */
-    fun loadInlineBanner(adsInstance: ActivityHost, screenId: String?) {
+    @JvmName("loadInlineBanner")
+    internal fun loadInlineBanner(adsInstance: ActivityHost, screenId: String?) {
         val bannerManager =
             AdaptiveBannerManager(
                 screenId.orEmpty(),
