@@ -1,5 +1,6 @@
 package com.lanvato.fiftytwoweeks.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,13 @@ public class GoalsFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.goals_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new GoalsAdapter(goalRepository.list(new FindAll("goals"))));
+        // The button starts the goal wizard at its first step.
+        view.findViewById(R.id.goals_fab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent().setClassName(v.getContext(), "com.lanvato.fiftytwoweeks.views.GoalActivity"));
+            }
+        });
         return view;
     }
 }
