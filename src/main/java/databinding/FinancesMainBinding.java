@@ -4,9 +4,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixtevik.libfinances.utils.NonSwipeableViewPager;
+import com.lanvato.fiftytwoweeks.R;
 import com.ogaclejapan.arclayout.ArcLayout;
 
 import android.widget.FrameLayout;
@@ -21,6 +23,7 @@ public final class FinancesMainBinding implements ViewBinding {
     public final NonSwipeableViewPager viewPager;
     public final AppCompatImageView moreOptions;
     public final AppCompatImageView premium;
+    public final AppBarLayout appBarLayout;
 
     public FinancesMainBinding(CoordinatorLayout rootView, FloatingActionButton addButton, ArcLayout arcLayout,
             BottomNavigationView bottomNav, FrameLayout overlay, NonSwipeableViewPager viewPager,
@@ -33,6 +36,7 @@ public final class FinancesMainBinding implements ViewBinding {
         this.viewPager = viewPager;
         this.moreOptions = moreOptions;
         this.premium = premium;
+        this.appBarLayout = rootView.findViewById(R.id.mainAppBar);
     }
 
     @Override

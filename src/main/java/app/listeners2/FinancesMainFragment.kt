@@ -314,6 +314,16 @@ class FinancesMainFragment : Fragment(), FinancesLearnFragment.OnItemClickedList
     }
 
     /**
+     * Back leaves the screen only from the first page; from any other page it returns to the first.
+     */
+    fun canGoBack(): Boolean {
+        val pager = _binding?.viewPager ?: return true
+        if (pager.currentItem == 0) return true
+        pager.currentItem = 0
+        return false
+    }
+
+    /**
      * Must be implemented by the parent fragment or by the context this
      * fragment is attached to.
      */

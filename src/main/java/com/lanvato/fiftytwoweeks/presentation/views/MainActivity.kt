@@ -85,12 +85,13 @@ import lib.shared.core.android.extensions.gone
 import lib.shared.core.android.extensions.isDarkTheme
 import lib.shared.core.android.extensions.openPlayStore
 import lib.shared.core.android.extensions.visible
-import lib.shared.finances.adapter.ViewPagerAdapter
+import app.pager.TitledPagerAdapter
 import lib.shared.finances.config.store.StoreConfig
-import lib.shared.finances.databinding.FragmentLearnBinding
-import lib.shared.finances.databinding.FragmentMainBinding
-import lib.shared.finances.ui.learn.LearnFragment
-import lib.shared.finances.ui.main.MainFragment
+import databinding.MainContentViews
+import databinding.FinancesMainBinding
+import app.finances.learn.FinancesLearnFragment
+import app.listeners2.ActionClickListener
+import app.listeners2.FinancesMainFragment
 
 import org.koin.android.ext.android.inject
 
@@ -101,13 +102,13 @@ import java.util.Calendar
 import java.util.Locale
 
 class MainActivity : AppCompatActivity(),
-    MainFragment.Listener,
+    FinancesMainFragment.MainFragmentListener,
     BottomNavigationView.OnNavigationItemSelectedListener,
-    LearnFragment.Callback,
+    FinancesLearnFragment.OnItemClickedListener,
     BillingListener,
     InstallStateUpdatedListener {
 
-    private lateinit var fragmentBinding: FragmentMainBinding
+    private lateinit var fragmentBinding: FinancesMainBinding
     private lateinit var indicationLanvatoImages: TypedArray
     private var indicationIndex: Int = 0
     private val analytics: FirebaseAnalytics by inject()
@@ -130,7 +131,7 @@ class MainActivity : AppCompatActivity(),
         SharedPrefs(this)
     }
     private val handler = Handler(Looper.getMainLooper())
-    private val ratingHelper: MainFragment by lazy { MainFragment() }
+    private val ratingHelper: FinancesMainFragment by lazy { FinancesMainFragment() }
 
     /**
      * Registered while the field is initialised because activity result launchers must be
@@ -143,18 +144,19 @@ class MainActivity : AppCompatActivity(),
         prefs.putBoolean("show_dialog", false)
     }
 
-    override fun addGoalsMenuItem(menu: Menu): Menu {
+    override fun addMenuItems(menu: Menu): Menu {
         menu.add(Menu.NONE, R.id.action_goals, Menu.NONE, R.string.main_tab_goal)
             .icon = drawable(R.drawable.ic_goals)
 
         return menu
     }
 
-    override fun setupViewPager(viewPager: ViewPagerAdapter) {
-        viewPager.addFragment(GoalsFragment(), getString(R.string.main_tab_goal))
+    override fun setPagerAdapter(adapter: TitledPagerAdapter) {
+        adapter.fragments.add(GoalsFragment())
+        adapter.titles.add(getString(R.string.main_tab_goal))
     }
 
-    override fun onGoalTabSelected(position: Int) {
+    override fun selectTab(position: Int) {
         // Position 0 starts goal creation; the remote flag picks the new or old flow.
         if (position == 0) {
             if (Firebase.remoteConfig.getBoolean("goal_creation_flow_refactored_enabled")) {
@@ -165,7 +167,7 @@ class MainActivity : AppCompatActivity(),
         }
     }
 
-    override fun onFeedbackCheckRequested() {
+    override fun onBottomNavReady() {
         checkAndShowFeedback()
     }
 
@@ -193,25 +195,26 @@ class MainActivity : AppCompatActivity(),
         return false
     }
 
-    override fun getLearnUrl(): String {
+    override fun getCurrentUrl(): String {
         return if (!applicationContext.isDarkTheme())
             remoteConfig.getString("learn_url")
         else
             remoteConfig.getString("learn_url_dark")
     }
 
-    override fun getAdConfig(): AdConfig? {
+    fun getAdConfig(): AdConfig? {
         return null
     }
 
-    override fun setupBinding(binding: FragmentMainBinding) {
+    override fun bindFabLayout(binding: FinancesMainBinding) {
         this.fragmentBinding = binding
         activityHolder.setListener(this)
         with(binding) {
-            toolbar.setImageResource(R.drawable.ic_52_weeks)
-            toolbar.setOnClickListener { startActivity(Intent(this@MainActivity, MoreOptionsActivity::class.java)) }
-            bottomNavigation.setOnNavigationItemSelectedListener(this@MainActivity)
-            val removeAds = premiumButton
+            moreOptions.setImageResource(R.drawable.ic_52_weeks)
+            moreOptions.setOnClickListener { startActivity(Intent(this@MainActivity, MoreOptionsActivity::class.java)) }
+            bottomNav.setOnNavigationItemSelectedListener(this@MainActivity)
+            addButton.setOnClickListener(ActionClickListener(ratingHelper, 0))
+            val removeAds = premium
             removeAds.apply {
                 if (!isHavePremiumFeatures(applicationContext)) {
                     visible()
@@ -225,7 +228,7 @@ class MainActivity : AppCompatActivity(),
 
     }
 
-    override fun onViewBound(binding: FragmentLearnBinding) {
+    override fun bindBinding(binding: MainContentViews) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
