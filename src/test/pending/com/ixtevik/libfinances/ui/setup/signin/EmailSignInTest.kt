@@ -1,0 +1,53 @@
+package com.ixtevik.libfinances.ui.setup.signin
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.google.firebase.auth.FirebaseAuth
+import com.lanvato.fiftytwoweeks.R
+import com.lanvato.fiftytwoweeks.presentation.views.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EmailSignInTest {
+
+    private val auth = FirebaseAuth.getInstance()
+
+    private fun signInThroughTheForms(email: String, password: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val click = { id: Int -> login.findViewById<View>(id).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        shadowOf(Looper.getMainLooper()).idle()
+        click(R.id.registerButtonMoreOptions)
+        click(R.id.firstOptionButton)
+        login.findViewById<EditText>(R.id.signInEmailInput).setText(email)
+        login.findViewById<EditText>(R.id.signInPasswordInput).setText(password)
+        click(R.id.signInButton)
+        return login
+    }
+
+    @Test
+    fun emailAndPasswordSignTheUserIn() {
+        auth.createUserWithEmailAndPassword("saver@example.com", "secret1")
+        auth.signOut()
+
+        signInThroughTheForms("saver@example.com", "secret1")
+
+        assertEquals("saver@example.com", auth.currentUser?.email)
+    }
+
+    @Test
+    fun aWrongPasswordKeepsTheUserOut() {
+        auth.createUserWithEmailAndPassword("other@example.com", "secret1")
+        auth.signOut()
+
+        signInThroughTheForms("other@example.com", "secret2")
+
+        assertNull(auth.currentUser)
+    }
+}
