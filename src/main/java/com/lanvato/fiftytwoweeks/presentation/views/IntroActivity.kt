@@ -18,6 +18,9 @@ import app.prefs3.AppPreferences
  * Hosts the onboarding IntroFragment and routes its register, login and anonymous choices.
  */
 class IntroActivity : FinancesContainerActivity(), IntroFragment.OnMainFragmentListener {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 
     /**
      * Lazy, so FirebaseAuth is only fetched when anonymous sign-in is first used.

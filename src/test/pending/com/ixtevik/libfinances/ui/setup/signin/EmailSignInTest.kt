@@ -3,11 +3,13 @@ package com.ixtevik.libfinances.ui.setup.signin
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.prefs3.AppPreferences
 import com.google.firebase.auth.FirebaseAuth
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.presentation.views.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,9 +38,10 @@ class EmailSignInTest {
         auth.createUserWithEmailAndPassword("saver@example.com", "secret1")
         auth.signOut()
 
-        signInThroughTheForms("saver@example.com", "secret1")
+        val login = signInThroughTheForms("saver@example.com", "secret1")
 
         assertEquals("saver@example.com", auth.currentUser?.email)
+        assertTrue(AppPreferences(login).prefs.getBoolean("user_registered", false))
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.ixtevik.libfinances.ui.setup.signup
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.prefs3.AppPreferences
 import com.google.firebase.auth.FirebaseAuth
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.presentation.views.RegisterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,5 +33,6 @@ class EmailSignUpTest {
         click(R.id.signUpButtom)
 
         assertEquals("new.saver@example.com", FirebaseAuth.getInstance().currentUser?.email)
+        assertTrue(AppPreferences(register).prefs.getBoolean("user_registered", false))
     }
 }
