@@ -1,0 +1,79 @@
+package com.lanvato.fiftytwoweeks.presentation.views
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.goal3.GoalFirebase
+import app.goals.firestore.GoalFirestoreService
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lanvato.fiftytwoweeks.R
+import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
+import com.lanvato.fiftytwoweeks.presentationv2.stepzero.StepZeroActivity
+import androidx.viewpager.widget.ViewPager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun startHome(): MainActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return home
+    }
+
+    @Test
+    fun listsTheSignedInUsersGoalsAndOpensTheTappedOne() {
+        val app = RuntimeEnvironment.getApplication()
+        val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("userReference", "users/$uid").putBoolean("parsedToFirestore", true).apply()
+        val batch = FirebaseFirestore.getInstance().batch()
+        GoalFirestoreService(app).saveItem(GoalFirebase(name = "Trip", total = 1378.0, weeksRemaining = 40), batch)
+        batch.commit()
+
+        val home = startHome()
+        val list = home.findViewById<RecyclerView>(R.id.rvGoals)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.contentViewList).visibility)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(GoalDetailActivity::class.java.name, opened.component?.className)
+        assertEquals("Trip", opened.getParcelableExtra<GoalFirebase>("goal_firebase")?.name)
+    }
+
+    @Test
+    fun addButtonStartsTheNewGoalFlowAndTheBottomBarSwitchesToLearn() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("goal_creation_flow_refactored_enabled" to true))
+        val home = startHome()
+
+        home.findViewById<View>(R.id.mainAddButton).performClick()
+        assertEquals(StepZeroActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+
+        home.findViewById<View>(R.id.mainPremium).performClick()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+
+        home.findViewById<View>(R.id.mainToolbarLogo).performClick()
+        assertEquals(MoreOptionsActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+
+        home.findViewById<BottomNavigationView>(R.id.mainBottomNavigation).selectedItemId = R.id.financesActionLearn
+        assertEquals(1, home.findViewById<ViewPager>(R.id.mainViewPager).currentItem)
+    }
+}
