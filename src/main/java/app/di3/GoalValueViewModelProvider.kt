@@ -1,7 +1,7 @@
 package app.di3
 
 import app.goal2.GoalRepository
-import goaltype.GoalTypeInteractor
+import app.goaltype.GoalTypeInteractor
 import app.belmetor.GoalValueViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -236,7 +236,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         if (pref.prefs.getBoolean("has_goals", false) &&
             !pref.prefs.getBoolean("reminder", false)
         ) {
-            NotificationBottomSheet(listener = object :
+            NotificationBottomSheet(dismissListener = object :
                 NotificationBottomSheet.DismissListener {
                 override fun onConfirm() {
                     // The tutorial anchors to the row at position 0. If that row has no bound view
