@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.firestore.FirebaseFirestore
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.data.local.DatabaseHelper
+import com.lanvato.fiftytwoweeks.presentation.dialogs.BackConfirmationDialog
 import com.lanvato.fiftytwoweeks.data.local.query.FindAll
 import com.lanvato.fiftytwoweeks.data.local.query.FindByGoal
 import com.lanvato.fiftytwoweeks.data.local.repository.GoalDao
@@ -110,7 +111,7 @@ class FirstGoalWizardTest {
     }
 
     @Test
-    fun amountStepRejectsZeroAndPreviewsTheConstantTotal() {
+    fun amountStepRejectsZeroPreviewsTheConstantTotalAndAsksBeforeClosing() {
         val value = Robolectric.buildActivity(ValueToSaveActivity::class.java).setup().get()
         value.findViewById<EditText>(R.id.valueInputText).setText("000")
         tap(value, R.id.buttonNext)
@@ -121,5 +122,9 @@ class FirstGoalWizardTest {
         value.findViewById<EditText>(R.id.valueInputText).setText("1000")
         idle()
         assertEquals(CurrencyFormatter.format(520.0), value.findViewById<TextView>(R.id.resultText).text.toString())
+
+        shadowOf(value).clickMenuItem(android.R.id.home)
+        idle()
+        assertTrue(value.supportFragmentManager.findFragmentByTag("dialog") is BackConfirmationDialog)
     }
 }
