@@ -5,16 +5,19 @@ import android.view.View;
 
 import app.bottomsheet.GoalDetailBottomSheet;
 import app.goaldetail.GoalDetailViewModel;
-import app.internetcheck.RetryCheckTask;
+import internetcheck.InternetCheckTask;
 import app.signin.SignInFragment;
 
 import com.ixtevik.libfinances.ui.notifications.AboutNotificationsActivity;
 import com.ixtevik.libfinances.ui.setup.signin.FinancesSignInMoreOptionsFragment;
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity;
-import com.lanvato.fiftytwoweeks.presentation.views.main.MainActivity;
+import com.lanvato.fiftytwoweeks.presentation.views.MainActivity;
 import com.lanvato.fiftytwoweeks.presentationv2.internetcheck.InternetCheckActivity;
 
-import ep.c_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.support.k_2;
 
@@ -42,7 +45,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 AboutNotificationsSheet sheet = (AboutNotificationsSheet) target;
                 int sheetValue = AboutNotificationsSheet.DEFAULT_VALUE;
                 k_2.f(sheet, "this$0");
-                AboutNotificationsSheet.Callbacks callbacks = sheet.listener;
+                AboutNotificationsSheet.Callbacks callbacks = sheet.getListener();
                 if (callbacks != null) {
                     callbacks.onSolveProblemClick();
                 }
@@ -54,14 +57,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 FinancesSignInMoreOptionsFragment fragment = (FinancesSignInMoreOptionsFragment) target;
                 int fragmentValue = FinancesSignInMoreOptionsFragment.DEFAULT_VALUE;
                 k_2.f(fragment, "this$0");
-                SignInFragment.SignInListener listener = fragment.listener;
+                SignInFragment.SignInListener listener = fragment.getListener();
                 if (listener != null) {
                     listener.onSkipSignIn();
                 }
                 break;
             case 2:
                 GoalDetailBottomSheet bottomSheet = (GoalDetailBottomSheet) target;
-                int bottomSheetState = GoalDetailBottomSheet.DEFAULT_STATE;
                 k_2.f(bottomSheet, "this$0");
                 bottomSheet.dismiss();
                 break;
@@ -73,7 +75,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 k_2.f(goalDetailActivity, "this$0");
                 GoalDetailViewModel goalDetailViewModel = goalDetailActivity.goalDetailViewModel;
                 if (goalDetailViewModel != null) {
-                    goalDetailViewModel.showTutorialLiveData.setValue(Boolean.FALSE);
+                    goalDetailViewModel.getShowTutorialLiveData().setValue(Boolean.FALSE);
 
                     break;
                 } else {
@@ -83,17 +85,15 @@ public final class ViewClickListener implements View.OnClickListener {
 
             case 4:
                 MainActivity mainActivity = (MainActivity) target;
-                int mainState = MainActivity.INITIAL_STATE;
                 k_2.f(mainActivity, "this$0");
-                mainActivity.getAppUpdateManager().a();
+                mainActivity.getAppUpdateManager().completeUpdate();
                 break;
 
             default:
-                // Any type other than 0 to 4 lands here. Each click submits a new RetryCheckTask.
+                // Any type other than 0 to 4 lands here. Each click launches a new InternetCheckTask.
                 InternetCheckActivity internetCheckActivity = (InternetCheckActivity) target;
-                int checkState = InternetCheckActivity.DEFAULT_STATE;
                 k_2.f(internetCheckActivity, "this$0");
-                c_2.A(internetCheckActivity).b(new RetryCheckTask(internetCheckActivity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(internetCheckActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InternetCheckTask(internetCheckActivity, null));
                 break;
         }
     }

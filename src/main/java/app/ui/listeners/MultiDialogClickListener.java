@@ -40,7 +40,6 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
                 return;
             case 1:
                 MoreOptionsActivity moreOptionsActivity = (MoreOptionsActivity) this.activity;
-                int forceSignIn2 = MoreOptionsActivity.NO_FLAGS;
                 GoalFirestoreService presenterLazy = (GoalFirestoreService) moreOptionsActivity.presenter.getValue();
                 GoalFirestoreService service = (GoalFirestoreService) moreOptionsActivity.presenter.getValue();
                 // Reloads every document in the service's collection. Results go to a
