@@ -18,7 +18,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanvato.fiftytwoweeks.R
 import databinding.BottomSheetGoalFinishedBinding
-import myaccount.MyAccountClickListener
+import myaccount.AccountClickListener
 import org.koin.android.ext.android.get
 
 class GoalFinishedBottomSheet(
@@ -93,7 +93,7 @@ class GoalFinishedBottomSheet(
 
         with(binding) {
             btClose.setOnClickListener(ViewClickListener(this@GoalFinishedBottomSheet, 4))
-            btNewGoal.setOnClickListener(MyAccountClickListener(this@GoalFinishedBottomSheet, 2))
+            btNewGoal.setOnClickListener(AccountClickListener(this@GoalFinishedBottomSheet, 2))
             btShare.setOnClickListener(MultiActionClickListener(this@GoalFinishedBottomSheet, 4))
         }
     }

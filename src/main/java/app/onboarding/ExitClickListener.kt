@@ -1,6 +1,7 @@
 package app.onboarding
 
 import android.view.View
+import app.premium.PremiumGoalDialog
 import app.summary.viewmodel.DialogState
 import com.ixtevik.libfinances.ui.setup.signup.FinancesRegisterEmailFragment
 import com.ixtevik.libfinances.ui.setup.signup.FinancesSignUpMoreOptionsFragment
@@ -8,7 +9,7 @@ import com.lanvato.fiftytwoweeks.presentationv2.whenstart.WhenStartActivityV2
 
 /**
  * One click listener for several screens, told apart by kind. Kind 1 is the email choice of the
- * sign-up options. Kind 4 is the start date step's
+ * sign-up options. Kind 3 is the premium goal dialog's exit. Kind 4 is the start date step's
  * next button: the picked date is kept in the draft with its week or month day, and the outcome
  * goes to the view model (DismissedDialog once stored, Error with the exception otherwise).
  */
@@ -24,6 +25,8 @@ class ExitClickListener(private val target: Any, private val kind: Int) : View.O
                     .addToBackStack(null)
                     .commit()
             }
+            // The premium goal dialog's exit icon closes it.
+            3 -> (target as PremiumGoalDialog).dismiss()
             4 -> {
                 val activity = target as WhenStartActivityV2
                 val viewModel = activity.viewModel
