@@ -1,11 +1,11 @@
 package app.di3
 
 import app.goal2.GoalRepository
-import app.goals.GoalCalendar
+import app.goaltype.GoalTypeInteractor
 import app.reminder.ReminderGateway
 import app.resume.ResumeViewModel
 import goals.ResumeInteractor
-import app.value.ValueInteractor
+import viewmodel.GoalNameDraft
 import app.whenstart.WhenStartUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,11 +18,11 @@ fun ResumeViewModelProvider(
     // All six dependencies resolve when the model is built; one missing definition throws and no
     // ResumeViewModel is created. Return type Any hides the concrete class.
     return ResumeViewModel(
-        goalCalendar = s.get<GoalCalendar>(),
-        whenStartUseCase = s.get<WhenStartUseCase>(),
-        goalRepository = s.get<GoalRepository>(),
-        reminderGateway = s.get<ReminderGateway>(),
-        valueInteractor = s.get<ValueInteractor>(),
+        goalInteractor = s.get<GoalNameDraft>(),
+        whenStartInteractor = s.get<WhenStartUseCase>(),
+        valueInteractor = s.get<GoalRepository>(),
+        reminderInteractor = s.get<ReminderGateway>(),
+        goalTypeInteractor = s.get<GoalTypeInteractor>(),
         resumeInteractor = s.get<ResumeInteractor>(),
     )
 }

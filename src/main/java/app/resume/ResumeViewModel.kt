@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.goal1.GoalInteractor
+import viewmodel.GoalNameDraft
 import app.goal2.GarroVelResult
 import app.goal2.GoalRepository
 import app.goal2.GoalTargetResult
@@ -21,18 +21,18 @@ import kotlinx.coroutines.launch
  * saveGoal and refreshGoalData.
  */
 class ResumeViewModel(
-    private val goalInteractor: GoalInteractor,
-    private val whenStartInteractor: WhenStartUseCase,
-    private val valueInteractor: GoalRepository,
-    private val reminderInteractor: ReminderGateway,
-    private val goalTypeInteractor: GoalTypeInteractor,
+    val goalInteractor: GoalNameDraft,
+    val whenStartInteractor: WhenStartUseCase,
+    val valueInteractor: GoalRepository,
+    val reminderInteractor: ReminderGateway,
+    val goalTypeInteractor: GoalTypeInteractor,
     private val resumeInteractor: ResumeInteractor
 ) : ViewModel() {
 
     private val mutableSaveState = MutableLiveData<SaveStatus>()
     val saveState: MutableLiveData<SaveStatus> = mutableSaveState
-    private val mutableSaveResult = MutableLiveData<GoalDetailViewModel>()
-    val saveResult: MutableLiveData<GoalDetailViewModel> = mutableSaveResult
+    private val mutableSaveResult = MutableLiveData<GoalCreatedState>()
+    val saveResult: MutableLiveData<GoalCreatedState> = mutableSaveResult
     private val mutableGoalState = MutableLiveData<GoalState>()
     val goalState: MutableLiveData<GoalState> = mutableGoalState
     private val mutableDateState = MutableLiveData<DateState>()
@@ -41,16 +41,16 @@ class ResumeViewModel(
     val dateAction: MutableLiveData<DateAction> = mutableDateAction
     private val mutableValueState = MutableLiveData<ValueState>()
     val valueState: MutableLiveData<ValueState> = mutableValueState
-    private val mutableResumeState = MutableLiveData<ResumeState>()
-    val resumeState: MutableLiveData<ResumeState> = mutableResumeState
+    private val mutableResumeState = MutableLiveData<ReminderState>()
+    val resumeState: MutableLiveData<ReminderState> = mutableResumeState
     private val mutableHourState = MutableLiveData<HourState>()
     val hourState: MutableLiveData<HourState> = mutableHourState
     private val mutableOutcome = MutableLiveData<SaveOutcome>()
     val outcome: MutableLiveData<SaveOutcome> = mutableOutcome
-    private val mutableValueResult = MediatorLiveData<ValueResult>()
-    val valueResult: MediatorLiveData<ValueResult> = mutableValueResult
-    private val mutableReminderResult = MediatorLiveData<CurveFunction>()
-    val reminderResult: MediatorLiveData<CurveFunction> = mutableReminderResult
+    private val mutableValueResult = MediatorLiveData<NoteState>()
+    val valueResult: MediatorLiveData<NoteState> = mutableValueResult
+    private val mutableReminderResult = MediatorLiveData<LabelState>()
+    val reminderResult: MediatorLiveData<LabelState> = mutableReminderResult
 
     /**
      * dateKey, isActive and frequency feed both formatters. Changing them alone triggers nothing
@@ -76,22 +76,22 @@ class ResumeViewModel(
             // Set before the interactor call, so observers see loading while it runs.
             mutableSaveState.value = SaveStatus.Loading
 
-            // Exceptions from the interactor become GoalDetailViewModel.Error instead of ending
+            // Exceptions from the interactor become GoalCreatedState.Error instead of ending
             // the coroutine.
-            val newResult: GoalDetailViewModel = try {
+            val newResult: GoalCreatedState = try {
                 // Each result kind maps to the variant with the same shape. Both carry
                 // goalFirebase, hourReminder and weekDay.
                 when (val saveResult = resumeInteractor.saveGoal(savedGoal, savedUnit, frequency)) {
 
-                    is ResumeSaveResult.ResumeSuccessProgressive -> {
-                        GoalDetailViewModel.Progressive(
+                    is ResumeSaveResult.SuccessProgressive -> {
+                        GoalCreatedState.Progressive(
                             firebase = saveResult.goalFirebase,
                             hour = saveResult.hourReminder,
                             weekday = saveResult.weekDay
                         )
                     }
-                    is ResumeSaveResult.ResumeSuccessConstant -> {
-                        GoalDetailViewModel.Constant(
+                    is ResumeSaveResult.SuccessConstant -> {
+                        GoalCreatedState.Constant(
                             firebase = saveResult.goalFirebase,
                             hour = saveResult.hourReminder,
                             weekday = saveResult.weekDay
@@ -101,7 +101,7 @@ class ResumeViewModel(
                 }
 
             } catch (e: Exception) {
-                GoalDetailViewModel.Error(e)
+                GoalCreatedState.Error(e)
             } finally {
                 mutableSaveState.value = SaveStatus.Loading
             }
@@ -118,28 +118,28 @@ class ResumeViewModel(
         if (currentState is ValueState.ShowCurrentValue && (currentOutcome is SaveOutcome.Loading || currentOutcome is SaveOutcome.Saved)) {
             val result = try {
                 when (val result = valueInteractor.formatGoalTarget(dateKey, isActive, frequency)) {
-                    is GoalTargetResult.Empty   -> ValueResult.Empty
+                    is GoalTargetResult.Empty   -> NoteState.Idle
                     is GoalTargetResult.Success -> {
 
                         // A formatted target overwrites savedGoal, so the next saveGoal sends it
                         // instead of the earlier text.
                         savedGoal = result.value
-                        ValueResult.Success(result.value)
+                        NoteState.ShowNote(result.value)
                     }
                 }
             } catch (e: Exception) {
-                ValueResult.Error(e)
+                NoteState.Error(e)
             }
             mutableValueResult.value = result
             // Each formatter has its own try block, so a failure in formatGoalTarget does not stop
             // the reminder result from being published.
             val reminderResult = try {
                 when (val result = valueInteractor.formatGoal(dateKey, isActive, frequency)) {
-                    is GarroVelResult.Empty   -> CurveFunction.Empty
-                    is GarroVelResult.Success -> CurveFunction.Success(result.value)
+                    is GarroVelResult.Empty   -> LabelState.Idle
+                    is GarroVelResult.Success -> LabelState.ShowLabel(result.value)
                 }
             } catch (e: Exception) {
-                CurveFunction.Error(e)
+                LabelState.Error(e)
             }
             mutableReminderResult.value = reminderResult
         }

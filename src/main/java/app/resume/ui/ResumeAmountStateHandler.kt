@@ -13,7 +13,7 @@ class ResumeAmountStateHandler(private val activity: ResumeActivityV2) : Lambda<
     override fun invoke(state: GoalState) {
         if (state is GoalState.Idle) {
             activity.binding.amount.text = null
-        } else if (state is GoalState.ShowGoal) {
+        } else if (state is GoalState.ShowCurrentGoal) {
             activity.binding.amount.text = state.goal
         } else if (state is GoalState.Error) {
             a0_2.p().a(state.exception)

@@ -13,7 +13,7 @@ class ResumeDateStateHandler(private val activity: ResumeActivityV2) : Lambda<Un
     override fun invoke(state: HourState) {
         if (state is HourState.Idle) {
             activity.binding.date.text = null
-        } else if (state is HourState.ShowHour) {
+        } else if (state is HourState.ShowCurrentHour) {
             activity.binding.date.text = state.hour
         } else if (state is HourState.Error) {
             a0_2.p().a(state.exception)

@@ -13,7 +13,7 @@ class ResumeDescriptionStateHandler(private val activity: ResumeActivityV2) : La
     override fun invoke(state: ValueState) {
         if (state is ValueState.Idle) {
             activity.binding.description.text = null
-        } else if (state is ValueState.ShowValue) {
+        } else if (state is ValueState.ShowCurrentValue) {
             activity.binding.description.text = state.value
         } else if (state is ValueState.Error) {
             a0_2.p().a(state.exception)

@@ -1,6 +1,6 @@
 package app.resume.ui
 
-import app.analytics.EventTracker
+import analytics.Analytics
 import app.resume.GoalCreatedState
 import com.lanvato.fiftytwoweeks.presentationv2.resume.ResumeActivityV2
 import com.vungle.warren.utility.a0_2
@@ -13,11 +13,11 @@ class ResumeGoalCreatedHandler(private val activity: ResumeActivityV2) : Lambda<
      */
     override fun invoke(state: GoalCreatedState) {
         if (state is GoalCreatedState.Progressive) {
-            EventTracker.getInstance().logEvent(null, "GOAL_PROGRESSIVE_CREATED")
-            activity.createGoal(state.goal, state.name, state.value)
+            Analytics.getInstance().logEvent(null, "GOAL_PROGRESSIVE_CREATED")
+            ResumeActivityV2.createGoal(activity, state.firebase, state.hour, state.weekday)
         } else if (state is GoalCreatedState.Constant) {
-            EventTracker.getInstance().logEvent(null, "GOAL_CONSTANT_CREATED")
-            activity.createGoal(state.goal, state.name, state.value)
+            Analytics.getInstance().logEvent(null, "GOAL_CONSTANT_CREATED")
+            ResumeActivityV2.createGoal(activity, state.firebase, state.hour, state.weekday)
         } else if (state is GoalCreatedState.Error) {
             a0_2.p().a(state.exception)
         }

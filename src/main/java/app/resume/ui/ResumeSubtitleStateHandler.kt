@@ -13,7 +13,7 @@ class ResumeSubtitleStateHandler(private val activity: ResumeActivityV2) : Lambd
     override fun invoke(state: DateAction) {
         if (state is DateAction.Idle) {
             activity.binding.subtitle.text = null
-        } else if (state is DateAction.ShowDate) {
+        } else if (state is DateAction.ShowCurrentDate) {
             activity.binding.subtitle.text = state.date
         } else if (state is DateAction.Error) {
             a0_2.p().a(state.exception)

@@ -13,7 +13,7 @@ class ResumeTitleStateHandler(private val activity: ResumeActivityV2) : Lambda<U
     override fun invoke(state: DateState) {
         if (state is DateState.Idle) {
             activity.binding.title.text = null
-        } else if (state is DateState.ShowDate) {
+        } else if (state is DateState.ShowCurrentDate) {
             activity.binding.title.text = state.date
         } else if (state is DateState.Error) {
             a0_2.p().a(state.exception)

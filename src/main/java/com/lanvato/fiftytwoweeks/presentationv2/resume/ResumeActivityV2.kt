@@ -9,11 +9,11 @@ import androidx.emoji2.text.k_2
 import base.BaseViewBindingActivity
 import com.lanvato.fiftytwoweeks.R
 import app.goal3.GoalFirebase
-import com.lanvato.fiftytwoweeks.data.model.GoalRecurrenceType
+import app.goal3.GoalRecurrenceType
 import databinding.ActivityResumeBinding
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
 import com.lanvato.fiftytwoweeks.presentationv2.reminder.ReminderActivityV2
-import goals.SavedGoalResult
+import detail.GoalDetailResult
 import app.resume.ui.ResumeAmountStateHandler
 import app.resume.ui.ResumeDateStateHandler
 import app.resume.ui.ResumeDescriptionStateHandler
@@ -25,30 +25,29 @@ import app.resume.ui.ResumeReminderStateHandler
 import app.resume.ui.ResumeSubtitleStateHandler
 import app.resume.ui.ResumeTitleStateHandler
 import app.resume.ui.SavingGoalDialogHandler
-import initial.InitResult
+import app.goal2.ValueResult
 import app.listeners2.ActionClickListener
-import recurrence.RecurrenceResult
-import secondary.ResumeSecondaryResult
-import secondary.SecondaryResult
-import setup.LastResult
-import setup.SetupResumeResult
-import viewmodel.InitState
-import viewmodel.LastState
-import viewmodel.RecurrenceState
-import viewmodel.ResumeSecondaryState
+import app.summary.viewmodel.LoadResult
+import app.reminder.HourResult
+import app.reminder.DayResult
+import app.whenstart.SelectedDateText
+import app.resume.ValueState
+import app.resume.DateAction
+import app.resume.SaveOutcome
+import app.resume.HourState
 import app.resume.ResumeViewModel
-import viewmodel.SaveGoalState
-import viewmodel.SecondaryState
-import viewmodel.SetupResumeState
+import app.resume.GoalState
+import app.resume.ReminderState
+import app.resume.DateState
 
 class ResumeActivityV2 : BaseViewBindingActivity<ActivityResumeBinding>(ActivityResumeBinding::inflate) {
 
 
 
-    private val viewModel: ResumeViewModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    val viewModel: ResumeViewModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         k_2.k(this, ResumeViewModel::class)
     }
-    private lateinit var goalRecurrenceType: GoalRecurrenceType
+    lateinit var goalRecurrenceType: GoalRecurrenceType
 
 
 
@@ -71,144 +70,144 @@ class ResumeActivityV2 : BaseViewBindingActivity<ActivityResumeBinding>(Activity
         // The cast throws if the extra is missing or has another type. goalRecurrenceType is
         // lateinit, so onBackPressed and createGoal need this line to have run first.
         goalRecurrenceType = intent.getSerializableExtra("goalRecurrenceType") as GoalRecurrenceType
-        // This must be set before getSecondary below, because that call reads viewModel.frequency
+        // This must be set before resolveDay below, because that call reads viewModel.frequency
         // rather than the local value.
         viewModel.frequency = goalRecurrenceType
 
         setSupportActionBar(findViewById(R.id.main_toolbar))
         supportActionBar?.let {
-            binding.titleGoal.setText(goalRecurrenceType.getStrResTitleNewGoal())
-            it.r()
-            it.o(true)
+            binding.titleGoal.setText(goalRecurrenceType.strResTitleNewGoal)
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
         }
 
-        binding.resumePrimaryText.setText(goalRecurrenceType.getStrResResumePrimaryDescriptionProgressive())
-        binding.resumeSecondaryText.setText(goalRecurrenceType.getStrResResumeDescriptionSecondary())
-        binding.resumeTextWeek1.setText(goalRecurrenceType.getStrResResumeDescriptionWeek1())
-        binding.resumeTextWeek52.setText(goalRecurrenceType.getStrResResumeDescriptionWeek52())
+        binding.resumePrimaryText.setText(goalRecurrenceType.strResResumePrimaryDescriptionProgressive)
+        binding.resumeSecondaryText.setText(goalRecurrenceType.strResResumeDescriptionSecondary)
+        binding.resumeTextWeek1.setText(goalRecurrenceType.strResResumeDescriptionWeek1)
+        binding.resumeTextWeek52.setText(goalRecurrenceType.strResResumeDescriptionWeek52)
 
         binding.resumeButtonSave.setOnClickListener(ActionClickListener(this, 6))
 
         // All observers are attached before any state is published below, so every handler is
         // registered when its first value arrives.
-        viewModel.goalCreatedState.observe(this, ResumeGoalCreatedHandler(this))
+        viewModel.saveResult.observe(this, ResumeGoalCreatedHandler(this))
 
-        viewModel.savingGoalDialogState.observe(this, SavingGoalDialogHandler(this))
+        viewModel.saveState.observe(this, SavingGoalDialogHandler(this))
 
-        viewModel.saveGoalState.observe(this, ResumeAmountStateHandler(this))
+        viewModel.goalState.observe(this, ResumeAmountStateHandler(this))
 
-        viewModel.recurrenceState.observe(this, ResumeRecurrenceStateHandler(this))
+        viewModel.outcome.observe(this, ResumeRecurrenceStateHandler(this))
 
-        viewModel.setupResumeState.observe(this, ResumeTitleStateHandler(this))
+        viewModel.dateState.observe(this, ResumeTitleStateHandler(this))
 
-        viewModel.lastState.observe(this, ResumeSubtitleStateHandler(this))
+        viewModel.dateAction.observe(this, ResumeSubtitleStateHandler(this))
 
-        viewModel.initState.observe(this, ResumeDescriptionStateHandler(this))
+        viewModel.valueState.observe(this, ResumeDescriptionStateHandler(this))
 
-        viewModel.currencyState.observe(this, ResumeNoteStateHandler(this))
+        viewModel.valueResult.observe(this, ResumeNoteStateHandler(this))
 
-        viewModel.primaryState.observe(this, ResumeLabelStateHandler(this))
+        viewModel.reminderResult.observe(this, ResumeLabelStateHandler(this))
 
-        viewModel.secondaryState.observe(this, ResumeReminderStateHandler(this))
+        viewModel.resumeState.observe(this, ResumeReminderStateHandler(this))
 
-        viewModel.resumeSecondaryState.observe(this, ResumeDateStateHandler(this))
+        viewModel.hourState.observe(this, ResumeDateStateHandler(this))
 
         // Load each section and publish its state; a failure becomes an error state
         val saveGoalState = try {
-            when (val result = viewModel.goalRepository.getSavedGoal()) {
-                is SavedGoalResult.Empty -> SaveGoalState.Empty
-                is SavedGoalResult.Success -> SaveGoalState.Success(result.data)
+            when (val result = viewModel.goalInteractor.load()) {
+                is GoalDetailResult.Empty -> GoalState.Idle
+                is GoalDetailResult.Success -> GoalState.ShowCurrentGoal(result.value)
             }
         } catch (e: Exception) {
-            SaveGoalState.Error(e)
+            GoalState.Error(e)
         }
-        viewModel.mutableSaveGoalState.i(saveGoalState)
+        viewModel.goalState.value = saveGoalState
 
         // Each section has its own try. A failing repository call affects only that section's
         // state, and the remaining sections still load and publish.
         val recurrenceState = try {
-            when (val result = viewModel.recurrenceRepository.getRecurrence()) {
-                is RecurrenceResult.Enabled -> {
-                    // The flag changes only on Enabled or Disabled. The else branch and the error
+            when (val result = viewModel.goalTypeInteractor.load()) {
+                is LoadResult.SuccessResult -> {
+                    // The flag changes only on these two results. The else branch and the error
                     // branch publish a state but keep whatever value the flag already held.
-                    viewModel.isRecurrenceEnabled = true
-                    RecurrenceState.Enabled
+                    viewModel.isActive = true
+                    SaveOutcome.Saved
                 }
 
-                is RecurrenceResult.Disabled -> {
-                    viewModel.isRecurrenceEnabled = false
-                    RecurrenceState.Disabled
+                is LoadResult.LoadingResult -> {
+                    viewModel.isActive = false
+                    SaveOutcome.Loading
                 }
 
-                else -> RecurrenceState.Disabled
+                else -> SaveOutcome.Loading
             }
         } catch (e: Exception) {
-            RecurrenceState.Error(e)
+            SaveOutcome.Error(e)
         }
-        viewModel.mutableRecurrenceState.i(recurrenceState)
+        viewModel.outcome.value = recurrenceState
 
         val setupResumeState = try {
-            when (val result = viewModel.resumeRepository.getSetupResume()) {
-                is SetupResumeResult.Empty -> SetupResumeState.Empty
-                is SetupResumeResult.Success -> SetupResumeState.Success(result.data)
+            when (val result = viewModel.whenStartInteractor.getSelectedDateText()) {
+                is SelectedDateText.Empty -> DateState.Idle
+                is SelectedDateText.Success -> DateState.ShowCurrentDate(result.date)
             }
         } catch (e: Exception) {
-            SetupResumeState.Error(e)
+            DateState.Error(e)
         }
-        viewModel.mutableSetupResumeState.i(setupResumeState)
+        viewModel.dateState.value = setupResumeState
 
         val lastState = try {
-            when (val result = viewModel.resumeRepository.getLast()) {
-                is LastResult.Empty -> LastState.Empty
-                is LastResult.Success -> {
-                    // lastValue is written only on success. Empty or an exception leaves its
+            when (val result = viewModel.whenStartInteractor.getEndDateText(viewModel.frequency)) {
+                is SelectedDateText.Empty -> DateAction.Idle
+                is SelectedDateText.Success -> {
+                    // savedUnit is written only on success. Empty or an exception leaves its
                     // earlier value in place.
-                    viewModel.lastValue = result.data
-                    LastState.Success(result.data)
+                    viewModel.savedUnit = result.date
+                    DateAction.ShowCurrentDate(result.date)
                 }
             }
         } catch (e: Exception) {
-            LastState.Error(e)
+            DateAction.Error(e)
         }
-        viewModel.mutableLastState.i(lastState)
+        viewModel.dateAction.value = lastState
 
         val initState = try {
-            when (val result = viewModel.initRepository.getInit()) {
-                is InitResult.Success -> {
-                    // initValue is written only on success. Empty or an exception leaves its
+            when (val result = viewModel.valueInteractor.getValue()) {
+                is ValueResult.Success -> {
+                    // dateKey is written only on success. Empty or an exception leaves its
                     // earlier value in place.
-                    viewModel.initValue = result.data
-                    InitState.Success(result.data)
+                    viewModel.dateKey = result.value
+                    ValueState.ShowCurrentValue(result.value)
                 }
 
-                is InitResult.Empty -> InitState.Empty
+                is ValueResult.Empty -> ValueState.Idle
             }
         } catch (e: Exception) {
-            InitState.Error(e)
+            ValueState.Error(e)
         }
-        viewModel.mutableInitState.i(initState)
+        viewModel.valueState.value = initState
 
         val secondaryState = try {
-            when (val result = viewModel.secondaryRepository.getSecondary(viewModel.frequency)) {
-                is SecondaryResult.Empty -> SecondaryState.Empty
-                is SecondaryResult.Success -> SecondaryState.Success(result.data)
+            when (val result = viewModel.reminderInteractor.resolveDay(viewModel.frequency)) {
+                is DayResult.Empty -> ReminderState.Idle
+                is DayResult.Success -> ReminderState.ShowReminder(result.day)
             }
         } catch (e: Exception) {
-            SecondaryState.Error(e)
+            ReminderState.Error(e)
         }
-        viewModel.mutableSecondaryState.i(secondaryState)
+        viewModel.resumeState.value = secondaryState
 
         val resumeSecondaryState = try {
-            when (val result = viewModel.secondaryRepository.getResumeSecondary()) {
-                is ResumeSecondaryResult.Empty -> ResumeSecondaryState.Empty
-                is ResumeSecondaryResult.Success -> ResumeSecondaryState.Success(result.data)
+            when (val result = viewModel.reminderInteractor.loadHour()) {
+                is HourResult.Empty -> HourState.Idle
+                is HourResult.Success -> HourState.ShowCurrentHour(result.hour)
             }
         } catch (e: Exception) {
-            ResumeSecondaryState.Error(e)
+            HourState.Error(e)
         }
-        viewModel.mutableResumeSecondaryState.i(resumeSecondaryState)
+        viewModel.hourState.value = resumeSecondaryState
 
-        binding.inlineBanner.a(adsManager, "goals")
+        binding.inlineBanner.loadInlineBanner(activityHost, "goals")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -239,7 +238,7 @@ class ResumeActivityV2 : BaseViewBindingActivity<ActivityResumeBinding>(Activity
             GoalAlarms.scheduleNextAlarm(
                 activity.applicationContext,
                 goal,
-                goal.getId(),
+                goal.id,
                 titleGoalEditText,
                 belmeTor
             )
@@ -269,7 +268,7 @@ class ResumeActivityV2 : BaseViewBindingActivity<ActivityResumeBinding>(Activity
             // read back under the same key.
             detailIntent.putExtra("goal_firebase", goal)
             activity.startActivity(detailIntent)
-            activity.adsManager.b()
+            activity.activityHost.showGoals()
         }
     }
 }

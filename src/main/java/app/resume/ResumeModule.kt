@@ -1,0 +1,17 @@
+package app.resume
+
+import app.di3.ResumeViewModelProvider
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import viewmodel.GoalNameDraft
+
+/**
+ * The new goal's summary step: its view model, over the draft's goal name and the stores of the
+ * data and reminder modules.
+ */
+object ResumeModule {
+    val module = module {
+        factory { GoalNameDraft(get()) }
+        viewModel { ResumeViewModelProvider(this, it) as ResumeViewModel }
+    }
+}
