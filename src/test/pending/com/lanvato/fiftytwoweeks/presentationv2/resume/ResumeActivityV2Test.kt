@@ -1,0 +1,93 @@
+package com.lanvato.fiftytwoweeks.presentationv2.resume
+
+import android.content.Context
+import android.content.Intent
+import android.database.sqlite.SQLiteOpenHelper
+import android.os.Looper
+import android.preference.PreferenceManager
+import app.goal3.GoalFirebase
+import app.goal3.GoalRecurrenceType
+import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ResumeActivityV2Test {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString("userReference", "users/saver").apply()
+        // The draft the earlier steps leave: a progressive weekly goal of 10 a week from 5 January.
+        context.getSharedPreferences("MAIN_PREF", Context.MODE_PRIVATE).edit()
+            .putString("goal", "Trip")
+            .putString("value_to_save", "10.0")
+            .putString("when_start", "01/05/2026")
+            .putString("hour", "9:30")
+            .putInt("week_day", 2)
+            .putInt("goal_type", 0)
+            .apply()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun openSummary(): ResumeActivityV2 {
+        val intent = Intent(context, ResumeActivityV2::class.java)
+            .putExtra("goalRecurrenceType", GoalRecurrenceType.WEEKLY)
+        val activity = Robolectric.buildActivity(ResumeActivityV2::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun summaryShowsTheWizardsValues() {
+        val binding = openSummary().binding
+
+        assertEquals("Trip", binding.amount.text.toString())
+        assertEquals("10.00", binding.description.text.toString())
+        assertEquals("01/05/2026", binding.title.text.toString())
+        // Week 52 falls 51 weeks after the first deposit.
+        assertEquals("12/28/2026", binding.subtitle.text.toString())
+        assertEquals("$ 520.00", binding.label.text.toString())
+        assertEquals("$ 13,780.00", binding.note.text.toString())
+        assertEquals("Every Monday", binding.reminder.text.toString())
+        assertEquals("9:30", binding.date.text.toString())
+    }
+
+    @Test
+    fun saveStoresTheGoalWithItsWeeksAndOpensTheGoalDetail() {
+        val activity = openSummary()
+
+        activity.binding.resumeButtonSave.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(GoalDetailActivity::class.java.name, detail.component?.className)
+        val goal = detail.getParcelableExtra<GoalFirebase>("goal_firebase")!!
+        assertEquals("Trip", goal.name)
+        val db = GlobalContext.get().get<SQLiteOpenHelper>().readableDatabase
+        db.rawQuery("SELECT COUNT(*) FROM goals_details", null).use {
+            it.moveToFirst()
+            assertEquals(52, it.getInt(0))
+        }
+        // Progressive: the last week deposits 52 times the first.
+        db.rawQuery("SELECT value FROM goals_details WHERE week = ?", arrayOf("52")).use {
+            it.moveToFirst()
+            assertEquals(520.0, it.getDouble(0), 0.0)
+        }
+    }
+}
