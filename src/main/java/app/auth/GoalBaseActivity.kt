@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.viewbinding.ViewBinding
 import base.BaseViewBindingActivity
 import com.lanvato.fiftytwoweeks.R
-import com.lanvato.fiftytwoweeks.presentationv2.aboutchallenge.AboutChallengeActivity
+import com.lanvato.fiftytwoweeks.presentation.views.HowItWorksActivity
 
 abstract class GoalBaseActivity<T : ViewBinding>(
     bindingInflater: (LayoutInflater) -> T
@@ -25,7 +25,7 @@ abstract class GoalBaseActivity<T : ViewBinding>(
         return when (item.itemId) {
             // Help opens the challenge description and returns true, so the event stops here.
             R.id.action_help -> {
-                startActivity(Intent(this, AboutChallengeActivity::class.java))
+                startActivity(Intent(this, HowItWorksActivity::class.java))
                 true
             }
             else -> super.onOptionsItemSelected(item)

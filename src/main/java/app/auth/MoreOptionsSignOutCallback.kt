@@ -17,7 +17,7 @@ class MoreOptionsSignOutCallback(
         }
 
         // Sign-out and finish run even when the result is null.
-        activity.firebaseAuth.value.signOut()
+        activity.firebaseAuth.signOut()
         activity.googleSignInClient.signOut()
         activity.finish()
     }

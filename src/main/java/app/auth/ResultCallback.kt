@@ -14,7 +14,7 @@ class ResultCallback(val activity: EditGoalActivity) : Callback<Boolean?> {
     override fun onResult(result: Boolean?) {
         // Hides the progress overlay on the UI thread for both outcomes, including failure.
         activity.runOnUiThread(Runnable {
-            activity.binding.progressContainer.visibility =
+            activity.binding.editLayoutLoading.visibility =
                 View.GONE
         })
         // Only an explicit true navigates. False or null leaves the editor open.
@@ -27,7 +27,7 @@ class ResultCallback(val activity: EditGoalActivity) : Callback<Boolean?> {
             // CLEAR_TOP removes screens above an existing goal detail instance.
             intent.flags =
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-            val activityHost: ActivityHost = activity.activityHost
+            val activityHost: ActivityHost = activity.presenterLazy
             val listener: OnCompleteListener2 = GoalDetailNavigator(activity, intent)
             val hostActivity: Activity = activityHost.activity
             InterstitialManager("goals", hostActivity).showInterstitial2(

@@ -8,6 +8,7 @@ import com.lanvato.fiftytwoweeks.presentationv2.WizardModule
 import com.lanvato.fiftytwoweeks.presentation.views.main.HomeModule
 import org.koin.dsl.module
 import usecase.ShowTutorialOnGoalDetailUseCase
+import app.prefs2.SharedPrefsHolderB
 
 /**
  * What the screens ask Koin for besides the data layer, with the new-goal wizard's, the
@@ -18,6 +19,9 @@ object MainModule {
         module {
             includes(WizardModule.module, ReminderModule.module, HomeModule.module)
             factory { ShowTutorialOnGoalDetailUseCase() }
+
+            // The tutorial state the goal editor's tutorial step reads and ends.
+            factory { SharedPrefsHolderB(get()) }
 
             single { RemoteConfig.getInstance() }
 

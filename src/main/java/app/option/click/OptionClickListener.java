@@ -15,9 +15,9 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OptionsCallbacks.OnOptionSelectedListener listener = this.adapter.listener;
+        OptionsFragment.OptionsListener listener = this.adapter.listener;
         if (listener != null) {
-            listener.onOptionSelected(this.option);
+            listener.onOptionClicked(this.option);
         }
     }
 }

@@ -29,11 +29,11 @@ class OptionsAdapter(private val items: ArrayList<FinancesOptionItem>) :
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
         val item = items[position]
         with(holder.titleView) {
-            val leftImage = AppUtils.loadDrawable(context, item.iconRes)
+            val leftImage = AppUtils.getDrawable(context, item.iconRes)
             // The right drawable appears only when the item has an ad flag. Null leaves that side
             // blank.
             var rightImage = item.adFlagRes?.let {
-                AppUtils.loadDrawable(context, it)
+                AppUtils.getDrawable(context, it)
             }
             setText(item.titleRes)
             setCompoundDrawablesWithIntrinsicBounds(

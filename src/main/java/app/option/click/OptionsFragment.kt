@@ -17,7 +17,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.lanvato.fiftytwoweeks.R
 import app.listeners2.MultiActionClickListener
 import bindings.FinancesOptionsBinding
-import dimens.dp
+import utils.DimenUtils
 import finances.FinancesOptionItem
 
 class OptionsFragment : Fragment() {
@@ -58,8 +58,8 @@ class OptionsFragment : Fragment() {
 
         // Only the top corners of the list background are rounded.
         val shapeAppearance = ShapeAppearanceModel.Builder()
-            .setTopLeftCorner(CornerFamily.ROUNDED, 24.dp)
-            .setTopRightCorner(CornerFamily.ROUNDED, 24.dp)
+            .setTopLeftCorner(CornerFamily.ROUNDED, DimenUtils.dpToPx(24))
+            .setTopRightCorner(CornerFamily.ROUNDED, DimenUtils.dpToPx(24))
             .build()
 
         val background = MaterialShapeDrawable(shapeAppearance)

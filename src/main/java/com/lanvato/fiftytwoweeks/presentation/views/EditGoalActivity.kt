@@ -1,6 +1,7 @@
 package com.lanvato.fiftytwoweeks.presentation.views
 
 import actions.ActionClickListener
+import app.auth.EditGoalRefreshRunnable
 import app.ads2.ActivityHost
 import android.app.TimePickerDialog
 import android.os.Bundle
@@ -12,7 +13,6 @@ import android.widget.TimePicker
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.bottomsheet.DiscardChangesBottomSheet
-import callbacks.ChangeCheckRunnable
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanvato.fiftytwoweeks.R
 import databinding.ActivityEditGoalBinding
@@ -22,7 +22,7 @@ import app.goal3.GoalFirebase
 import org.koin.android.ext.android.inject
 import app.prefs3.AppPreferences
 import steps.NextStepCallback
-import tutorial.TutorialManager
+import app.prefs2.SharedPrefsHolderB
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -33,14 +33,14 @@ import java.util.Locale
  */
 class EditGoalActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetListener {
 
-    val presenterLazy: ActivityHost by lazy { ActivityHost(this) }
+    internal val presenterLazy: ActivityHost by lazy { ActivityHost(this) }
     val analyticsLazy: FirebaseAnalytics by inject()
     val preferencesLazy: AppPreferences by inject()
-    val tutorialLazy: TutorialManager by inject()
+    val tutorialLazy: SharedPrefsHolderB by inject()
 
     var weekDay: Int? = null
     var hourReminder: String? = null
-    lateinit var checkRunnable: ChangeCheckRunnable
+    lateinit var checkRunnable: EditGoalRefreshRunnable
     val handler = Handler(Looper.getMainLooper())
     lateinit var goalFirebase: GoalFirebase
     var hasUnsavedChanges = false
@@ -70,9 +70,9 @@ class EditGoalActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetListener
 
         if (supportActionBar != null) {
             binding.titleGoal.setText(R.string.edit_goal)
-            supportActionBar?.r()
-            supportActionBar?.o(true)
-            supportActionBar?.s()
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeButtonEnabled(true)
         }
 
         goalFirebase = try {
@@ -83,7 +83,7 @@ class EditGoalActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetListener
             GoalFirebase()
         }
 
-        binding.bannerAd.a(presenterLazy)
+        binding.bannerAd.loadBanner(presenterLazy)
 
         binding.buttonNext.isEnabled = true
 
@@ -107,11 +107,11 @@ class EditGoalActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetListener
         binding.reminderDayName.setText(simpleDateFormat)
         binding.hourPickerButton.setText(goalFirebase.hourReminder)
 
-        checkRunnable = ChangeCheckRunnable(this)
+        checkRunnable = EditGoalRefreshRunnable(this)
 
         binding.hourPickerButton.setOnClickListener(ActionClickListener(this, 1))
 
-        binding.buttonNotification.setOnClickListener(com.facebook.login.f_2(this, 2))
+        binding.buttonNotification.setOnClickListener(ActionClickListener(this, 2))
 
         binding.buttonNext.setOnClickListener(SettingsClickListener(this, 3))
 

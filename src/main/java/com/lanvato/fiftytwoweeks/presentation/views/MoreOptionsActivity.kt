@@ -17,6 +17,7 @@ import app.option.click.OptionsFragment
 import app.storage.AppStorage
 import app.ui.listeners.MultiDialogClickListener
 import clicks.MultiViewClickListener
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -27,7 +28,7 @@ import com.ixtevik.libfinances.ui.notifications.AboutNotificationsActivity
 import com.ixtevik.libfinances.ui.privacy.SecurityAndPrivacyActivity
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity
-import databinding.CurveFunction
+import bindings.FinancesOptionsBinding
 import extensions.hide
 import finances.FinancesOptionItem
 import finances2.FinancesContainerActivity
@@ -45,22 +46,24 @@ class MoreOptionsActivity : FinancesContainerActivity(), OptionsFragment.Options
     CoroutineScope {
     companion object {
         private const val FOLLOW_US_URL = "https://www.instagram.com/exampleapp"
+        const val NO_FLAGS = 0
     }
 
     override val coroutineContext: CoroutineContext = Dispatchers.Main + k_2.a()
 
-    private val presenter by lazy { GoalFirestoreService(this) }
-    private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
-    private val contextHelper by lazy { AppStorage(applicationContext) }
+    @JvmField
+    val presenter = lazy { GoalFirestoreService(this) }
+    val firebaseAuth by lazy { FirebaseAuth.getInstance() }
+    val contextHelper by lazy { AppStorage(applicationContext) }
     private val premiumManager by lazy { ActivityHost(this) }
 
-    private lateinit var googleSignInClient: GoogleSignInClient
-    private lateinit var fragmentBinding: CurveFunction
+    lateinit var googleSignInClient: GoogleSignInClient
+    private lateinit var fragmentBinding: FinancesOptionsBinding
     private lateinit var googleSignInOptions: GoogleSignInOptions
 
-    override fun onBindingReady(binding: CurveFunction) {
+    override fun onBindingReady(binding: FinancesOptionsBinding) {
         fragmentBinding = binding
-        getString(R.string.profile).apply(binding.toolbar::setTitle)
+        getString(R.string.profile).apply(binding.optionsToolbar::setTitle)
 
         val currentUser = firebaseAuth.currentUser
         // Anonymous users are shown the same way as signed-out users: sign-in button and the
@@ -86,9 +89,9 @@ class MoreOptionsActivity : FinancesContainerActivity(), OptionsFragment.Options
 
             val fallback = AppUtils.getDrawableCompat(this, R.drawable.ic_52_weeks)
             (Glide.with(this).load(photoUrl)
-                .e(fallback)
+                .error(fallback)
                     as RequestBuilder<*>)
-                .apply(c8.g_2().u(u7.k_2.b, u7.j()))
+                .apply(RequestOptions().circleCrop())
                 .into(fragmentBinding.profileImage)
             fragmentBinding.optionsSignInButton.hide()
             fragmentBinding.userName.apply {
@@ -115,7 +118,7 @@ class MoreOptionsActivity : FinancesContainerActivity(), OptionsFragment.Options
             option == FinancesOptionItem.REMOVE_ADS -> {
                 // A true isAvailable() means the user is already premium, so only a toast is
                 // shown.
-                if (!premiumManager.isAvailable()) {
+                if (!premiumManager.isPremium()) {
                     Intent(this, PremiumActivity::class.java).apply {
                         // With a negative request code, no result comes back to onActivityResult;
                         // this just starts the screen.
@@ -221,12 +224,12 @@ class MoreOptionsActivity : FinancesContainerActivity(), OptionsFragment.Options
      */
     override fun onAdapterReady(adapter: OptionsAdapter) {
         val currentUser = firebaseAuth.currentUser
-        val list = FinancesOptionItem.values().toMutableList()
+        val list = FinancesOptionItem.values().toCollection(ArrayList())
 
-        if (premiumManager.isAvailable()) {
+        if (premiumManager.isPremium()) {
             list.remove(FinancesOptionItem.REMOVE_ADS)
             adapter.replaceItems(list)
-            fragmentBinding.optionsList.adapter = adapter
+            fragmentBinding.optionsRecyclerView.adapter = adapter
         }
 
         // MY_ACCOUNT stays only with no user, or with a non-anonymous user who has no last Google
@@ -236,7 +239,7 @@ class MoreOptionsActivity : FinancesContainerActivity(), OptionsFragment.Options
         ) {
             list.remove(FinancesOptionItem.MY_ACCOUNT)
             adapter.replaceItems(list)
-            fragmentBinding.optionsList.adapter = adapter
+            fragmentBinding.optionsRecyclerView.adapter = adapter
         }
         if (currentUser != null && currentUser.isAnonymous) {
             list.remove(FinancesOptionItem.SIGN_OUT)

@@ -15,12 +15,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import com.applovin.exoplayer2.l.b0_2
 import com.lanvato.fiftytwoweeks.R
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import databinding.ShareGoalBinding
 import app.listeners2.ShareTask
-import connection.ui.ViewLookup
+import zf.CommonUtils as ViewLookup
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -31,6 +30,10 @@ import java.util.Locale
  * together with a file name and a folder path.
  */
 class ShareGoalActivity : AppCompatActivity() {
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
     lateinit var binding: ShareGoalBinding
     fun shareGoalImage() {
         // The pattern gives year.month.day, the literal word "at", then hour:minute:second and
@@ -38,7 +41,7 @@ class ShareGoalActivity : AppCompatActivity() {
         val dateFormat by lazy { SimpleDateFormat("yyyy.MM.dd 'at' HH:mm:ss z", Locale.getDefault()) }
         // The file name is built from a string resource, the current timestamp and the ".png"
         // extension, so each call yields a new name.
-        val goalFileName = b0_2.c(getString(R.string.error_share), dateFormat.format(Date()), ".png")
+        val goalFileName = getString(R.string.error_share) + dateFormat.format(Date()) + ".png"
         val context: Context = applicationContext
         // The folder is the app's label with a leading separator, so it changes if the label or
         // the language changes.
@@ -135,9 +138,9 @@ class ShareGoalActivity : AppCompatActivity() {
         setContentView(view)
         setSupportActionBar(binding.toolbar)
 
-        supportActionBar?.v("")
-        supportActionBar?.o(true)
-        supportActionBar?.s()
+        supportActionBar?.setTitle("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         // A missing extra shows as "0,0"; the dot from Double's text form becomes a comma, e.g.
         // 1378.0 shows as "1378,0".
         binding.valueTotal.text = "${intent.getDoubleExtra("value", 0.0)}".replace(".", ",")
