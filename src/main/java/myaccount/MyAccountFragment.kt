@@ -44,7 +44,8 @@ class MyAccountFragment : Fragment() {
 	 */
 	private lateinit var passwordCheckRunnable: PasswordCheckRunnable
 
-	private var listener: MyAccountListener? = null
+	@JvmField
+	var listener: MyAccountListener? = null
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)

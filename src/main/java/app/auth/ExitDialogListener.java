@@ -3,24 +3,22 @@ package app.auth;
 import android.content.DialogInterface;
 
 import com.lanvato.fiftytwoweeks.presentation.views.LoginActivity;
-import com.lanvato.fiftytwoweeks.presentation.views.main.MainActivity;
+import com.lanvato.fiftytwoweeks.presentation.views.MainActivity;
 
-import i.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.support.k_2;
-
-import vc.e_2;
 
 // Dialog button handler shared by two screens; the type selects the action
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
 
-    public final d_2 target;
+    public final AppCompatActivity target;
     public final int type;
 
     /**
      * Type 0 expects a LoginActivity target. Any other type expects a MainActivity target.
      */
-    public ExitDialogListener(d_2 target, int type) {
+    public ExitDialogListener(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -32,9 +30,9 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
                 LoginActivity loginActivity = (LoginActivity) target;
                 int loginValue = LoginActivity.DEFAULT_INT;
                 k_2.f(loginActivity, "this$0");
-                // Dialog clicks arrive on the UI thread, so runOnUiThread runs e_2 at once, before
+                // Dialog clicks arrive on the UI thread, so runOnUiThread shows the loading at once, before
                 // uploadGoals starts.
-                loginActivity.runOnUiThread(new e_2(loginActivity, 7));
+                loginActivity.runOnUiThread(loginActivity::showLoading);
                 loginActivity.uploadGoals();
                 break;
 

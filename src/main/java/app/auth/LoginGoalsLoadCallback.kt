@@ -5,9 +5,9 @@ import app.goals.firestore.Callback
 import app.goals.firestore.WeekGoalService
 import com.lanvato.fiftytwoweeks.presentation.views.LoginActivity
 
-class LoginGoalsLoadCallback(val activity: LoginActivity) : Callback<MutableList<GoalFirebase>?> {
+class LoginGoalsLoadCallback(val activity: LoginActivity) : Callback<List<GoalFirebase>> {
 
-    override fun onResult(result: MutableList<GoalFirebase>?) {
+    override fun onResult(result: List<GoalFirebase>) {
         // A null or empty result leaves goals untouched and starts no queries.
         if (!result.isNullOrEmpty()) {
             activity.goals.addAll(result)

@@ -8,8 +8,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.lanvato.fiftytwoweeks.presentation.views.LoginActivity;
 
-import i.f_2;
-
 import app.support.k_2;
 
 public final class LoginMergeListener implements OnCompleteListener {
@@ -48,8 +46,8 @@ public final class LoginMergeListener implements OnCompleteListener {
                 dialog.show();
             }
         } else {
-            // f_2 runs before openMainScreen when this listener is already on the UI thread.
-            loginActivity.runOnUiThread(new f_2(loginActivity, 8));
+            // The loading hides before openMainScreen when this listener is already on the UI thread.
+            loginActivity.runOnUiThread(loginActivity::hideLoading);
             loginActivity.openMainScreen();
         }
     }

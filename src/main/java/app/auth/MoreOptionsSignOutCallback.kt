@@ -7,9 +7,9 @@ import com.lanvato.fiftytwoweeks.presentation.views.MoreOptionsActivity
 
 class MoreOptionsSignOutCallback(
         val activity: MoreOptionsActivity
-) : Callback<MutableList<GoalFirebase>?> {
+) : Callback<List<GoalFirebase>> {
 
-    override fun onResult(result: MutableList<GoalFirebase>?) {
+    override fun onResult(result: List<GoalFirebase>) {
         // Alarms are cancelled before sign-out. Goals without an id keep theirs.
         if (result != null) {
             for (goal in result)

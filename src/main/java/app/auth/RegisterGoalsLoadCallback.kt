@@ -6,9 +6,9 @@ import app.goals.firestore.WeekGoalService
 import com.lanvato.fiftytwoweeks.presentation.views.RegisterActivity
 
 class RegisterGoalsLoadCallback
-(val activity: RegisterActivity) : Callback<MutableList<GoalFirebase>?> {
+(val activity: RegisterActivity) : Callback<List<GoalFirebase>> {
 
-    override fun onResult(result: MutableList<GoalFirebase>?) {
+    override fun onResult(result: List<GoalFirebase>) {
         // A null or empty result leaves goals untouched and starts no queries.
         if (!result.isNullOrEmpty()) {
             activity.goals.addAll(result)

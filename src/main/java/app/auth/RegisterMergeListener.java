@@ -6,8 +6,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.lanvato.fiftytwoweeks.presentation.views.RegisterActivity;
 
-import f3.a_2;
-
 import app.support.k_2;
 
 public final class RegisterMergeListener implements OnCompleteListener {
@@ -46,7 +44,7 @@ public final class RegisterMergeListener implements OnCompleteListener {
                 dialog.show();
             }
         } else {
-            registerActivity.runOnUiThread(new a_2(registerActivity, 7));
+            registerActivity.runOnUiThread(registerActivity::hideProgress);
             registerActivity.navigateToMain();
         }
     }

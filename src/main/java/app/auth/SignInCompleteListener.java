@@ -11,9 +11,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.lanvato.fiftytwoweeks.R;
 import com.lanvato.fiftytwoweeks.presentation.views.IntroActivity;
-import com.lanvato.fiftytwoweeks.presentation.views.main.MainActivity;
+import com.lanvato.fiftytwoweeks.presentation.views.MainActivity;
 
 import app.support.k_2;
 
@@ -33,17 +34,17 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
         k_2.f(task, "it");
         FirebaseAuth instance = FirebaseAuth.getInstance();
         k_2.e(instance, "getInstance(...)");
-        yc.g_2 user = instance.f;
+        FirebaseUser user = instance.getCurrentUser();
         if (user == null) {
             Toast.makeText(introActivity, introActivity.getString(R.string.error_login), 0).show();
         } else if (task.isSuccessful()) {
-            AppPreferences appPreferences = (AppPreferences) introActivity.preferencesLazy.getValue();
+            AppPreferences appPreferences = introActivity.getPreferencesLazy();
             Boolean registered = true;
             appPreferences.setUserRegistered(registered);
             // The reference is "users/" followed by the value j1 returns. For example, abc gives
             // "users/abc".
             StringBuilder sb = new StringBuilder("users/");
-            String id = user.j1();
+            String id = user.getUid();
             sb.append(id);
             String userReference = sb.toString();
             // apply updates the in-memory preferences at once, so MainActivity already reads both

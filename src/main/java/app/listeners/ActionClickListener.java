@@ -7,19 +7,13 @@ import android.view.View;
 import com.inmobi.media.p6_2;
 import com.ixtevik.libfinances.ui.notifications.AboutNotificationsActivity;
 import com.lanvato.fiftytwoweeks.presentation.views.PremiumActivity;
-import com.lanvato.fiftytwoweeks.presentation.views.main.MainActivity;
+import com.lanvato.fiftytwoweeks.presentation.views.MainActivity;
 import com.lanvato.fiftytwoweeks.presentationv2.goaltype.ProgressionTypeActivity;
 
 import app.bottomsheet.GoalDetailBottomSheet;
 import app.signin.SignInFragment;
 
-import coroutines.CoroutineLauncher;
-
-import hn.i_2;
-
 import app.support.k_2;
-
-import util.AppUtils;
 
 /**
  * kind picks the branch, and target must be the type that branch casts to. Kinds above 4 expect a
@@ -81,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ProgressionTypeActivity progressionTypeActivity = (ProgressionTypeActivity) target;
                 k_2.f(progressionTypeActivity, "this$0");
-                CoroutineLauncher.launch(AppUtils.lifecycleScope(progressionTypeActivity), null, null, new i_2(progressionTypeActivity, null), 3);
+                progressionTypeActivity.requestAndShowAd();
                 return;
         }
     }

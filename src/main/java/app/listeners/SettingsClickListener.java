@@ -13,7 +13,7 @@ import com.inmobi.media.p4_2;
 import com.ixtevik.libfinances.ui.notifications.AboutNotificationsActivity;
 import com.lanvato.fiftytwoweeks.presentation.views.EditGoalActivity;
 import com.lanvato.fiftytwoweeks.presentation.views.MoreOptionsActivity;
-import com.lanvato.fiftytwoweeks.presentation.views.main.MainActivity;
+import com.lanvato.fiftytwoweeks.presentation.views.MainActivity;
 import com.lanvato.fiftytwoweeks.presentationv2.goaltype.ProgressionTypeActivity;
 
 import app.auth.ResultCallback;
@@ -24,9 +24,9 @@ import app.goals.firestore.CallbackSuccessListener;
 import app.goals.firestore.SuccessCallback;
 import app.signin.SignInFragment;
 
-import databinding.EditGoalBinding;
+import databinding.ActivityEditGoalBinding;
 
-import progression.ProgressionTypeViewModel;
+import viewmodel.GoalDetailViewModel;
 
 import java.io.File;
 
@@ -67,14 +67,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 EditGoalActivity editGoalActivity = (EditGoalActivity) target;
                 k_2.f(editGoalActivity, "this$0");
-                EditGoalBinding binding = editGoalActivity.binding;
+                ActivityEditGoalBinding binding = editGoalActivity.binding;
                 // With no binding this branch ends in a NullPointerException from throw null,
                 // before anything is saved.
                 if (binding == null) {
                     k_2.n("binding");
                     throw null;
                 }
-                boolean convertTextToString = !k_2.a(binding.hourReminderText.getText().toString(), editGoalActivity.goalFirebase.getHourReminder());
+                boolean convertTextToString = !k_2.a(binding.hourPickerButton.getText().toString(), editGoalActivity.goalFirebase.getHourReminder());
                 boolean hourMissing = true;
                 if (editGoalActivity.hourReminder != null) {
                     hourMissing = false;
@@ -96,11 +96,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 editGoalActivity.runOnUiThread(new r_2(editGoalActivity, 6));
                 // These fields change only after the alarm call, which got the goal with its old
                 // values and the new hour and weekday passed separately.
-                editGoalActivity.goalFirebase.setName(String.valueOf(editGoalActivity.binding.nameInput.getText()));
+                editGoalActivity.goalFirebase.setName(String.valueOf(editGoalActivity.binding.goalNameInputText.getText()));
                 editGoalActivity.goalFirebase.setWeekDay(editGoalActivity.weekDay);
                 editGoalActivity.goalFirebase.setHourReminder(editGoalActivity.hourReminder);
                 Context applicationContext3 = editGoalActivity.getApplicationContext();
-                ((FirebaseAnalytics) editGoalActivity.analyticsLazy.getValue()).a.zzb("edit", "true");
+                editGoalActivity.getAnalyticsLazy().setUserProperty("edit", "true");
                 GoalFirebase goalFirebase = editGoalActivity.goalFirebase;
                 ResultCallback resultCallback = new ResultCallback(editGoalActivity);
                 String str;
@@ -114,7 +114,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String goalId = goalFirebase.getId();
                 k_2.c(goalId);
                 // Success and failure of the write both report to the same ResultCallback.
-                FirebaseFirestore.c().a(com.applovin.exoplayer2.l.b0_2.c(str, File.separator, "goals")).c(goalId).c(goalFirebase.getName(), "name", "weekDay", goalFirebase.getWeekDay(), "hourReminder", goalFirebase.getHourReminder()).addOnSuccessListener(new CallbackSuccessListener(new SuccessCallback(resultCallback))).addOnFailureListener(new BooleanFailureListener(resultCallback));
+                FirebaseFirestore.getInstance().collection(str + File.separator + "goals").document(goalId).update("name", goalFirebase.getName(), "weekDay", goalFirebase.getWeekDay(), "hourReminder", goalFirebase.getHourReminder()).addOnSuccessListener(new CallbackSuccessListener(new SuccessCallback(resultCallback))).addOnFailureListener(new BooleanFailureListener(resultCallback));
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) target;
@@ -124,14 +124,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 ProgressionTypeActivity progressionTypeActivity = (ProgressionTypeActivity) target;
                 k_2.f(progressionTypeActivity, "this$0");
-                ProgressionTypeViewModel viewModel = progressionTypeActivity.getViewModel();
+                GoalDetailViewModel viewModel = progressionTypeActivity.getViewModel();
                 // The view model and the binding are both updated so the first option shows as
                 // selected and the second as cleared.
-                viewModel.firstOptionSelected = true;
-                viewModel.secondOptionSelected = false;
-                viewModel.refresh();
-                progressionTypeActivity.getBinding().setFirstOptionSelected(Boolean.TRUE);
-                progressionTypeActivity.getBinding().setSecondOptionSelected(Boolean.FALSE);
+                viewModel.setPaidIsActive(true);
+                viewModel.setPremiumIsActive(false);
+                viewModel.notifyToggleUpdate();
+                progressionTypeActivity.getBinding().setIsPaid(true);
+                progressionTypeActivity.getBinding().setIsPremium(false);
                 return;
         }
     }

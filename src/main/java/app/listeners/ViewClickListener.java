@@ -11,7 +11,6 @@ import com.inmobi.media.c8_2;
 import com.ixtevik.libfinances.ui.privacy.PrivacyPolicyActivity;
 import com.ixtevik.libfinances.ui.setup.signin.FinancesSignInMoreOptionsFragment;
 import com.lanvato.fiftytwoweeks.presentation.views.IntroActivity;
-import com.lanvato.fiftytwoweeks.presentation.views.IntroActivity$b;
 import com.lanvato.fiftytwoweeks.presentationv2.internetcheck.InternetCheckActivity;
 
 import myaccount.MyAccountFragment;
@@ -45,12 +44,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 MyAccountFragment myAccountFragment = (MyAccountFragment) target;
                 k_2.f(myAccountFragment, "this$0");
                 // String.valueOf gives "null" for null text instead of throwing.
-                String primaryText = String.valueOf(myAccountFragment.getBinding().primaryInput.getText());
-                String secondaryText = String.valueOf(myAccountFragment.getBinding().secondaryInput.getText());
-                MyAccountFragment.Listener listener = myAccountFragment.listener;
+                String primaryText = String.valueOf(myAccountFragment.getBinding().textInputPassword.getText());
+                String secondaryText = String.valueOf(myAccountFragment.getBinding().textInputNewPassword.getText());
+                MyAccountFragment.MyAccountListener listener = myAccountFragment.listener;
                 // Without a listener both inputs are read and then dropped.
                 if (listener != null) {
-                    listener.onSubmit(primaryText, secondaryText);
+                    listener.onPasswordChanged(primaryText, secondaryText);
                     return;
                 }
                 return;
@@ -60,7 +59,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 k_2.f(aboutNotificationsSheet2, "this$0");
                 AboutNotificationsSheet.Callbacks callbacks = aboutNotificationsSheet2.listener;
                 if (callbacks != null) {
-                    callbacks.onConfirm();
+                    callbacks.onNotNowClick();
                 }
                 // The sheet closes whether or not a callback is set.
                 aboutNotificationsSheet2.dismiss();
@@ -83,7 +82,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 IntroActivity introActivity = (IntroActivity) target;
                 k_2.f(introActivity, "this$0");
                 Intent intent = new Intent(introActivity, PrivacyPolicyActivity.class);
-                IntroActivity$b.d.invoke(intent);
                 // A negative request code means no result comes back to this activity.
                 introActivity.startActivityForResult(intent, -1, null);
                 return;

@@ -25,6 +25,7 @@ import databinding.SignInBinding
 class SignInFragment :
     Fragment() {
     var binding: SignInBinding? = null
+    @JvmField
     var listener: SignInListener? = null
 
     override fun onAttach(context: Context) {

@@ -18,7 +18,8 @@ import databinding.SignUpBinding
 class SignUpFragment : Fragment() {
 
     private var binding: SignUpBinding? = null
-    private var listener: SignUpListener? = null
+    @JvmField
+    var listener: SignUpListener? = null
 
     interface SignUpListener {
         fun onBindingReady(binding: SignUpBinding)
@@ -26,7 +27,7 @@ class SignUpFragment : Fragment() {
         fun onSignUpDone()
         fun onSignInClicked()
         fun onBackPressed()
-        fun onNavigateUp()
+        fun onNavigateUp(): Boolean
         fun onContinueWithoutAccount()
         fun signInWithEmail(view: View)
         fun termsAndPrivacyNavigate(key: String)

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.lanvato.fiftytwoweeks.R
-import androidx.core.content.ContextCompat as DrawableLoader
+import compat.DrawableLoader
 import databinding.ShareGoalBinding
 import app.listeners2.ShareTask
 import zf.CommonUtils as ViewLookup

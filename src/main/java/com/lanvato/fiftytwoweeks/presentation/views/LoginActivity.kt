@@ -1,0 +1,149 @@
+package com.lanvato.fiftytwoweeks.presentation.views
+
+import android.content.Intent
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.Toast
+import app.auth.ActivityDialogClickListener
+import app.auth.ExitDialogListener
+import app.auth.LoginGoalsLoadCallback
+import app.auth.LoginMergeListener
+import app.auth.LoginReminderScheduler
+import app.goal3.GoalFirebase
+import app.goal3.WeekGoal
+import app.goals.firestore.GoalFirestoreService
+import app.goals.firestore.WeekGoalService
+import app.prefs3.AppPreferences
+import app.signin.SignInFragment
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.lanvato.fiftytwoweeks.R
+import databinding.SignInBinding
+import finances2.FinancesContainerActivity
+import app.weekgoal.WeekGoalMapper
+
+/**
+ * Sign-in screen. Once signed in, the goals kept on this phone under the previous user (usually
+ * the anonymous one) can be copied into the account, with their weeks, in one batch.
+ */
+class LoginActivity : FinancesContainerActivity(), SignInFragment.SignInListener {
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+    /** Goals of the previous user, then the weeks of each, in the order their queries answer. */
+    val goals = ArrayList<GoalFirebase>()
+    val goalTasks = ArrayList<List<WeekGoal>?>()
+
+    private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
+    private var binding: SignInBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showFragment(SignInFragment())
+    }
+
+    override fun onViewBound(binding: SignInBinding) {
+        this.binding = binding
+    }
+
+    /** The toolbar's sign-up button: the account is made on the register screen instead. */
+    override fun onLoginSuccess() {
+        startActivity(Intent(this, RegisterActivity::class.java))
+        finish()
+    }
+
+    override fun onSkipSignIn() {
+        finish()
+    }
+
+    override fun onMoreOptionsSelected() {
+    }
+
+    fun signIn(email: String, password: String) {
+        showLoading()
+        firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener { task ->
+            hideLoading()
+            if (task.isSuccessful) {
+                onSignedIn()
+            } else {
+                Toast.makeText(this, getString(R.string.login_failed), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /**
+     * Loads the goals of the previous user and asks whether to keep them; with no previous user
+     * there is nothing to keep.
+     */
+    fun onSignedIn() {
+        if (PreferenceManager.getDefaultSharedPreferences(this).getString("userReference", null) == null) {
+            openMainScreen()
+            return
+        }
+        val service = GoalFirestoreService(this)
+        service.queryAll(service.collectionRef(), LoginGoalsLoadCallback(this))
+        val builder = cb.b_2(this)
+        builder.a.f = getString(R.string.login_keep_goals)
+        builder.a.k = false
+        builder.b(R.string.no, ActivityDialogClickListener(this, 0))
+        builder.c(R.string.yes, ExitDialogListener(this, 0))
+        if (!isFinishing) {
+            builder.a().show()
+        }
+    }
+
+    /** Writes the loaded goals and weeks under the signed-in user; LoginMergeListener gets the outcome. */
+    fun uploadGoals() {
+        saveUserReference()
+        val batch = FirebaseFirestore.getInstance().batch()
+        val goalService = GoalFirestoreService(this)
+        val weekMapper = WeekGoalMapper()
+        val goalsWithId = goals.filter { it.id != null }
+        for ((index, goal) in goalsWithId.withIndex()) {
+            goalService.saveItem(goal, batch)
+            val weeksRef = WeekGoalService(this, goal.id).collectionRef()
+            for (week in goalTasks.getOrNull(index).orEmpty()) {
+                val weekDoc = week.id?.let { weeksRef.document(it) } ?: weeksRef.document()
+                batch.set(weekDoc, weekMapper.toMap(week))
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        batch.commit().addOnCompleteListener(LoginMergeListener(this) as OnCompleteListener<Void>)
+    }
+
+    /** The retry button of the failed-merge dialog. */
+    fun onLoginDialogClick() {
+        uploadGoals()
+    }
+
+    /** Schedules the account's reminders again and opens the goals, leaving no screen below. */
+    fun openMainScreen() {
+        saveUserReference()
+        val service = GoalFirestoreService(this)
+        service.queryAll(service.collectionRef(), LoginReminderScheduler(this))
+        val intent = Intent(this, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.putExtra("open_splash", false)
+        startActivity(intent)
+        finish()
+    }
+
+    fun showLoading() {
+        binding?.signInLayoutLoading?.visibility = View.VISIBLE
+    }
+
+    fun hideLoading() {
+        binding?.signInLayoutLoading?.visibility = View.GONE
+    }
+
+    private fun saveUserReference() {
+        val user = firebaseAuth.currentUser ?: return
+        AppPreferences(this).setUserRegistered(true)
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+            .putString("userReference", "users/" + user.uid)
+            .apply()
+    }
+}

@@ -1,0 +1,160 @@
+package com.lanvato.fiftytwoweeks.presentation.views
+
+import android.content.Intent
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.Toast
+import app.auth.ActivityDialogClickListener
+import app.auth.RegisterGoalsLoadCallback
+import app.auth.RegisterMergeListener
+import app.auth.RegisterReminderScheduler
+import app.goal3.GoalFirebase
+import app.goal3.WeekGoal
+import app.goals.firestore.GoalFirestoreService
+import app.goals.firestore.WeekGoalService
+import app.listeners2.PermissionDialogClickListener
+import app.prefs3.AppPreferences
+import app.signup.SignUpFragment
+import app.weekgoal.WeekGoalMapper
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.lanvato.fiftytwoweeks.R
+import databinding.SignUpBinding
+import finances2.FinancesContainerActivity
+
+/**
+ * Sign-up screen. Once the account exists, the goals kept on this phone under the previous user
+ * (usually the anonymous one) can be imported into it, with their weeks, in one batch.
+ */
+class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListener {
+    companion object {
+        const val defaultValue = 0
+    }
+
+    /** Goals of the previous user, then the weeks of each, in the order their queries answer. */
+    val goals = ArrayList<GoalFirebase>()
+    val goalEntries = ArrayList<List<WeekGoal>?>()
+
+    private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
+    private var binding: SignUpBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showFragment(SignUpFragment())
+    }
+
+    override fun onBindingReady(binding: SignUpBinding) {
+        this.binding = binding
+    }
+
+    override fun onLoadingChanged() {
+        hideProgress()
+    }
+
+    /** The toolbar's sign-in button: an existing account signs in on the login screen. */
+    override fun onSignUpDone() {
+        onSignInClicked()
+    }
+
+    override fun onSignInClicked() {
+        startActivity(Intent(this, LoginActivity::class.java))
+        finish()
+    }
+
+    override fun onNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
+    /** Without an account the goals stay with the user of this phone. */
+    override fun onContinueWithoutAccount() {
+        finish()
+    }
+
+    fun register(email: String, password: String) {
+        showProgress()
+        firebaseAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener { task ->
+            hideProgress()
+            if (task.isSuccessful) {
+                onRegistered()
+            } else {
+                Toast.makeText(this, getString(R.string.register_failed), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /**
+     * Loads the goals of the previous user and asks whether to import them; with no previous user
+     * there is nothing to import.
+     */
+    fun onRegistered() {
+        if (PreferenceManager.getDefaultSharedPreferences(this).getString("userReference", null) == null) {
+            navigateToMain()
+            return
+        }
+        val service = GoalFirestoreService(this)
+        service.queryAll(service.collectionRef(), RegisterGoalsLoadCallback(this))
+        val builder = cb.b_2(this)
+        builder.a.f = getString(R.string.login_keep_goals)
+        builder.a.k = false
+        builder.b(R.string.no, PermissionDialogClickListener(this, 2))
+        builder.c(R.string.yes, ActivityDialogClickListener(this, 1))
+        if (!isFinishing) {
+            builder.a().show()
+        }
+    }
+
+    /** Writes the loaded goals and weeks under the new user; RegisterMergeListener gets the outcome. */
+    fun saveAndImportGoals() {
+        saveUserReference()
+        val batch = FirebaseFirestore.getInstance().batch()
+        val goalService = GoalFirestoreService(this)
+        val weekMapper = WeekGoalMapper()
+        val goalsWithId = goals.filter { it.id != null }
+        for ((index, goal) in goalsWithId.withIndex()) {
+            goalService.saveItem(goal, batch)
+            val weeksRef = WeekGoalService(this, goal.id).collectionRef()
+            for (week in goalEntries.getOrNull(index).orEmpty()) {
+                val weekDoc = week.id?.let { weeksRef.document(it) } ?: weeksRef.document()
+                batch.set(weekDoc, weekMapper.toMap(week))
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        batch.commit().addOnCompleteListener(RegisterMergeListener(this) as OnCompleteListener<Void>)
+    }
+
+    /** The "no" button of the import dialog: the new account starts without the phone's goals. */
+    fun onRegisterDialogClick() {
+        navigateToMain()
+    }
+
+    /** Schedules the account's reminders again and opens the goals, leaving no screen below. */
+    fun navigateToMain() {
+        saveUserReference()
+        val service = GoalFirestoreService(this)
+        service.queryAll(service.collectionRef(), RegisterReminderScheduler(this))
+        val intent = Intent(this, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.putExtra("open_splash", false)
+        startActivity(intent)
+        finish()
+    }
+
+    fun showProgress() {
+        binding?.signUpLayoutLoading?.visibility = View.VISIBLE
+    }
+
+    fun hideProgress() {
+        binding?.signUpLayoutLoading?.visibility = View.GONE
+    }
+
+    private fun saveUserReference() {
+        val user = firebaseAuth.currentUser ?: return
+        AppPreferences(this).setUserRegistered(true)
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+            .putString("userReference", "users/" + user.uid)
+            .apply()
+    }
+}
