@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import app.auth.ActivityDialogClickListener
 import app.auth.ExitDialogListener
 import app.auth.LoginGoalsLoadCallback
@@ -16,8 +17,14 @@ import app.goals.firestore.GoalFirestoreService
 import app.goals.firestore.WeekGoalService
 import app.prefs3.AppPreferences
 import app.signin.SignInFragment
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.ixtevik.libfinances.ui.setup.signin.FinancesLoginEmailFragment
+import com.ixtevik.libfinances.ui.setup.signin.FinancesLoginOptionsFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.lanvato.fiftytwoweeks.R
 import databinding.SignInBinding
@@ -38,48 +45,75 @@ class LoginActivity : FinancesContainerActivity(), SignInFragment.SignInListener
     val goalTasks = ArrayList<List<WeekGoal>?>()
 
     private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
+    private val signInFragment = SignInFragment()
     private var binding: SignInBinding? = null
+
+    /** The Google account picked goes on to Firebase Auth as a Google credential. */
+    private val googleSignInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val account = try {
+            GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
+        } catch (e: ApiException) {
+            null
+        }
+        if (account != null) {
+            showLoading()
+            firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(account.idToken, null))
+                .addOnCompleteListener(this) { task ->
+                    hideLoading()
+                    if (task.isSuccessful) onLoginSuccess()
+                }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showFragment(SignInFragment())
+        showFragment(signInFragment)
     }
 
+    /** The sign-in choices fill the frame's container first. */
     override fun onViewBound(binding: SignInBinding) {
         this.binding = binding
+        if (signInFragment.childFragmentManager.findFragmentById(R.id.navHostSignIn) == null) {
+            signInFragment.childFragmentManager.beginTransaction()
+                .replace(R.id.navHostSignIn, FinancesLoginOptionsFragment())
+                .commit()
+        }
     }
 
-    /** The toolbar's sign-up button: the account is made on the register screen instead. */
-    override fun onLoginSuccess() {
-        startActivity(Intent(this, RegisterActivity::class.java))
-        finish()
+    /** The e-mail choice: the e-mail form takes the container, and Back returns to the choices. */
+    override fun onMoreOptionsSelected() {
+        signInFragment.childFragmentManager.beginTransaction()
+            .replace(R.id.navHostSignIn, FinancesLoginEmailFragment())
+            .addToBackStack(null)
+            .commit()
     }
 
+    override fun signInWithGoogle() {
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .build()
+        googleSignInLauncher.launch(GoogleSignIn.getClient(this, options).signInIntent)
+    }
+
+    /** The sign-in service offers no password reset here; the user is told to sign up again. */
+    override fun forgotPasswordNavigate() {
+        Toast.makeText(this, getString(R.string.login_forgot_password), Toast.LENGTH_LONG).show()
+    }
+
+    /** Without signing in, the user stays as before. */
     override fun onSkipSignIn() {
         finish()
     }
 
-    override fun onMoreOptionsSelected() {
-    }
-
-    fun signIn(email: String, password: String) {
-        showLoading()
-        firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener { task ->
-            hideLoading()
-            if (task.isSuccessful) {
-                onSignedIn()
-            } else {
-                Toast.makeText(this, getString(R.string.login_failed), Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
-
     /**
-     * Loads the goals of the previous user and asks whether to keep them; with no previous user
-     * there is nothing to keep.
+     * Told once signed in (and by the toolbar's skip button). With a new account and goals kept
+     * under the previous user, loads those goals and asks whether to keep them.
      */
-    fun onSignedIn() {
-        if (PreferenceManager.getDefaultSharedPreferences(this).getString("userReference", null) == null) {
+    override fun onLoginSuccess() {
+        val user = firebaseAuth.currentUser
+        val previousReference = PreferenceManager.getDefaultSharedPreferences(this).getString("userReference", null)
+        if (user == null || user.isAnonymous || previousReference == null || previousReference == "users/" + user.uid) {
             openMainScreen()
             return
         }

@@ -19,6 +19,10 @@ import app.signup.SignUpFragment
 import app.weekgoal.WeekGoalMapper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.FirebaseAuth
+import com.google.android.material.textfield.TextInputEditText
+import com.ixtevik.libfinances.ui.privacy.PrivacyPolicyActivity
+import com.ixtevik.libfinances.ui.setup.signup.FinancesRegisterOptionsFragment
+import utils.AppUtils
 import com.google.firebase.firestore.FirebaseFirestore
 import com.lanvato.fiftytwoweeks.R
 import databinding.SignUpBinding
@@ -31,6 +35,7 @@ import finances2.FinancesContainerActivity
 class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListener {
     companion object {
         const val defaultValue = 0
+        private const val TERMS_URL = "https://links.example/terms"
     }
 
     /** Goals of the previous user, then the weeks of each, in the order their queries answer. */
@@ -38,24 +43,47 @@ class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListe
     val goalEntries = ArrayList<List<WeekGoal>?>()
 
     private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
+    private val signUpFragment = SignUpFragment()
     private var binding: SignUpBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showFragment(SignUpFragment())
+        showFragment(signUpFragment)
     }
 
+    /** The sign-up choices fill the frame's container first. */
     override fun onBindingReady(binding: SignUpBinding) {
         this.binding = binding
+        if (signUpFragment.childFragmentManager.findFragmentById(R.id.navHostSignUp) == null) {
+            signUpFragment.childFragmentManager.beginTransaction()
+                .replace(R.id.navHostSignUp, FinancesRegisterOptionsFragment())
+                .commit()
+        }
     }
 
     override fun onLoadingChanged() {
         hideProgress()
     }
 
-    /** The toolbar's sign-in button: an existing account signs in on the login screen. */
+    /** Told once the account exists (and by the toolbar's skip button). */
     override fun onSignUpDone() {
-        onSignInClicked()
+        onRegistered()
+    }
+
+    /** The sign-up button of the e-mail form, which hands over only itself: the fields are read here. */
+    override fun signInWithEmail(view: View) {
+        val root = view.rootView
+        val email = root.findViewById<TextInputEditText>(R.id.signUpEmailInput)?.text?.toString().orEmpty()
+        val password = root.findViewById<TextInputEditText>(R.id.signUpPasswordInput)?.text?.toString().orEmpty()
+        register(email, password)
+    }
+
+    override fun termsAndPrivacyNavigate(key: String) {
+        if (key == "PRIVACY") {
+            startActivity(Intent(this, PrivacyPolicyActivity::class.java))
+        } else {
+            AppUtils.openUrl(this, TERMS_URL)
+        }
     }
 
     override fun onSignInClicked() {
@@ -78,7 +106,7 @@ class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListe
         firebaseAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener { task ->
             hideProgress()
             if (task.isSuccessful) {
-                onRegistered()
+                onSignUpDone()
             } else {
                 Toast.makeText(this, getString(R.string.register_failed), Toast.LENGTH_SHORT).show()
             }
@@ -90,7 +118,9 @@ class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListe
      * there is nothing to import.
      */
     fun onRegistered() {
-        if (PreferenceManager.getDefaultSharedPreferences(this).getString("userReference", null) == null) {
+        val user = firebaseAuth.currentUser
+        val previousReference = PreferenceManager.getDefaultSharedPreferences(this).getString("userReference", null)
+        if (user == null || user.isAnonymous || previousReference == null || previousReference == "users/" + user.uid) {
             navigateToMain()
             return
         }
