@@ -4,6 +4,7 @@ import app.remoteconfig.RemoteConfig
 import app.summary.viewmodel.SummaryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.notify.ReminderModule
+import app.settings.SettingsModule
 import com.lanvato.fiftytwoweeks.presentationv2.WizardModule
 import com.lanvato.fiftytwoweeks.presentation.views.main.HomeModule
 import org.koin.dsl.module
@@ -12,12 +13,12 @@ import app.prefs2.SharedPrefsHolderB
 
 /**
  * What the screens ask Koin for besides the data layer, with the new-goal wizard's, the
- * reminder's and the home's modules.
+ * reminder's and the home's modules and the goal detail's holders.
  */
 object MainModule {
     val module =
         module {
-            includes(WizardModule.module, ReminderModule.module, HomeModule.module)
+            includes(WizardModule.module, ReminderModule.module, HomeModule.module, SettingsModule.module)
             factory { ShowTutorialOnGoalDetailUseCase() }
 
             // The tutorial state the goal editor's tutorial step reads and ends.

@@ -1,0 +1,63 @@
+package com.lanvato.fiftytwoweeks.receiver
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.goal3.GoalFirebase
+import app.goal3.WeekGoal
+import app.goals.firestore.GoalFirestoreService
+import app.goals.firestore.WeekGoalService
+import com.google.firebase.firestore.FirebaseFirestore
+import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmReceiverTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopApp() = stopKoin()
+
+    @Test
+    fun theAlarmPostsTheDueWeekReminderThatOpensTheGoal() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userReference", "u1").commit()
+        val goal = GoalFirebase(id = "alarm1", name = "Trip", total = 13780.0, hourReminder = "20:00", weekDay = 2)
+        val batch = FirebaseFirestore.getInstance().batch()
+        GoalFirestoreService(context).saveItem(goal, batch)
+        batch.commit()
+        WeekGoalService(context, "alarm1").run {
+            saveWeekGoal(WeekGoal(id = "w1", week = 1, value = 10.0, paid = true))
+            saveWeekGoal(WeekGoal(id = "w2", week = 2, value = 20.0, paid = false))
+        }
+        // The reminder's work waits for a validated connection.
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build())
+
+        AlarmReceiver().onReceive(context, Intent().putExtra("goalId", "alarm1").putExtra("counter", 2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        val notification = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        val opened = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(GoalDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("alarm1", (opened.getParcelableExtra<GoalFirebase>("goal_firebase"))!!.id)
+    }
+}
