@@ -11,7 +11,10 @@ import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.data.local.query.TableQuery
 import com.lanvato.fiftytwoweeks.database.repository.DepositRepository
 import com.lanvato.fiftytwoweeks.database.repository.GoalRepository
+import com.lanvato.fiftytwoweeks.model.Deposit
+import com.lanvato.fiftytwoweeks.model.Goal
 import com.lanvato.fiftytwoweeks.receiver.AlarmReceiver
+import com.lanvato.fiftytwoweeks.utils.NotificationUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,5 +76,25 @@ class JavaGoalWizardTest {
         assertEquals(1, fired.getIntExtra("counter", 0))
         assertEquals(MainActivity::class.java.name, shadowOf(resume).nextStartedActivity.component!!.className)
         assertTrue(resume.isFinishing)
+    }
+
+    @Test
+    fun depositedActionOfTheNotificationMarksTheWeekAndRemindsOfTheNext() {
+        val goals = GoalRepository(ContextSingleton.getInstance(context))
+        val deposits = DepositRepository(ContextSingleton.getInstance(context))
+        goals.insert(Goal().apply { name = "Bike"; initialValue = "10"; startDate = "01/01/2024"; status = 1 })
+        val id = goals.findLastId(TableQuery("goals"))
+        for (week in 1..2) {
+            deposits.insert(Deposit().apply { goalId = id; this.week = week; date = "08/01/2024"; value = "${week * 10.0}"; status = 0 })
+        }
+
+        val intent = android.content.Intent(context, NotificationUtils.NotificationActionService::class.java)
+            .setAction("Depositei").putExtra("goal_id", id).putExtra("week", 1)
+        Robolectric.buildIntentService(NotificationUtils.NotificationActionService::class.java, intent).create().handleIntent()
+
+        assertEquals(1, deposits.findByGoalAndWeek(id, 1).status)
+        val fired = shadowOf(shadowOf(context.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!.operation).savedIntent
+        assertEquals(id.toString(), fired.getStringExtra("goalId"))
+        assertEquals(2, fired.getIntExtra("counter", 0))
     }
 }
