@@ -85,12 +85,12 @@ public final class SaveGoalClickListener implements View.OnClickListener {
                     value = text.toString();
                 }
                 GoalValueViewModel goalValueViewModel = valueToSaveActivityV2.getViewModel();
-                c0_2 goalTypeState = goalValueViewModel.mutableGoalTypeState;
+                c0_2 goalTypeState = goalValueViewModel.getMutableGoalTypeState();
                 Object result;
                 try {
                     // Saved maps to success and Invalid maps to idle. Any exception becomes an
                     // error that carries it.
-                    SaveResult saveResult = goalValueViewModel.valueInteractor.saveGoal(value);
+                    SaveResult saveResult = goalValueViewModel.getValueInteractor().saveGoal(value);
                     if (saveResult instanceof SaveResult.Saved) {
                         result = DeleteResult.DeleteResultSuccess.INSTANCE;
                     } else {
