@@ -95,6 +95,7 @@ object GoalAlarms {
      * Nothing is scheduled when hourMinute is null. It must be "H:mm": a missing colon or a
      * non-number throws.
      */
+    @JvmStatic
     fun scheduleNextAlarm(context: Context, goal: GoalFirebase, goalId: String?, hourMinute: String?, dayOfWeek: Int?) {
         if (hourMinute == null) {
             return
@@ -142,6 +143,7 @@ object GoalAlarms {
      * Extras take no part in PendingIntent matching, so only action, component and request code
      * are rebuilt.
      */
+    @JvmStatic
     fun cancelAlarm(context: Context, goalId: String) {
         val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.RadioButton;
 
 import app.auth.MoreOptionsSignOutCallback;
+import app.goals.firestore.Callback;
 import app.goals.firestore.GoalFirestoreService;
 import app.prefs3.AppPreferences;
 import com.garbetec.irinterstitial.presentation.splash.SplashActivity;
@@ -43,8 +44,8 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
                 GoalFirestoreService presenterLazy = (GoalFirestoreService) moreOptionsActivity.presenter.getValue();
                 GoalFirestoreService service = (GoalFirestoreService) moreOptionsActivity.presenter.getValue();
                 // Reloads every document in the service's collection. Results go to a
-                // QueryCallback bound to this activity.
-                presenterLazy.queryAll(service.collectionRef(), new MoreOptionsSignOutCallback(moreOptionsActivity));
+                // MoreOptionsSignOutCallback bound to this activity.
+                presenterLazy.queryAll(service.collectionRef(), (Callback) new MoreOptionsSignOutCallback(moreOptionsActivity));
                 return;
             default:
                 GoalDetailActivity goalDetailActivity = (GoalDetailActivity) this.activity;

@@ -114,7 +114,7 @@ class MainActivity : AppCompatActivity(),
     private val analytics: FirebaseAnalytics by inject()
     private val featureFlags: NotificationsFeatureFlags by inject()
     private val remoteConfig: FirebaseRemoteConfig by inject()
-    private val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
+    val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
     private val dateFormatted: SimpleDateFormat by lazy { SimpleDateFormat(getString(R.string.mask_date), Locale.ROOT) }
     private val prefs: CounterStore by lazy { CounterStore(applicationContext) }
     private val goalsList: MutableList<GoalDraft> = ArrayList()
