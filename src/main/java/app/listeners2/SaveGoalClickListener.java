@@ -45,7 +45,7 @@ public final class SaveGoalClickListener implements View.OnClickListener {
             case 1: {
                 SignUpFragment signUpFragment = (SignUpFragment) this.target;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
-                SignUpFragment.SignUpListener signUpListener = signUpFragment.getListener();
+                SignUpFragment.SignUpListener signUpListener = signUpFragment.listener;
                 if (signUpListener != null) {
                     signUpListener.onSignUpDone();
                     return;
