@@ -38,7 +38,6 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 
             default:
                 MainActivity mainActivity = (MainActivity) target;
-                int mainState = MainActivity.INITIAL_STATE;
                 k_2.f(mainActivity, "this$0");
                 mainActivity.finish();
                 break;

@@ -7,7 +7,7 @@ import com.lanvato.fiftytwoweeks.presentation.views.MoreOptionsActivity
 
 class MoreOptionsSignOutCallback(
         val activity: MoreOptionsActivity
-) : Callback<List<GoalFirebase>> {
+) : Callback<@JvmSuppressWildcards List<GoalFirebase>> {
 
     override fun onResult(result: List<GoalFirebase>) {
         // Alarms are cancelled before sign-out. Goals without an id keep theirs.

@@ -87,11 +87,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (id != null) {
                         Context applicationContext = editGoalActivity.getApplicationContext();
                         k_2.e(applicationContext, "getApplicationContext(...)");
-                        GoalAlarms.cancelAlarm(applicationContext, id);
+                        GoalAlarms.INSTANCE.cancelAlarm(applicationContext, id);
                     }
                     Context applicationContext2 = editGoalActivity.getApplicationContext();
                     k_2.e(applicationContext2, "getApplicationContext(...)");
-                    GoalAlarms.scheduleNextAlarm(applicationContext2, editGoalActivity.goalFirebase, editGoalActivity.goalFirebase.getId(), editGoalActivity.hourReminder, editGoalActivity.weekDay);
+                    GoalAlarms.INSTANCE.scheduleNextAlarm(applicationContext2, editGoalActivity.goalFirebase, editGoalActivity.goalFirebase.getId(), editGoalActivity.hourReminder, editGoalActivity.weekDay);
                 }
                 editGoalActivity.runOnUiThread(new r_2(editGoalActivity, 6));
                 // These fields change only after the alarm call, which got the goal with its old

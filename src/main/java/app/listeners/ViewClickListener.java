@@ -57,7 +57,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 AboutNotificationsSheet aboutNotificationsSheet2;
                 aboutNotificationsSheet2 = (AboutNotificationsSheet) target;
                 k_2.f(aboutNotificationsSheet2, "this$0");
-                AboutNotificationsSheet.Callbacks callbacks = aboutNotificationsSheet2.listener;
+                AboutNotificationsSheet.Callbacks callbacks = aboutNotificationsSheet2.getListener();
                 if (callbacks != null) {
                     callbacks.onNotNowClick();
                 }
@@ -67,7 +67,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3:
                 FinancesSignInMoreOptionsFragment financesSignInMoreOptionsFragment = (FinancesSignInMoreOptionsFragment) target;
                 k_2.f(financesSignInMoreOptionsFragment, "this$0");
-                SignInFragment.SignInListener signInListener = financesSignInMoreOptionsFragment.listener;
+                SignInFragment.SignInListener signInListener = financesSignInMoreOptionsFragment.getListener();
                 if (signInListener != null) {
                     signInListener.onMoreOptionsSelected();
                     return;

@@ -15,7 +15,7 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OptionsFragment.OptionsListener listener = this.adapter.listener;
+        OptionsFragment.OptionsListener listener = this.adapter.getListener();
         if (listener != null) {
             listener.onOptionClicked(this.option);
         }

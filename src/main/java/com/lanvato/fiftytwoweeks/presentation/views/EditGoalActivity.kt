@@ -38,7 +38,9 @@ class EditGoalActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetListener
     val preferencesLazy: AppPreferences by inject()
     val tutorialLazy: SharedPrefsHolderB by inject()
 
+    @JvmField
     var weekDay: Int? = null
+    @JvmField
     var hourReminder: String? = null
     lateinit var checkRunnable: EditGoalRefreshRunnable
     val handler = Handler(Looper.getMainLooper())
