@@ -7,6 +7,7 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import app.goal3.GoalFirebase
 import app.goal3.GoalRecurrenceType
+import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,9 +46,9 @@ class ResumeActivityV2Test {
         stopKoin()
     }
 
-    private fun openSummary(): ResumeActivityV2 {
+    private fun openSummary(type: GoalRecurrenceType = GoalRecurrenceType.WEEKLY): ResumeActivityV2 {
         val intent = Intent(context, ResumeActivityV2::class.java)
-            .putExtra("goalRecurrenceType", GoalRecurrenceType.WEEKLY)
+            .putExtra("goalRecurrenceType", type)
         val activity = Robolectric.buildActivity(ResumeActivityV2::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -66,6 +67,18 @@ class ResumeActivityV2Test {
         assertEquals("$ 13,780.00", binding.note.text.toString())
         assertEquals("Every Monday", binding.reminder.text.toString())
         assertEquals("9:30", binding.date.text.toString())
+    }
+
+    @Test
+    fun constantMonthlySummaryCountsTwelveEqualMonths() {
+        context.getSharedPreferences("MAIN_PREF", Context.MODE_PRIVATE).edit().putInt("goal_type", 1).apply()
+
+        val activity = openSummary(GoalRecurrenceType.MONTHLY)
+
+        assertEquals(activity.getString(R.string.monthly_resume_primary_description), activity.binding.recurrence.text.toString())
+        assertEquals("12/05/2026", activity.binding.subtitle.text.toString())
+        assertEquals("$ 10.00", activity.binding.label.text.toString())
+        assertEquals("$ 120.00", activity.binding.note.text.toString())
     }
 
     @Test
