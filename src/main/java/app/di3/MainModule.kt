@@ -4,6 +4,7 @@ import app.remoteconfig.RemoteConfig
 import app.summary.viewmodel.SummaryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.notify.ReminderModule
+import app.resume.ResumeModule
 import app.settings.SettingsModule
 import com.lanvato.fiftytwoweeks.presentationv2.WizardModule
 import com.lanvato.fiftytwoweeks.presentation.views.main.HomeModule
@@ -18,7 +19,7 @@ import app.prefs2.SharedPrefsHolderB
 object MainModule {
     val module =
         module {
-            includes(WizardModule.module, ReminderModule.module, HomeModule.module, SettingsModule.module)
+            includes(WizardModule.module, ReminderModule.module, HomeModule.module, SettingsModule.module, ResumeModule.module)
             factory { ShowTutorialOnGoalDetailUseCase() }
 
             // The tutorial state the goal editor's tutorial step reads and ends.
