@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmReceiverTest {
@@ -50,12 +49,18 @@ class AlarmReceiverTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build())
+        WorkManager.initialize(context, Configuration.Builder().build())
 
         AlarmReceiver().onReceive(context, Intent().putExtra("goalId", "alarm1").putExtra("counter", 2))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-        val notification = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        // The worker runs on WorkManager's threads and its Firestore reads answer on the main looper.
+        val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val notification = notifications.allNotifications.single()
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(GoalDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("alarm1", (opened.getParcelableExtra<GoalFirebase>("goal_firebase"))!!.id)
