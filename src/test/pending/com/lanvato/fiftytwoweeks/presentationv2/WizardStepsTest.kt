@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.goal3.GoalRecurrenceType
 import com.google.android.material.textfield.TextInputLayout
 import com.lanvato.fiftytwoweeks.R
+import com.lanvato.fiftytwoweeks.presentationv2.goaltype.ProgressionTypeActivity
 import com.lanvato.fiftytwoweeks.presentationv2.reminder.ReminderActivityV2
 import com.lanvato.fiftytwoweeks.presentationv2.resume.ResumeActivityV2
 import com.lanvato.fiftytwoweeks.presentationv2.value.ValueToSaveActivityV2
@@ -41,6 +42,18 @@ class WizardStepsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun progressionTypeContinuesToTheAmountStep() {
+        val activity = open(ProgressionTypeActivity::class.java)
+
+        activity.findViewById<android.view.View>(R.id.paidOption).performClick()
+        activity.findViewById<android.view.View>(R.id.continueButton).performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ValueToSaveActivityV2::class.java.name, started.component?.className)
+        assertEquals(GoalRecurrenceType.WEEKLY, started.getSerializableExtra("goalRecurrenceType"))
+    }
 
     @Test
     fun amountStepRefusesZeroAndKeepsTheAmountBeforeTheStartDate() {
