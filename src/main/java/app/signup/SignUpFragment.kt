@@ -18,6 +18,7 @@ import databinding.SignUpBinding
 class SignUpFragment : Fragment() {
 
     private var binding: SignUpBinding? = null
+    @JvmField
     var listener: SignUpListener? = null
 
     interface SignUpListener {
