@@ -23,12 +23,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
+    private val defaultLocale = Locale.getDefault()
+
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        Locale.setDefault(defaultLocale)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -62,18 +68,20 @@ class HomeTest {
     @Test
     fun addButtonStartsTheNewGoalFlowAndTheBottomBarSwitchesToLearn() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("goal_creation_flow_refactored_enabled" to true))
+        // The finances shell keeps its bottom bar items only for Portuguese.
+        Locale.setDefault(Locale("pt", "BR"))
         val home = startHome()
 
-        home.findViewById<View>(R.id.mainAddButton).performClick()
+        home.findViewById<View>(R.id.financesMainAddButton).performClick()
         assertEquals(StepZeroActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
 
         home.findViewById<View>(R.id.mainPremium).performClick()
         assertEquals(PremiumActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
 
-        home.findViewById<View>(R.id.mainToolbarLogo).performClick()
+        home.findViewById<View>(R.id.mainMoreOptions).performClick()
         assertEquals(MoreOptionsActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
 
-        home.findViewById<BottomNavigationView>(R.id.mainBottomNavigation).selectedItemId = R.id.financesActionLearn
-        assertEquals(1, home.findViewById<ViewPager>(R.id.mainViewPager).currentItem)
+        home.findViewById<BottomNavigationView>(R.id.financesMainBottomNav).selectedItemId = R.id.financesActionLearn
+        assertEquals(1, home.findViewById<ViewPager>(R.id.financesMainViewPager).currentItem)
     }
 }
