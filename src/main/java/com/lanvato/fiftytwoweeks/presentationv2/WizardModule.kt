@@ -1,5 +1,7 @@
 package com.lanvato.fiftytwoweeks.presentationv2
 
+import app.belmetor.GoalValueViewModel
+import app.di3.GoalValueViewModelProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -18,5 +20,6 @@ object WizardModule {
         factory { ProgressionRepository(androidContext(), get()) }
         viewModel { GoalViewModel(get()) }
         viewModel { GoalDetailViewModel(get()) }
+        viewModel { GoalValueViewModelProvider(this, it) as GoalValueViewModel }
     }
 }
