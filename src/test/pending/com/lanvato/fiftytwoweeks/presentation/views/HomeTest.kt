@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.Locale
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -65,11 +65,11 @@ class HomeTest {
         assertEquals("Trip", opened.getParcelableExtra<GoalFirebase>("goal_firebase")?.name)
     }
 
+    // The finances shell keeps its bottom bar items only for Portuguese.
     @Test
+    @Config(qualifiers = "pt-rBR")
     fun addButtonStartsTheNewGoalFlowAndTheBottomBarSwitchesToLearn() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("goal_creation_flow_refactored_enabled" to true))
-        // The finances shell keeps its bottom bar items only for Portuguese.
-        Locale.setDefault(Locale("pt", "BR"))
         val home = startHome()
 
         home.findViewById<View>(R.id.financesMainAddButton).performClick()
