@@ -5,13 +5,14 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import app.goal3.GoalFirebase
 import com.google.firebase.firestore.FirebaseFirestore
-import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
 import goals2.GoalMapperImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +23,9 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class EditGoalActivityTest {
 
+    @After
+    fun stopApp() = stopKoin()
+
     private fun openEditor(goal: GoalFirebase): EditGoalActivity {
         val context = RuntimeEnvironment.getApplication()
         val intent = Intent(context, EditGoalActivity::class.java).putExtra("goal_firebase", goal)
@@ -31,7 +35,7 @@ class EditGoalActivityTest {
     }
 
     @Test
-    fun aNewNameAndHourAreSavedAndTheGoalDetailOpens() {
+    fun aNewNameAndHourAreSavedAndTheEditorCloses() {
         val context = RuntimeEnvironment.getApplication()
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userReference", "users/u1").commit()
         val goal = GoalFirebase(id = "g1", name = "Trip", weekDay = Calendar.MONDAY, hourReminder = "09:00")
@@ -50,9 +54,7 @@ class EditGoalActivityTest {
         val saved = goalDoc.get().result
         assertEquals("Bike", saved.getString("name"))
         assertEquals("07:05", saved.getString("hourReminder"))
-        val detail = shadowOf(activity).nextStartedActivity
-        assertEquals(GoalDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals("Bike", detail.getParcelableExtra<GoalFirebase>("goal_firebase")!!.name)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -18,9 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class MoreOptionsActivityTest {
 
     private val auth = FirebaseAuth.getInstance()
@@ -31,16 +33,19 @@ class MoreOptionsActivityTest {
         return activity
     }
 
-    private fun optionTitles(activity: MoreOptionsActivity): List<String> {
+    /** Lays the list out tall enough for every row. */
+    private fun rows(activity: MoreOptionsActivity): List<TextView> {
         val list = activity.findViewById<RecyclerView>(R.id.optionsRecyclerView)
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        list.measure(exactly(list.width), exactly(5000))
+        list.layout(0, 0, list.width, 5000)
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView }
     }
 
+    private fun optionTitles(activity: MoreOptionsActivity) = rows(activity).map { it.text.toString() }
+
     private fun clickOption(activity: MoreOptionsActivity, title: Int) {
-        val list = activity.findViewById<RecyclerView>(R.id.optionsRecyclerView)
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }
-            .first { it.text == activity.getString(title) }
-            .performClick()
+        rows(activity).first { it.text == activity.getString(title) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
