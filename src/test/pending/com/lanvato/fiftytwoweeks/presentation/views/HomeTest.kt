@@ -28,13 +28,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    private val defaultLocale = Locale.getDefault()
-
     @After
-    fun stopApp() {
-        stopKoin()
-        Locale.setDefault(defaultLocale)
-    }
+    fun stopApp() = stopKoin()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
