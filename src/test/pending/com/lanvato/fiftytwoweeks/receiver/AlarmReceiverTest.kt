@@ -1,5 +1,6 @@
 package com.lanvato.fiftytwoweeks.receiver
 
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -9,11 +10,13 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.goal3.Alarm
 import app.goal3.GoalFirebase
 import app.goal3.WeekGoal
 import app.goals.firestore.GoalFirestoreService
 import app.goals.firestore.WeekGoalService
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmReceiverTest {
@@ -64,5 +69,25 @@ class AlarmReceiverTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(GoalDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("alarm1", (opened.getParcelableExtra<GoalFirebase>("goal_firebase"))!!.id)
+    }
+
+    @Test
+    fun afterARebootTheSavedAlarmsAreSetAgain() {
+        val goal = GoalFirebase(id = "boot1", name = "Car", hourReminder = "08:30", weekDay = 3)
+        val time = Calendar.getInstance().apply { add(Calendar.DATE, 2) }
+        File(context.filesDir, "Alarms").mkdirs()
+        File(File(context.filesDir, "Alarms"), "boot1").writeText(Gson().toJson(Alarm(goal, time.time, "boot1", 1, false, false, 0)))
+        WorkManager.initialize(context, Configuration.Builder().build())
+
+        BootCompletedReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
+
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(time.timeInMillis, alarm.triggerAtTime)
+        val fired = shadowOf(alarm.operation).savedIntent
+        assertEquals(AlarmReceiver::class.java.name, fired.component!!.className)
+        assertEquals("boot1", fired.getStringExtra("goalId"))
     }
 }
