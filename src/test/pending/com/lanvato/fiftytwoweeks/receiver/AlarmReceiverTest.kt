@@ -10,6 +10,7 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.goal3.Alarm
 import app.goal3.GoalFirebase
 import app.goal3.WeekGoal
@@ -35,7 +36,12 @@ class AlarmReceiverTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        // WorkManager keeps its first instance for the process; each test's application gets its own.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        stopKoin()
+    }
 
     @Test
     fun theAlarmPostsTheDueWeekReminderThatOpensTheGoal() {
@@ -74,7 +80,7 @@ class AlarmReceiverTest {
     @Test
     fun afterARebootTheSavedAlarmsAreSetAgain() {
         val goal = GoalFirebase(id = "boot1", name = "Car", hourReminder = "08:30", weekDay = 3)
-        val time = Calendar.getInstance().apply { add(Calendar.DATE, 2) }
+        val time = Calendar.getInstance().apply { add(Calendar.DATE, 2); set(Calendar.MILLISECOND, 0) }
         File(context.filesDir, "Alarms").mkdirs()
         File(File(context.filesDir, "Alarms"), "boot1").writeText(Gson().toJson(Alarm(goal, time.time, "boot1", 1, false, false, 0)))
         WorkManager.initialize(context, Configuration.Builder().build())
@@ -83,7 +89,10 @@ class AlarmReceiverTest {
 
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
         val deadline = System.currentTimeMillis() + 10_000
-        while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(time.timeInMillis, alarm.triggerAtTime)
         val fired = shadowOf(alarm.operation).savedIntent
