@@ -5,21 +5,18 @@ import android.view.View
 import app.prefs3.AppPreferences
 import com.google.firebase.auth.FirebaseAuth
 import com.lanvato.fiftytwoweeks.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class IntroActivityTest {
-
-    @After
-    fun stopApp() = stopKoin()
 
     private fun openIntro(): IntroActivity {
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()

@@ -7,22 +7,19 @@ import app.prefs3.AppPreferences
 import com.google.firebase.auth.FirebaseAuth
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.presentation.views.LoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class EmailSignInTest {
-
-    @After
-    fun stopApp() = stopKoin()
 
     private val auth = FirebaseAuth.getInstance()
 

@@ -7,21 +7,18 @@ import app.prefs3.AppPreferences
 import com.google.firebase.auth.FirebaseAuth
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.presentation.views.RegisterActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class EmailSignUpTest {
-
-    @After
-    fun stopApp() = stopKoin()
 
     @Test
     fun theEmailFormCreatesTheAccountAndSignsItIn() {
