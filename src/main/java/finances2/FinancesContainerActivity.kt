@@ -17,6 +17,7 @@ abstract class FinancesContainerActivity : AppCompatActivity() {
             .beginTransaction()
             .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
             .replace(R.id.financesFragmentHolder, fragment)
+            .setPrimaryNavigationFragment(fragment)
             .commitAllowingStateLoss()
         // commitAllowingStateLoss lets the replace run after onSaveInstanceState, but popBackStack
         // would then throw, hence the isStateSaved guard.

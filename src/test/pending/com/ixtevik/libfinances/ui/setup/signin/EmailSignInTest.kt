@@ -8,6 +8,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.presentation.views.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,5 +56,19 @@ class EmailSignInTest {
         signInThroughTheForms("other@example.com", "secret2")
 
         assertNull(auth.currentUser)
+    }
+
+    @Test
+    fun backFromTheMoreOptionsReturnsToTheChoices() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        login.findViewById<View>(R.id.registerButtonMoreOptions).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        login.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(login.isFinishing)
+        assertNotNull(login.findViewById<View>(R.id.registerButtonGoogle))
     }
 }
