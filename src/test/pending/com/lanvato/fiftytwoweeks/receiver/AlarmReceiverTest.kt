@@ -1,6 +1,7 @@
 package com.lanvato.fiftytwoweeks.receiver
 
 import android.app.AlarmManager
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -43,6 +44,10 @@ class AlarmReceiverTest {
         stopKoin()
     }
 
+    /** WorkManager schedules work only in its default process: the one the test runs in. */
+    private fun startWorkManager() =
+        WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
+
     @Test
     fun theAlarmPostsTheDueWeekReminderThatOpensTheGoal() {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userReference", "u1").commit()
@@ -60,7 +65,7 @@ class AlarmReceiverTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        WorkManager.initialize(context, Configuration.Builder().build())
+        startWorkManager()
 
         AlarmReceiver().onReceive(context, Intent().putExtra("goalId", "alarm1").putExtra("counter", 2))
 
@@ -83,7 +88,7 @@ class AlarmReceiverTest {
         val time = Calendar.getInstance().apply { add(Calendar.DATE, 2); set(Calendar.MILLISECOND, 0) }
         File(context.filesDir, "Alarms").mkdirs()
         File(File(context.filesDir, "Alarms"), "boot1").writeText(Gson().toJson(Alarm(goal, time.time, "boot1", 1, false, false, 0)))
-        WorkManager.initialize(context, Configuration.Builder().build())
+        startWorkManager()
 
         BootCompletedReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
 

@@ -11,6 +11,7 @@ import app.goal3.WeekGoal
 import app.goals.firestore.GoalFirestoreService
 import app.goals.firestore.WeekGoalService
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.presentation.views.GoalActivity
 import org.junit.After
@@ -73,7 +74,8 @@ class GoalDetailActivityTest {
     }
 
     @Test
-    fun payingTheLastWeekShowsTheFinishedSheetWhoseNewGoalStartsACreation() {
+    fun payingTheLastWeekShowsTheFinishedSheetWhoseNewGoalStartsTheFirstWizard() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("goal_creation_flow_refactored_enabled" to false))
         val activity = open(storeGoal("detail2", 52..52, 1))
 
         activity.findViewById<RecyclerView>(R.id.mainRvGoalDetails).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
