@@ -5,6 +5,9 @@ import android.os.Looper
 import android.widget.DatePicker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.di3.DataModule
+import app.di3.MainModule
+import app.di3.dataModule
 import app.goal3.GoalRecurrenceType
 import com.google.android.material.textfield.TextInputLayout
 import com.lanvato.fiftytwoweeks.R
@@ -18,17 +21,31 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class WizardStepsTest {
+
+    @Before
+    fun startKoin() {
+        stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(dataModule, DataModule.module, MainModule.module)
+        }
+    }
 
     @After
     fun tearDown() = stopKoin()
