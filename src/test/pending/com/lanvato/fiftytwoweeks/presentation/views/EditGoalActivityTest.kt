@@ -37,9 +37,9 @@ class EditGoalActivityTest {
     @Test
     fun aNewNameAndHourAreSavedAndTheEditorCloses() {
         val context = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userReference", "users/u1").commit()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userReference", "users/editor").commit()
         val goal = GoalFirebase(id = "g1", name = "Trip", weekDay = Calendar.MONDAY, hourReminder = "09:00")
-        val goalDoc = FirebaseFirestore.getInstance().collection("users/u1/goals").document("g1")
+        val goalDoc = FirebaseFirestore.getInstance().collection("users/editor/goals").document("g1")
         goalDoc.set(GoalMapperImpl().toMap(goal))
         val activity = openEditor(goal)
         assertEquals("Trip", activity.binding.goalNameInputText.text.toString())
