@@ -4,6 +4,7 @@ import android.net.Uri
 import app.notification.NotificationKind
 import app.splash.AdSplashMode
 import app.state2.SyncState
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ class SplashInteractorImplTest {
     @Test
     fun withAdsOffTheSplashFinishesOrFollowsThePush() = runBlocking {
         interactor.prepare()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ads_enabled" to false))
         assertEquals(SplashAdResult.FinishSplash(finishDelay = 2500L), interactor.tryToLoadAds())
 
         SyncState.mode = AdSplashMode.EnabledPushState(NotificationKind.OfferKind, "https://example.org/offer")

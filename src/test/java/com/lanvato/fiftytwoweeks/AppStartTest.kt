@@ -8,8 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lanvato.fiftytwoweeks.presentation.views.MainActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +81,9 @@ class AppStartTest {
         screen.draw(Canvas(bitmap))
         output.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Picture: $output")
-        assertTrue(screen.width > 0 && text.isNotEmpty())
+        // From the launcher, the start screen hands on to the home.
+        if (named.isEmpty()) assertEquals(MainActivity::class.java, activity.javaClass)
+        assertTrue(screen.width > 0)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.lanvato.fiftytwoweeks.presentationv2.goaltype
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
@@ -14,6 +15,7 @@ import com.lanvato.fiftytwoweeks.R
 import app.goal3.GoalRecurrenceType
 import com.lanvato.fiftytwoweeks.databinding.ActivityProgressTypeBinding
 import com.lanvato.fiftytwoweeks.presentationv2.goal.GoalActivityV2
+import com.lanvato.fiftytwoweeks.presentationv2.value.ValueToSaveActivityV2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -125,7 +127,7 @@ class ProgressionTypeActivity : BaseBindingActivity<ActivityProgressTypeBinding>
             watchAdButton.setOnClickListener { requestAndShowAd() }
             continueButton.setOnClickListener {
                 resultLauncher.launch(
-                    GoalActivityV2.IntentFactory.createIntent(this@ProgressionTypeActivity, goalRecurrenceType)
+                    Intent(this@ProgressionTypeActivity, ValueToSaveActivityV2::class.java).putExtra("goalRecurrenceType", goalRecurrenceType)
                 )
             }
 

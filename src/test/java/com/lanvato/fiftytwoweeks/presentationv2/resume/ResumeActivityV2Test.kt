@@ -84,6 +84,8 @@ class ResumeActivityV2Test {
     @Test
     fun saveStoresTheGoalWithItsWeeksAndOpensTheGoalDetail() {
         val activity = openSummary()
+        val helper = GlobalContext.get().get<SQLiteOpenHelper>()
+        val weeksBefore = helper.readableDatabase.rawQuery("SELECT COUNT(*) FROM goals_details", null).use { it.moveToFirst(); it.getInt(0) }
 
         activity.binding.resumeButtonSave.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -92,13 +94,13 @@ class ResumeActivityV2Test {
         assertEquals(GoalDetailActivity::class.java.name, detail.component?.className)
         val goal = detail.getParcelableExtra<GoalFirebase>("goal_firebase")!!
         assertEquals("Trip", goal.name)
-        val db = GlobalContext.get().get<SQLiteOpenHelper>().readableDatabase
+        val db = helper.readableDatabase
         db.rawQuery("SELECT COUNT(*) FROM goals_details", null).use {
             it.moveToFirst()
-            assertEquals(52, it.getInt(0))
+            assertEquals(52, it.getInt(0) - weeksBefore)
         }
         // Progressive: the last week deposits 52 times the first.
-        db.rawQuery("SELECT value FROM goals_details WHERE week = ?", arrayOf("52")).use {
+        db.rawQuery("SELECT value FROM goals_details WHERE week = ? ORDER BY id DESC", arrayOf("52")).use {
             it.moveToFirst()
             assertEquals(520.0, it.getDouble(0), 0.0)
         }
