@@ -2,7 +2,6 @@ package com.lanvato.fiftytwoweeks.presentation.views
 
 import android.content.Intent
 import android.os.Bundle
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -14,8 +13,6 @@ import app.auth.LoginReminderScheduler
 import app.goal3.GoalFirebase
 import app.goal3.WeekGoal
 import app.goals.firestore.GoalFirestoreService
-import app.goals.firestore.WeekGoalService
-import app.prefs3.AppPreferences
 import app.signin.SignInFragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -25,11 +22,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.ixtevik.libfinances.ui.setup.signin.FinancesLoginEmailFragment
 import com.ixtevik.libfinances.ui.setup.signin.FinancesLoginOptionsFragment
-import com.google.firebase.firestore.FirebaseFirestore
 import com.lanvato.fiftytwoweeks.R
 import databinding.SignInBinding
 import finances2.FinancesContainerActivity
-import app.weekgoal.WeekGoalMapper
 
 /**
  * Sign-in screen. Once signed in, the goals kept on this phone under the previous user (usually
@@ -111,9 +106,7 @@ class LoginActivity : FinancesContainerActivity(), SignInFragment.SignInListener
      * under the previous user, loads those goals and asks whether to keep them.
      */
     override fun onLoginSuccess() {
-        val user = firebaseAuth.currentUser
-        val previousReference = PreferenceManager.getDefaultSharedPreferences(this).getString("userReference", null)
-        if (user == null || user.isAnonymous || previousReference == null || previousReference == "users/" + user.uid) {
+        if (!AccountGoalMerge.hasGoalsOfPreviousUser(this, firebaseAuth.currentUser)) {
             openMainScreen()
             return
         }
@@ -132,20 +125,8 @@ class LoginActivity : FinancesContainerActivity(), SignInFragment.SignInListener
     /** Writes the loaded goals and weeks under the signed-in user; LoginMergeListener gets the outcome. */
     fun uploadGoals() {
         saveUserReference()
-        val batch = FirebaseFirestore.getInstance().batch()
-        val goalService = GoalFirestoreService(this)
-        val weekMapper = WeekGoalMapper()
-        val goalsWithId = goals.filter { it.id != null }
-        for ((index, goal) in goalsWithId.withIndex()) {
-            goalService.saveItem(goal, batch)
-            val weeksRef = WeekGoalService(this, goal.id).collectionRef()
-            for (week in goalTasks.getOrNull(index).orEmpty()) {
-                val weekDoc = week.id?.let { weeksRef.document(it) } ?: weeksRef.document()
-                batch.set(weekDoc, weekMapper.toMap(week))
-            }
-        }
         @Suppress("UNCHECKED_CAST")
-        batch.commit().addOnCompleteListener(LoginMergeListener(this) as OnCompleteListener<Void>)
+        AccountGoalMerge.batchOf(this, goals, goalTasks).commit().addOnCompleteListener(LoginMergeListener(this) as OnCompleteListener<Void>)
     }
 
     /** The retry button of the failed-merge dialog. */
@@ -174,10 +155,6 @@ class LoginActivity : FinancesContainerActivity(), SignInFragment.SignInListener
     }
 
     private fun saveUserReference() {
-        val user = firebaseAuth.currentUser ?: return
-        AppPreferences(this).setUserRegistered(true)
-        PreferenceManager.getDefaultSharedPreferences(this).edit()
-            .putString("userReference", "users/" + user.uid)
-            .apply()
+        AccountGoalMerge.saveUserReference(this, firebaseAuth.currentUser)
     }
 }

@@ -2,7 +2,6 @@ package com.lanvato.fiftytwoweeks.presentation.views
 
 import android.content.Intent
 import android.os.Bundle
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.Toast
 import app.auth.ActivityDialogClickListener
@@ -12,18 +11,14 @@ import app.auth.RegisterReminderScheduler
 import app.goal3.GoalFirebase
 import app.goal3.WeekGoal
 import app.goals.firestore.GoalFirestoreService
-import app.goals.firestore.WeekGoalService
 import app.listeners2.PermissionDialogClickListener
-import app.prefs3.AppPreferences
 import app.signup.SignUpFragment
-import app.weekgoal.WeekGoalMapper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.android.material.textfield.TextInputEditText
 import com.ixtevik.libfinances.ui.privacy.PrivacyPolicyActivity
 import com.ixtevik.libfinances.ui.setup.signup.FinancesRegisterOptionsFragment
 import utils.AppUtils
-import com.google.firebase.firestore.FirebaseFirestore
 import com.lanvato.fiftytwoweeks.R
 import databinding.SignUpBinding
 import finances2.FinancesContainerActivity
@@ -118,9 +113,7 @@ class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListe
      * there is nothing to import.
      */
     fun onRegistered() {
-        val user = firebaseAuth.currentUser
-        val previousReference = PreferenceManager.getDefaultSharedPreferences(this).getString("userReference", null)
-        if (user == null || user.isAnonymous || previousReference == null || previousReference == "users/" + user.uid) {
+        if (!AccountGoalMerge.hasGoalsOfPreviousUser(this, firebaseAuth.currentUser)) {
             navigateToMain()
             return
         }
@@ -139,20 +132,8 @@ class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListe
     /** Writes the loaded goals and weeks under the new user; RegisterMergeListener gets the outcome. */
     fun saveAndImportGoals() {
         saveUserReference()
-        val batch = FirebaseFirestore.getInstance().batch()
-        val goalService = GoalFirestoreService(this)
-        val weekMapper = WeekGoalMapper()
-        val goalsWithId = goals.filter { it.id != null }
-        for ((index, goal) in goalsWithId.withIndex()) {
-            goalService.saveItem(goal, batch)
-            val weeksRef = WeekGoalService(this, goal.id).collectionRef()
-            for (week in goalEntries.getOrNull(index).orEmpty()) {
-                val weekDoc = week.id?.let { weeksRef.document(it) } ?: weeksRef.document()
-                batch.set(weekDoc, weekMapper.toMap(week))
-            }
-        }
         @Suppress("UNCHECKED_CAST")
-        batch.commit().addOnCompleteListener(RegisterMergeListener(this) as OnCompleteListener<Void>)
+        AccountGoalMerge.batchOf(this, goals, goalEntries).commit().addOnCompleteListener(RegisterMergeListener(this) as OnCompleteListener<Void>)
     }
 
     /** The "no" button of the import dialog: the new account starts without the phone's goals. */
@@ -181,10 +162,6 @@ class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListe
     }
 
     private fun saveUserReference() {
-        val user = firebaseAuth.currentUser ?: return
-        AppPreferences(this).setUserRegistered(true)
-        PreferenceManager.getDefaultSharedPreferences(this).edit()
-            .putString("userReference", "users/" + user.uid)
-            .apply()
+        AccountGoalMerge.saveUserReference(this, firebaseAuth.currentUser)
     }
 }
