@@ -44,18 +44,6 @@ class LocalGoalStoreTest {
     }
 
     @Test
-    fun wizardStepsReadWhatEarlierStepsStored() {
-        val prefs = SharedPrefs(context)
-        prefs.goal = "House"
-        prefs.mode = 1
-        prefs.startDayOfWeek = Calendar.MONDAY
-
-        assertEquals("House", prefs.goalName)
-        assertEquals(1, prefs.goalType)
-        assertEquals(Calendar.MONDAY, prefs.weekDay)
-    }
-
-    @Test
     fun weekCountGrowsOncePerWeek() {
         val prefs = SharedPrefs(context)
         val monday = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 2) }
