@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Patterns
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -99,10 +100,15 @@ class FirebaseAuth private constructor() {
     private fun unknownUser() = FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
         "There is no user record corresponding to this identifier. The user may have been deleted.")
 
+    /** As on a device, the account answers after a round trip: on a later turn of the main looper. */
     private fun signIn(user: FirebaseUser): Task<AuthResult> {
-        currentUser = user
-        notifyStateListeners()
-        return Tasks.forResult(AuthResult.of(user))
+        val answer = TaskCompletionSource<AuthResult>()
+        Handler(Looper.getMainLooper()).post {
+            currentUser = user
+            notifyStateListeners()
+            answer.setResult(AuthResult.of(user))
+        }
+        return answer.task
     }
 
     private fun notifyStateListeners() {

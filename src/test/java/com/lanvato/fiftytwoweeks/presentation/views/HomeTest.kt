@@ -42,7 +42,9 @@ class HomeTest {
     @Test
     fun listsTheSignedInUsersGoalsAndOpensTheTappedOne() {
         val app = RuntimeEnvironment.getApplication()
-        val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
+        val signIn = FirebaseAuth.getInstance().signInAnonymously()
+        idle()
+        val uid = signIn.result.user!!.uid
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("userReference", "users/$uid").putBoolean("parsedToFirestore", true).apply()
         val batch = FirebaseFirestore.getInstance().batch()

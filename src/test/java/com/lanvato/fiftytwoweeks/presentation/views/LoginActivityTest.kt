@@ -33,8 +33,10 @@ class LoginActivityTest {
     fun theGoalsMadeAnonymouslyAreCopiedIntoTheAccountWithTheirWeeks() {
         auth.signOut()
         auth.createUserWithEmailAndPassword("keeper@example.com", "secret1")
+        shadowOf(Looper.getMainLooper()).idle()
         auth.signOut()
         auth.signInAnonymously()
+        shadowOf(Looper.getMainLooper()).idle()
         val anonymous = "users/" + auth.currentUser!!.uid
         firestore.collection("$anonymous/goals").document("g1")
             .set(GoalMapperImpl().toMap(GoalFirebase(id = "g1", name = "Trip", hourReminder = "09:00")))

@@ -68,6 +68,7 @@ class MoreOptionsActivityTest {
     fun anAnonymousUserIsOfferedSignInButNeitherAccountNorSignOut() {
         auth.signOut()
         auth.signInAnonymously()
+        shadowOf(Looper.getMainLooper()).idle()
         val activity = open()
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.optionsSignInButton).visibility)
@@ -84,6 +85,7 @@ class MoreOptionsActivityTest {
     fun signingOutClearsTheUserAndClosesTheScreen() {
         auth.signOut()
         auth.createUserWithEmailAndPassword("saver@example.com", "secret1")
+        shadowOf(Looper.getMainLooper()).idle()
         val activity = open()
         assertEquals("saver@example.com", activity.findViewById<TextView>(R.id.userEmail).text.toString())
 

@@ -34,6 +34,7 @@ class MyAccountActivityTest {
     fun changesThePasswordOnlyWithTheCurrentOne() {
         val auth = FirebaseAuth.getInstance()
         auth.createUserWithEmailAndPassword("carla@example.com", "secret1")
+        shadowOf(Looper.getMainLooper()).idle()
         val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("carla@example.com", activity.findViewById<TextView>(R.id.optionsEmail).text.toString())
@@ -46,6 +47,8 @@ class MyAccountActivityTest {
         assertEquals(activity.getString(R.string.update_password_success), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
         auth.signOut()
-        assertTrue(auth.signInWithEmailAndPassword("carla@example.com", "newpass1").isSuccessful)
+        val again = auth.signInWithEmailAndPassword("carla@example.com", "newpass1")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(again.isSuccessful)
     }
 }

@@ -40,6 +40,7 @@ class EmailSignInTest {
     @Test
     fun emailAndPasswordSignTheUserIn() {
         auth.createUserWithEmailAndPassword("saver@example.com", "secret1")
+        shadowOf(Looper.getMainLooper()).idle()
         auth.signOut()
 
         val login = signInThroughTheForms("saver@example.com", "secret1")
@@ -51,6 +52,7 @@ class EmailSignInTest {
     @Test
     fun aWrongPasswordKeepsTheUserOut() {
         auth.createUserWithEmailAndPassword("other@example.com", "secret1")
+        shadowOf(Looper.getMainLooper()).idle()
         auth.signOut()
 
         signInThroughTheForms("other@example.com", "secret2")
