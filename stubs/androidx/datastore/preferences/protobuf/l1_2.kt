@@ -1,5 +1,5 @@
 // Stands in for the obfuscated helper class l1_2: g reports an ad load failure under the ad's
-// exception class.
+// exception class; w is Firebase Storage's slash normalizer of a child path.
 package androidx.datastore.preferences.protobuf
 
 import android.util.Log
@@ -13,4 +13,7 @@ object l1_2 {
         val error = exceptionClass?.java?.getDeclaredConstructor()?.newInstance()
         Log.e(tag, "Ad failed to load: $adUnitId - $message", error)
     }
+
+    @JvmStatic
+    fun w(path: String): String = path.split('/').filter { it.isNotEmpty() }.joinToString("/")
 }
