@@ -5,8 +5,6 @@ interface AuthResult {
     val user: FirebaseUser?
 
     companion object {
-        internal fun of(user: FirebaseUser) = object : AuthResult {
-            override val user = user
-        }
+        internal fun of(user: FirebaseUser): AuthResult = signin.SignInResult(user)
     }
 }

@@ -18,6 +18,16 @@ class FirebaseAuth private constructor() {
     var currentUser: FirebaseUser? = null
         private set
 
+    /** The tenant id (i) and the sign-in and sign-up reCAPTCHA settings (l, m) the decompiled operations are handed; none is set. */
+    @JvmField
+    val i: String? = null
+
+    @JvmField
+    val l: Any? = null
+
+    @JvmField
+    val m: Any? = null
+
     fun interface AuthStateListener {
         fun onAuthStateChanged(auth: FirebaseAuth)
     }

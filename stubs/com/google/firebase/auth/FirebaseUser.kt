@@ -17,6 +17,10 @@ class FirebaseUser internal constructor(
     internal var password: String? = null
     internal var googleId: String? = null
 
+    /** The user's default info, as the decompiled sign-in listeners read it. */
+    @JvmField
+    val profile = UserProfile(uid, email, displayName)
+
     val isAnonymous: Boolean get() = providerId == ANONYMOUS
 
     /** The same as isAnonymous; the name the decompiled callers use. */
