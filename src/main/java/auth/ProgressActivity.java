@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
-import base.BaseActivity;
+import app.core.BaseActivity;
 
 /**
  * Base for screens that show a progress dialog. The field stays null until something assigns it.

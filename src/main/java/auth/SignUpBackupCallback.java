@@ -15,7 +15,7 @@ public final class SignUpBackupCallback implements BackupRepository.ResultCallba
 
     /**
      * Sign-up counterpart of SignInBackupListener: closes the owner's dialog, stores the saved
-     * user's uuid, then calls the activity's X().
+     * user's uuid, then starts the activity's sync.
      */
     @Override
     public final void onResult(Object result) {
@@ -23,7 +23,7 @@ public final class SignUpBackupCallback implements BackupRepository.ResultCallba
         SignUpSuccessListener owner = this.owner;
         owner.progressDialog.dismiss();
         UserPrefs.saveUuid(owner.activity, cacheEntry.getUuid());
-        int k = SignUpActivity.k;
-        owner.activity.X();
+        int k = SignUpActivity.WRITE_REQUEST_CODE;
+        owner.activity.startSync();
     }
 }

@@ -30,6 +30,6 @@ public final class SignUpSuccessListener implements OnSuccessListener {
         info.setUuid(authResult.getUser().profile.uid);
         info.setEmail(authResult.getUser().profile.email);
         info.setName(authResult.getUser().profile.displayName);
-        BackupRepository.getInstance2(this.activity).saveUser(info, new SignUpBackupCallback(this));
+        BackupRepository.getInstance(this.activity).saveBackup(info, new SignUpBackupCallback(this));
     }
 }

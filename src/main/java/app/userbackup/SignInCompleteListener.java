@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.prefs.UserIdStore;
+import prefs.UserPrefs;
 
 public final class SignInCompleteListener implements OnCompleteListener<yc.d_2> {
     public final AuthHelper authHelper;
@@ -21,7 +21,7 @@ public final class SignInCompleteListener implements OnCompleteListener<yc.d_2> 
         if(task.isSuccessful()) {
             Activity activity = authHelper.activity;
             String userId = task.getResult().d0().d.c;
-            UserIdStore.save(activity, userId);
+            UserPrefs.saveUuid(activity, userId);
             callback.onSuccess();
         } else {
             String str = task.getException().getMessage();

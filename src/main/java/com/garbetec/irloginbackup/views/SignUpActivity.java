@@ -24,6 +24,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.lanvato.fiftytwoweeks.R;
+import com.lanvato.fiftytwoweeks.presentation.views.LoginActivity;
 
 import auth.ProgressActivity;
 import auth.SignUpAuthCallback;
@@ -75,7 +76,7 @@ public class SignUpActivity extends ProgressActivity implements GoogleApiClient.
             dialog.setMessage(getString(R.string.sync));
             dialog.setCancelable(false);
             dialog.show();
-            BackupRepository.getInstance(this).sync(
+            BackupRepository.getInstance(this).fetchBackup(
                     new SignUpBackupListener(this, dialog));
         }
     }
@@ -216,7 +217,7 @@ public class SignUpActivity extends ProgressActivity implements GoogleApiClient.
                 // Finishing first keeps this screen out of the back stack once the sign-in screen
                 // opens.
                 finish();
-                Intent intent = new Intent(SignUpActivity.this, SignInActivity.class);
+                Intent intent = new Intent(SignUpActivity.this, LoginActivity.class);
                 startActivity(intent);
             }
         });
