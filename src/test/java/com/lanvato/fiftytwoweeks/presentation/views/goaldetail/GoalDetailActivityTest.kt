@@ -1,11 +1,16 @@
 package com.lanvato.fiftytwoweeks.presentation.views.goaldetail
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.preference.PreferenceManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.GoalFinishedBottomSheet
+import app.goaldetail.NotificationsContinueAction
 import app.goal3.GoalFirebase
 import app.goal3.WeekGoal
 import app.goals.firestore.GoalFirestoreService
@@ -16,6 +21,7 @@ import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.presentation.views.GoalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +95,30 @@ class GoalDetailActivityTest {
 
         assertEquals(GoalActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(sheet.isRemoving || !sheet.isAdded)
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun continueClosesTheNotificationsDialogAndAFingerTapThenReachesTheSecondWeek() {
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = open(storeGoal("detail3", 1..3, 52))
+        val dialog = activity.findViewById<View>(R.id.dialogContent)
+        assertTrue(dialog.isShown)
+
+        NotificationsContinueAction(activity)()
+        idle()
+        assertFalse(dialog.isShown)
+
+        // Down and up where the second week's row is drawn, as the screen hands them on.
+        val row = activity.findViewById<RecyclerView>(R.id.mainRvGoalDetails).findViewHolderForAdapterPosition(1)!!.itemView
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val x = at[0] + row.width / 2f
+        val y = at[1] + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+
+        assertEquals(true, stored("u1/goals/detail3/weekGoals", "w2").getBoolean("paid"))
     }
 }
