@@ -1,8 +1,11 @@
 package com.lanvato.fiftytwoweeks.presentation.views
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.goal3.GoalFirebase
 import app.goals.firestore.GoalFirestoreService
@@ -16,6 +19,7 @@ import com.lanvato.fiftytwoweeks.presentationv2.stepzero.StepZeroActivity
 import androidx.viewpager.widget.ViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -65,8 +70,11 @@ class HomeTest {
     // The finances shell keeps its bottom bar items only for Portuguese.
     @Test
     @Config(qualifiers = "pt-rBR")
-    fun addButtonStartsTheNewGoalFlowAndTheBottomBarSwitchesToLearn() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("goal_creation_flow_refactored_enabled" to true))
+    fun addButtonStartsTheNewGoalFlowAndTheBottomBarSwitchesToLearnWhichOpensTheBlog() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
         val home = startHome()
 
         home.findViewById<View>(R.id.financesMainAddButton).performClick()
@@ -80,5 +88,7 @@ class HomeTest {
 
         home.findViewById<BottomNavigationView>(R.id.financesMainBottomNav).selectedItemId = R.id.financesActionLearn
         assertEquals(1, home.findViewById<ViewPager>(R.id.financesMainViewPager).currentItem)
+        val learn = shadowOf(home.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(learn, learn.startsWith("https://blog.example/"))
     }
 }
