@@ -197,7 +197,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         mainViewModel.uiState.collectUiState(viewLifecycleOwner, Lifecycle.State.STARTED) {
             binding.notificationDialogContainer.isVisible = it is MainState.EnableNotificationState
         }
-        (mainViewModel.uiState.value as? MainState.EnableNotificationState)?.notificationService?.requestPermission(
+        (mainViewModel.uiState.value as MainState.EnableNotificationState).notificationService?.requestPermission(
             MainFragment::class.java.simpleName
         ) {
             mainViewModel.onEvent(MainEvent.Refresh)

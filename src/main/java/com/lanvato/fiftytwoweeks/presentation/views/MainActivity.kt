@@ -76,6 +76,7 @@ import com.lanvato.fiftytwoweeks.util.PartnerAppLauncher
 import com.lanvato.fiftytwoweeks.util.WeekCountUpdater
 
 import kotlinx.android.synthetic.main.activity_main.*
+import notifications.flows.PermissionRequester
 
 import lib.billing.core.manager.BillingListener
 import lib.billing.core.manager.BillingManager
@@ -93,6 +94,7 @@ import app.finances.learn.FinancesLearnFragment
 import app.listeners2.ActionClickListener
 import app.listeners2.FinancesMainFragment
 
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 
 import java.lang.ref.WeakReference
@@ -233,6 +235,9 @@ class MainActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The goal list's notifications prompt asks through this requester, which must be
+        // registered before the screen starts.
+        getKoin().declare(PermissionRequester(this))
         setContentView(R.layout.activity_main)
         replaceFragment(ratingHelper)
 

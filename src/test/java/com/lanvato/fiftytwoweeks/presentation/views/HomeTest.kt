@@ -1,5 +1,6 @@
 package com.lanvato.fiftytwoweeks.presentation.views
 
+import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -90,5 +91,15 @@ class HomeTest {
         assertEquals(1, home.findViewById<ViewPager>(R.id.financesMainViewPager).currentItem)
         val learn = shadowOf(home.findViewById<WebView>(R.id.webview)).lastLoadedUrl
         assertTrue(learn, learn.startsWith("https://blog.example/"))
+    }
+
+    @Test
+    fun theGoalListAsksToEnableNotificationsOnlyWhileTheyAreOff() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("notifications_dialog_enabled" to true))
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        assertEquals(View.GONE, startHome().findViewById<View>(R.id.notificationDialogContainer).visibility)
+
+        shadowOf(notifications).setNotificationsEnabled(false)
+        assertEquals(View.VISIBLE, startHome().findViewById<View>(R.id.notificationDialogContainer).visibility)
     }
 }

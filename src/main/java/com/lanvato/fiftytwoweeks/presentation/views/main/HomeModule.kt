@@ -20,6 +20,7 @@ object HomeModule {
 
             factory { SharedPrefsHolderA(get()) }
 
-            viewModel { MainViewModel(get()) }
+            // The requester the home declares when it opens; none without the home.
+            viewModel { MainViewModel(get(), getOrNull()) }
         }
 }

@@ -5,17 +5,34 @@ import app.mvi.BaseViewModel
 import app.mvi.UiEffect
 import com.lanvato.fiftytwoweeks.domain.notifications.usecase.NotificationsFeatureFlags
 import extensions.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import notifications.flows.PermissionRequester
 
 /**
- * The home's goal list state: the enable-notifications prompt shows while the app's notifications
- * are off and the remote flag allows it; any answer but the positive one closes it.
+ * The home's goal list state: it opens with the enable-notifications prompt's state, whose
+ * requester the list asks at once. The prompt shows once that check reports back, while the app's
+ * notifications are off and the remote flag allows it; any answer but the positive one closes it.
  */
 class MainViewModel(
-    private val featureFlags: NotificationsFeatureFlags
+    private val featureFlags: NotificationsFeatureFlags,
+    private val notificationService: PermissionRequester?
 ) : BaseViewModel<MainEvent, MainState, UiEffect>() {
 
-    override fun createInitialState(): MainState = MainState.Loading
+    // The base class asks for this before the requester is set; init puts it in.
+    override fun createInitialState(): MainState = MainState.EnableNotificationState()
+
+    /** Whether the permission check has reported back. */
+    private var checked = false
+
+    init {
+        stateFlow.value = MainState.EnableNotificationState(notificationService)
+        // Hidden from the next turn on unless the check has reported back by then; a check that
+        // never does (notifications on, or asked often enough) leaves it hidden.
+        viewModelScope.launch(Dispatchers.Main) {
+            if (!checked) stateFlow.value = MainState.Loading
+        }
+    }
 
     fun onEvent(event: MainEvent) {
         viewModelScope.launch { processEvent(event) }
@@ -23,8 +40,11 @@ class MainViewModel(
 
     override suspend fun processEvent(event: MainEvent) {
         when (event) {
-            MainEvent.Refresh -> stateFlow.value =
-                if (featureFlags.isEnabled()) MainState.EnableNotificationState() else MainState.Loading
+            MainEvent.Refresh -> {
+                checked = true
+                stateFlow.value =
+                    if (featureFlags.isEnabled()) MainState.EnableNotificationState(notificationService) else MainState.Loading
+            }
 
             is MainEvent.FromEnableNotificationsEvent -> stateFlow.value = MainState.Loading
         }
