@@ -9,10 +9,13 @@ class FirebaseUser internal constructor(
     private val auth: FirebaseAuth,
     override val uid: String,
     override val email: String?,
-    override val displayName: String?,
+    displayName: String?,
     override val photoUrl: Uri?,
     override val providerId: String,
 ) : UserInfo {
+
+    override var displayName: String? = displayName
+        private set
 
     internal var password: String? = null
     internal var googleId: String? = null
@@ -36,6 +39,11 @@ class FirebaseUser internal constructor(
     fun updatePassword(password: String): Task<Void> {
         auth.checkPassword(password)?.let { return Tasks.forException(it) }
         this.password = password
+        return Tasks.forResult(null)
+    }
+
+    fun updateProfile(request: UserProfileChangeRequest): Task<Void> {
+        displayName = request.displayName
         return Tasks.forResult(null)
     }
 

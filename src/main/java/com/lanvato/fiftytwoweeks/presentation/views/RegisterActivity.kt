@@ -15,6 +15,7 @@ import app.listeners2.PermissionDialogClickListener
 import app.signup.SignUpFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.android.material.textfield.TextInputEditText
 import com.ixtevik.libfinances.ui.privacy.PrivacyPolicyActivity
 import com.ixtevik.libfinances.ui.setup.signup.FinancesRegisterOptionsFragment
@@ -70,7 +71,8 @@ class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListe
         val root = view.rootView
         val email = root.findViewById<TextInputEditText>(R.id.signUpEmailInput)?.text?.toString().orEmpty()
         val password = root.findViewById<TextInputEditText>(R.id.signUpPasswordInput)?.text?.toString().orEmpty()
-        register(email, password)
+        val name = root.findViewById<TextInputEditText>(R.id.signUpNameInput)?.text?.toString().orEmpty()
+        register(email, password, name)
     }
 
     override fun termsAndPrivacyNavigate(key: String) {
@@ -96,13 +98,18 @@ class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListe
         finish()
     }
 
-    fun register(email: String, password: String) {
+    /** Creates the account and gives it the typed name before going on. */
+    fun register(email: String, password: String, name: String) {
         showProgress()
         firebaseAuth.createUserWithEmailAndPassword(email, password).addOnCompleteListener { task ->
-            hideProgress()
             if (task.isSuccessful) {
-                onSignUpDone()
+                val profile = UserProfileChangeRequest.Builder().setDisplayName(name).build()
+                task.result.user!!.updateProfile(profile).addOnCompleteListener {
+                    hideProgress()
+                    onSignUpDone()
+                }
             } else {
+                hideProgress()
                 Toast.makeText(this, getString(R.string.register_failed), Toast.LENGTH_SHORT).show()
             }
         }

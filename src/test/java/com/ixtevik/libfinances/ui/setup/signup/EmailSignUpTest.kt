@@ -35,6 +35,7 @@ class EmailSignUpTest {
         click(R.id.signUpButtom)
 
         assertEquals("new.saver@example.com", FirebaseAuth.getInstance().currentUser?.email)
+        assertEquals("Ana", FirebaseAuth.getInstance().currentUser?.displayName)
         assertTrue(AppPreferences(register).prefs.getBoolean("user_registered", false))
     }
 }
