@@ -10,6 +10,9 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 
+import app.database.ContextSingleton
+import com.lanvato.fiftytwoweeks.database.repository.DepositRepository
+import com.lanvato.fiftytwoweeks.utils.NotificationUtils
 import com.lanvato.fiftytwoweeks.workers.NotificationWorker
 
 /**
@@ -18,6 +21,14 @@ import com.lanvato.fiftytwoweeks.workers.NotificationWorker
  */
 class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
+        // The Java screens' alarm names the goal's SQLite row and the week, whose deposit the
+        // notification shows.
+        if (intent.hasExtra("goal_id")) {
+            val deposit = DepositRepository(ContextSingleton.getInstance(context))
+                .findByGoalAndWeek(intent.getIntExtra("goal_id", 0), intent.getIntExtra("week", 0))
+            if (deposit != null) NotificationUtils.showDepositNotification(context, deposit)
+            return
+        }
         val goalId = intent.getStringExtra("goalId")
         // Defaults here (counter 1, last_week 0) match the ones NotificationWorker reads, so a
         // missing extra gives the same value in both places.

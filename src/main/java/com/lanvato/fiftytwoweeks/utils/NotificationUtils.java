@@ -5,6 +5,7 @@ import android.app.IntentService;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -14,6 +15,7 @@ import app.goals.CurrencyFormatter;
 import com.lanvato.fiftytwoweeks.database.repository.DepositRepository;
 import com.lanvato.fiftytwoweeks.model.Deposit;
 import com.lanvato.fiftytwoweeks.receiver.AlarmReceiver;
+import com.lanvato.fiftytwoweeks.workers.NotificationWorker;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,8 +42,8 @@ public class NotificationUtils {
         private void scheduleReminder(Context context, Deposit deposit) throws ParseException {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
             Intent alarmIntent = new Intent(context, AlarmReceiver.class);
-            alarmIntent.putExtra("goalId", String.valueOf(deposit.getGoalId()));
-            alarmIntent.putExtra("counter", deposit.getWeek());
+            alarmIntent.putExtra("goal_id", deposit.getGoalId());
+            alarmIntent.putExtra("week", deposit.getWeek());
             // The request code is the low 32 bits of the current time. This gives each reminder
             // its own PendingIntent, so scheduling one does not replace another that is still
             // pending.
@@ -150,6 +152,11 @@ public class NotificationUtils {
                         .addAction(new NotificationCompat.Action(R.mipmap.ic_launcher, context.getString(R.string.notification_deposited), pendingIntent))
                         .addAction(new NotificationCompat.Action(R.mipmap.ic_launcher, context.getString(R.string.notification_not_now), pendingIntentSkip));
 
+        // The reminders' channel, which the worker's notifications also use.
+        NotificationManagerCompat.from(context).createNotificationChannel(
+                new NotificationChannelCompat.Builder(NotificationWorker.CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                        .setName(context.getString(R.string.app_name)).build());
+        notificationBuilder.setChannelId(NotificationWorker.CHANNEL_ID);
         NotificationManagerCompat.from(context).notify(1, notificationBuilder.build());
     }
 }

@@ -51,8 +51,8 @@ public class ResumeActivity extends AppCompatActivity implements View.OnClickLis
 
     AlarmManager alarmMgr = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
     Intent intent = new Intent(this, AlarmReceiver.class);
-    intent.putExtra("goalId", String.valueOf(deposit.getGoalId()));
-    intent.putExtra("counter", deposit.getWeek());
+    intent.putExtra("goal_id", deposit.getGoalId());
+    intent.putExtra("week", deposit.getWeek());
 
     // The request code changes per call so this PendingIntent does not match, and replace, one
     // made earlier for another goal. Differing extras alone do not make intents distinct.

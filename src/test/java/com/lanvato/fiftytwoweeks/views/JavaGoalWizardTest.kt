@@ -2,20 +2,23 @@ package com.lanvato.fiftytwoweeks.views
 
 import android.app.Activity
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
 import android.widget.DatePicker
 import android.widget.EditText
 import app.database.ContextSingleton
+import app.goals.CurrencyFormatter
 import com.google.android.material.textfield.TextInputLayout
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.data.local.query.TableQuery
 import com.lanvato.fiftytwoweeks.database.repository.DepositRepository
 import com.lanvato.fiftytwoweeks.database.repository.GoalRepository
-import com.lanvato.fiftytwoweeks.model.Deposit
-import com.lanvato.fiftytwoweeks.model.Goal
 import com.lanvato.fiftytwoweeks.receiver.AlarmReceiver
 import com.lanvato.fiftytwoweeks.utils.NotificationUtils
+import com.lanvato.fiftytwoweeks.workers.NotificationWorker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +39,8 @@ class JavaGoalWizardTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    @Test
-    fun homeButtonStartsTheStepsThatSaveTheGoalItsWeeksAndFirstReminder() {
+    /** The Java home's button and the wizard's steps, a goal "Trip" of 10 a week from 01/01/2024; returns the summary. */
+    private fun saveGoalWithTheWizard(): ResumeActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<android.view.View>(R.id.goals_fab).performClick()
@@ -59,6 +62,15 @@ class JavaGoalWizardTest {
 
         val resume = next(start, ResumeActivity::class.java)
         resume.findViewById<android.view.View>(R.id.resume_button_save).performClick()
+        return resume
+    }
+
+    private fun alarmIntent() =
+        shadowOf(shadowOf(context.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!.operation).savedIntent
+
+    @Test
+    fun homeButtonStartsTheStepsThatSaveTheGoalItsWeeksAndFirstReminder() {
+        val resume = saveGoalWithTheWizard()
 
         val goals = GoalRepository(ContextSingleton.getInstance(context))
         val goal = goals.findById(goals.findLastId(TableQuery("goals")))!!
@@ -69,32 +81,41 @@ class JavaGoalWizardTest {
         assertEquals("520.0", deposits.findByGoalAndWeek(goal.id, 52).value)
         assertEquals("08/01/2024", deposits.findByGoalAndWeek(goal.id, 2).date)
 
-        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
-        val fired = shadowOf(alarm.operation).savedIntent
+        val fired = alarmIntent()
         assertEquals(AlarmReceiver::class.java.name, fired.component!!.className)
-        assertEquals(goal.id.toString(), fired.getStringExtra("goalId"))
-        assertEquals(1, fired.getIntExtra("counter", 0))
+        assertEquals(goal.id, fired.getIntExtra("goal_id", 0))
+        assertEquals(1, fired.getIntExtra("week", 0))
         assertEquals(MainActivity::class.java.name, shadowOf(resume).nextStartedActivity.component!!.className)
         assertTrue(resume.isFinishing)
     }
 
     @Test
-    fun depositedActionOfTheNotificationMarksTheWeekAndRemindsOfTheNext() {
+    fun theAlarmPostsTheDepositWhoseActionsMarkTheWeekPaidAndRemindOfTheNextOrLeaveIt() {
+        saveGoalWithTheWizard()
         val goals = GoalRepository(ContextSingleton.getInstance(context))
-        val deposits = DepositRepository(ContextSingleton.getInstance(context))
-        goals.insert(Goal().apply { name = "Bike"; initialValue = "10"; startDate = "01/01/2024"; status = 1 })
         val id = goals.findLastId(TableQuery("goals"))
-        for (week in 1..2) {
-            deposits.insert(Deposit().apply { goalId = id; this.week = week; date = "08/01/2024"; value = "${week * 10.0}"; status = 0 })
+        val deposits = DepositRepository(ContextSingleton.getInstance(context))
+        val manager = context.getSystemService(NotificationManager::class.java)
+        val notifications = shadowOf(manager)
+
+        // Fires the alarm set last; the deposit notification it posts is handed back.
+        fun fire(week: Int): Notification {
+            AlarmReceiver().onReceive(context, alarmIntent())
+            val posted = notifications.getNotification(1)
+            assertEquals(NotificationWorker.CHANNEL_ID, posted.channelId)
+            assertNotNull(manager.getNotificationChannel(NotificationWorker.CHANNEL_ID))
+            assertEquals("Deposit of week $week", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+            assertEquals("Amount to deposit: " + CurrencyFormatter.format(week * 10.0), posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+            return posted
         }
+        fun tap(action: Notification.Action) = Robolectric.buildIntentService(
+            NotificationUtils.NotificationActionService::class.java, shadowOf(action.actionIntent).savedIntent).create().handleIntent()
 
-        val intent = android.content.Intent(context, NotificationUtils.NotificationActionService::class.java)
-            .setAction("Depositei").putExtra("goal_id", id).putExtra("week", 1)
-        Robolectric.buildIntentService(NotificationUtils.NotificationActionService::class.java, intent).create().handleIntent()
-
+        tap(fire(1).actions[0])
         assertEquals(1, deposits.findByGoalAndWeek(id, 1).status)
-        val fired = shadowOf(shadowOf(context.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!.operation).savedIntent
-        assertEquals(id.toString(), fired.getStringExtra("goalId"))
-        assertEquals(2, fired.getIntExtra("counter", 0))
+
+        tap(fire(2).actions[1])
+        assertEquals(0, deposits.findByGoalAndWeek(id, 2).status)
+        assertEquals(3, alarmIntent().getIntExtra("week", 0))
     }
 }
