@@ -48,6 +48,7 @@ class FirebaseUser internal constructor(
 
     fun updateProfile(request: UserProfileChangeRequest): Task<Void> {
         displayName = request.displayName
+        profile.displayName = request.displayName
         return Tasks.forResult(null)
     }
 
