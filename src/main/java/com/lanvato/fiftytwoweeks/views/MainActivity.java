@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
         Fabric.with(this, new Crashlytics());
         OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_main_tabs);
         setupViews();
     }
 }
