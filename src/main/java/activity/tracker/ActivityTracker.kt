@@ -3,8 +3,15 @@ package activity.tracker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.ads.AdActivity
+import interstitial.AdsActivityInteractor
+import kotlinx.coroutines.launch
 
-class ActivityTracker: Application.ActivityLifecycleCallbacks, MostRecentActivityService {
+class ActivityTracker(
+    private val adsActivityInteractor: AdsActivityInteractor
+) : Application.ActivityLifecycleCallbacks, MostRecentActivityService {
 
     private var currentActivity: Activity? = null
     /**
@@ -33,8 +40,16 @@ class ActivityTracker: Application.ActivityLifecycleCallbacks, MostRecentActivit
     override fun onActivityPaused(activity: Activity) {
     }
 
+    /**
+     * A screen back in front after a full-screen ad runs what the ad's callbacks queued, then
+     * clears the queue.
+     */
     override fun onActivityResumed(activity: Activity) {
         currentActivity = activity
+        if (activity is LifecycleOwner && activity !is AdActivity) activity.lifecycleScope.launch {
+            adsActivityInteractor.getCallbackQueue().collect { it() }
+            adsActivityInteractor.clearCallbackQueue()
+        }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

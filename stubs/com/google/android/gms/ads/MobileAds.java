@@ -1,6 +1,8 @@
 // Stands in for Google Mobile Ads' MobileAds: holds the settings the stand-in ads answer by.
 package com.google.android.gms.ads;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,10 +30,11 @@ public class MobileAds {
     }
 
     /**
-     * Shows a full-screen ad through the caller's callback, which may be null: shown and
-     * impression, then the reward (rewarded ads) and dismissed; an ad shown before fails to show.
+     * Shows a full-screen ad in an AdActivity over the caller's activity and reports through the
+     * caller's callback, which may be null: shown and impression, then the reward (rewarded ads)
+     * and dismissed; an ad shown before fails to show.
      */
-    public static void showFullScreen(FullScreenContentCallback callback, boolean shownBefore, Runnable reward) {
+    public static void showFullScreen(Activity activity, FullScreenContentCallback callback, boolean shownBefore, Runnable reward) {
         post(() -> {
             if (shownBefore) {
                 if (callback != null) {
@@ -40,6 +43,7 @@ public class MobileAds {
                 }
                 return;
             }
+            activity.startActivity(new Intent(activity, AdActivity.class));
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdImpression();

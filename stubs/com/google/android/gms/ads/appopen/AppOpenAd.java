@@ -51,7 +51,7 @@ public class AppOpenAd {
     public void show(Activity activity) {
         final boolean shownBefore = shown;
         shown = true;
-        MobileAds.showFullScreen(fullScreenContentCallback, shownBefore, null);
+        MobileAds.showFullScreen(activity, fullScreenContentCallback, shownBefore, null);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

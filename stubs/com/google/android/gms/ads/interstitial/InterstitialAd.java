@@ -46,6 +46,6 @@ public class InterstitialAd {
     public void show(Activity activity) {
         final boolean shownBefore = shown;
         shown = true;
-        MobileAds.showFullScreen(fullScreenContentCallback, shownBefore, null);
+        MobileAds.showFullScreen(activity, fullScreenContentCallback, shownBefore, null);
     }
 }

@@ -64,7 +64,7 @@ public class RewardedAd {
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         final boolean shownBefore = shown;
         shown = true;
-        MobileAds.showFullScreen(fullScreenContentCallback, shownBefore,
+        MobileAds.showFullScreen(activity, fullScreenContentCallback, shownBefore,
                 rewardListener == null ? null : () -> rewardListener.onUserEarnedReward(getRewardItem()));
     }
 }

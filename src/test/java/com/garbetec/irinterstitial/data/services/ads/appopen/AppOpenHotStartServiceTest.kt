@@ -9,7 +9,9 @@ import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads3.AdCacheManager
+import app.list.ItemListStore
 import com.garbetec.irinterstitial.commons.IRAdsException
+import interstitial.AdsActivityInteractorImpl
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -49,7 +51,7 @@ class AppOpenHotStartServiceTest {
 
     @Test
     fun returnToTheForegroundShowsTheHighFloorAdUnlessPremium() {
-        val tracker = ActivityTracker()
+        val tracker = ActivityTracker(AdsActivityInteractorImpl(ItemListStore()))
         app.registerActivityLifecycleCallbacks(tracker)
         startKoin { modules(module { single<MostRecentActivityService> { tracker } }) }
         val service = AppOpenHotStartService(app)
