@@ -377,6 +377,23 @@ class IrAdsInit(
             )
         }
 
+        // The other formats' setups, with the base IRAdsException class.
+        fun addInterstitialAd(adds: IrAdsInit, specificName: String, adStrategy: AdStrategy.Standard) {
+            adds.interstitialAds.add(AdSetup(specificName, adStrategy, IRAdsException::class))
+        }
+
+        fun addBannerAd(adds: IrAdsInit, specificName: String, adStrategy: AdStrategy.Standard) {
+            adds.bannerAds.add(AdSetup(specificName, adStrategy, IRAdsException::class))
+        }
+
+        fun addAppOpenAd(adds: IrAdsInit, specificName: String, adStrategy: AdStrategy.Standard) {
+            adds.appOpenAds.add(AdSetup(specificName, adStrategy, IRAdsException::class))
+        }
+
+        fun addRewardedInterstitialAd(adds: IrAdsInit, specificName: String, adStrategy: AdStrategy.Standard) {
+            adds.rewardedInterstitialAds.add(AdSetup(specificName, adStrategy, IRAdsException::class))
+        }
+
         /**
          * Standard strategies keep their type and non-id settings, and their group names are set
          * to the ad unit id as well. Other strategies become Standard ones: Simple maps to Basic,
