@@ -25,9 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
+// Tall enough for the weeks above the detail's banner.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class GoalDetailActivityTest {
     private val context = RuntimeEnvironment.getApplication()
 
