@@ -16,6 +16,6 @@ class KoinConfigurator(val context: Context, val initializer: BaseKoinInitialize
      */
     override fun invoke(params: KoinApplication) {
         params.androidContext(context)
-        params.modules(initializer.c())
+        params.modules(initializer.modules)
     }
 }
