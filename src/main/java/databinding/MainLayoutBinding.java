@@ -27,7 +27,7 @@ public final class MainLayoutBinding implements LayoutBinding
      * The included layout is held as its own binding, not as a view; its views are reached through
      * it.
      */
-    public final IncludedLayoutBinding includedLayout;
+    public final IncludeContentBinding includedLayout;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;
@@ -36,7 +36,7 @@ public final class MainLayoutBinding implements LayoutBinding
     /**
      * Parameter order differs from field order, so callers must pass views in the parameter order.
      */
-    public MainLayoutBinding(final ConstraintLayout root, final AdaptiveBannerAdView banner, final ComposeView composeView, final IncludedLayoutBinding includedLayout, final RecyclerView recyclerView, final MaterialToolbar toolbar, final ConstraintLayout container, final ProgressBar progressBar, final TextView emptyText) {
+    public MainLayoutBinding(final ConstraintLayout root, final AdaptiveBannerAdView banner, final ComposeView composeView, final IncludeContentBinding includedLayout, final RecyclerView recyclerView, final MaterialToolbar toolbar, final ConstraintLayout container, final ProgressBar progressBar, final TextView emptyText) {
         this.root = root;
         this.banner = banner;
         this.composeView = composeView;
