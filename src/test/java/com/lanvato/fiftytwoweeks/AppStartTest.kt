@@ -8,6 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.lanvato.fiftytwoweeks.presentation.views.MainActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -55,12 +59,20 @@ class AppStartTest {
         }
         val stack = arrayListOf(start(intent, -1))
         var shown = stack.last()
+        var leftApp = false
         repeat(20) {
+            if (leftApp) return@repeat
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             val top = stack.lastOrNull() ?: return@repeat
             shown = top
             val next = shadowOf(top.controller.get()).nextStartedActivityForResult
             when {
+                // An address or another app's screen: another app comes to the front, over the
+                // screen that opened it, and the walk ends there.
+                next != null && next.intent.component == null -> {
+                    println("Leaves the app: ${next.intent}")
+                    leftApp = true
+                }
                 next != null -> {
                     if (top.controller.get().isFinishing) close(stack) else top.controller.pause().stop()
                     stack.add(start(next.intent, next.requestCode))
@@ -108,7 +120,12 @@ class AppStartTest {
     private fun textOf(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewRootForTest -> textOf(view.semanticsOwner.unmergedRootSemanticsNode)
         view is ViewGroup -> (0 until view.childCount).flatMap { textOf(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The text of a Compose screen. */
+    private fun textOf(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { textOf(it) }
 }
