@@ -15,7 +15,13 @@ data class AppColors(
     val ctaWriting: Color,
     val background: Color,
     val text: Color,
-)
+) {
+    /** The colour a whole screen is filled with, a light one under dark bar icons: the background. */
+    val primary: Color get() = background
+
+    /** The writing on the primary colour: the body text. */
+    val onhover: Color get() = text
+}
 
 /**
  * The font family of the app's Compose content.
@@ -46,4 +52,15 @@ fun AppTheme(
         LocalAppTypography provides typography,
         content = content,
     )
+}
+
+/**
+ * The colours and typography AppTheme provides, read inside its content.
+ */
+object AppTheme {
+    val colors: AppColors
+        @Composable get() = LocalAppColors.current
+
+    val typography: AppTypography
+        @Composable get() = LocalAppTypography.current
 }
