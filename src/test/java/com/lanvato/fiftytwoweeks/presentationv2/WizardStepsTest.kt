@@ -70,6 +70,7 @@ class WizardStepsTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ValueToSaveActivityV2::class.java.name, started.component?.className)
         assertEquals(GoalRecurrenceType.WEEKLY, started.getSerializableExtra("goalRecurrenceType"))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -129,6 +129,8 @@ class ProgressionTypeActivity : BaseBindingActivity<ActivityProgressTypeBinding>
                 resultLauncher.launch(
                     Intent(this@ProgressionTypeActivity, ValueToSaveActivityV2::class.java).putExtra("goalRecurrenceType", goalRecurrenceType)
                 )
+                // The amount step's Back opens this step again, as each step opens the one before.
+                finish()
             }
 
             getViewModel().toggleState.observe(this@ProgressionTypeActivity, ToggleStateObserver(this@ProgressionTypeActivity))
