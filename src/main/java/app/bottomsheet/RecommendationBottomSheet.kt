@@ -11,6 +11,7 @@ import com.lanvato.fiftytwoweeks.databinding.BottomSheetRecommendationBinding
 import ads.rewarded.AdLogger
 import app.prefs3.AppPreferences
 import app.prefs3.GoalStore
+import app.listeners2.SaveGoalClickListener
 
 /**
  * Content is chosen by priority: newsletter first, then goal-cancelled, then dialogType.
@@ -86,13 +87,8 @@ class RecommendationBottomSheet(
                 title.text = getString(R.string.goal_canceled_tile)
                 description.text = getString(R.string.goal_canceled_desc)
                 button.text = getString(R.string.goal_canceled_cancel)
-                lanvatoButton.setOnClickListener {
-                    // The saved goal flag is cleared before all stored goals are deleted, then the
-                    // sheet closes.
-                    preferences.saveGoal(false)
-                    service.deleteAllGoals()
-                    dismiss()
-                }
+                // Drops the draft, closes the sheet and leaves the new goal's step for the goals.
+                lanvatoButton.setOnClickListener(SaveGoalClickListener(this, 2))
                 lanvatoButton.text = getString(R.string.goal_canceled_button_exit)
             }
             else -> {

@@ -23,9 +23,4 @@ public final class AppPreferences {
     public final void setUserRegistered(Boolean bool) {
         this.prefs.edit().putBoolean("user_registered", bool.booleanValue()).apply();
     }
-
-    /** Whether the user has a goal; the wizard store reads it as has_goals. */
-    public final void saveGoal(boolean saved) {
-        this.prefs.edit().putBoolean("has_goals", saved).apply();
-    }
 }

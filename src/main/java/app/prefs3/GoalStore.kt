@@ -11,8 +11,6 @@ interface GoalStore {
     fun setWhenStart(whenStart: String)
     fun setGoalType(goalType: Int)
     fun reset()
-    /** Drops the goal being created: the wizard's draft. */
-    fun deleteAllGoals() = reset()
     fun setReminder()
     fun getValueToSave(): String
     fun hasGoals(): Boolean

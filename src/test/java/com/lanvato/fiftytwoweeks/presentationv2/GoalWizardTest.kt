@@ -109,7 +109,12 @@ class GoalWizardTest {
 
     @Test
     fun closingTheWizardAndLeavingDropsTheDraft() {
-        prefs.edit().putString("goal", "Trip").putBoolean("has_goals", true).commit()
+        prefs.edit().putString("goal", "Trip").commit()
+        // The goals screen shows after the "goals" interstitial, of which none is loaded.
+        app.ads3.AdCacheManager.createAd(
+            RuntimeEnvironment.getApplication(), adconfig.AdType.Interstitial, "goals",
+            adconfig.AdStrategy.Standard.Extended("no-floor", "mid-floor", "high-floor"), com.garbetec.irinterstitial.commons.IRAdsException::class
+        )
         val intent = GoalActivityV2.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), GoalRecurrenceType.WEEKLY)
         val activity = Robolectric.buildActivity(GoalActivityV2::class.java, intent).setup().get()
 
@@ -120,7 +125,7 @@ class GoalWizardTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("", prefs.getString("goal", null))
-        assertFalse(prefs.getBoolean("has_goals", true))
+        assertTrue(activity.isFinishing)
     }
 
     @Test
