@@ -214,14 +214,15 @@ class FeedbackBottomSheetActivity : AppCompatActivity() {
     ) {
         val writtenReviewEnabled = remoteConfig.getBoolean("written_review_enabled_positive")
 
-        // Steps are spaced 400 ms apart: the current sheet hides at 400 ms and the next expands at
-        // 800 ms, so the two sheets never animate at the same time.
+        // Steps are spaced 400 ms apart. With written reviews the comment sheet (the first
+        // argument) expands at 400 ms and the rating sheet hides at 800 ms, as after a dislike;
+        // otherwise the rating sheet hides and then the thanks sheet expands.
         if (writtenReviewEnabled) {
             mainHandler.postDelayed({
-                primarySheet.state = BottomSheetBehavior.STATE_HIDDEN
+                primarySheet.state = BottomSheetBehavior.STATE_EXPANDED
                 cancelAnimations()
             }, 400L)
-            mainHandler.postDelayed({ negativeSheet.state = BottomSheetBehavior.STATE_EXPANDED }, 800L)
+            mainHandler.postDelayed({ negativeSheet.state = BottomSheetBehavior.STATE_HIDDEN }, 800L)
         } else {
             mainHandler.postDelayed({ negativeSheet.state = BottomSheetBehavior.STATE_HIDDEN }, 400L)
             mainHandler.postDelayed({ thumbsSheet.state = BottomSheetBehavior.STATE_EXPANDED }, 800L)

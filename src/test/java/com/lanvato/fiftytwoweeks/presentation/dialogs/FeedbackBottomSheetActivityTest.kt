@@ -62,4 +62,17 @@ class FeedbackBottomSheetActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(1, (result.getSerializableExtra("feedback") as Feedback).rate)
     }
+
+    @Test
+    fun aLikeWithWrittenReviewsOnOpensTheCommentSheet() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            .setDefaultsAsync(mapOf("written_review_enabled_positive" to true))
+        val activity = Robolectric.buildActivity(FeedbackBottomSheetActivity::class.java).setup().get()
+
+        activity.findViewById<View>(R.id.feedbackSheetThumbsUp).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val comment = com.google.android.material.bottomsheet.BottomSheetBehavior.from(activity.binding.feedbackSheet2)
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, comment.state)
+    }
 }
