@@ -6,6 +6,7 @@ import adconfig.AdStrategy
 import android.app.Application
 import androidx.annotation.ArrayRes
 import app.ads2.IrAdsInit
+import app.helpers.MiscHelpers
 import app.startup2.AppOpenStartupAction
 import app.startup2.KoinSetupAction
 import com.google.firebase.FirebaseApp
@@ -23,6 +24,8 @@ class MainApp : Application() {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
+        // The backup sign-up asks Google for an ID token for the app's web client.
+        MiscHelpers.dbPath = getString(R.string.default_web_client_id)
         startKoin(KoinSetupAction(this))
         registerActivityLifecycleCallbacks(get<MostRecentActivityService>() as ActivityTracker)
         val adsInit = IrAdsInit(this, Date())

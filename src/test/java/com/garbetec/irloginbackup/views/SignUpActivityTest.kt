@@ -8,10 +8,12 @@ import app.userbackup.BackupRepository
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.lanvato.fiftytwoweeks.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SignUpActivityTest {
+
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun theEmailSignUpCreatesTheAccountAndBacksUpItsUser() {
@@ -54,5 +59,17 @@ class SignUpActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Ana", user!!.name)
         assertEquals(account.uid, user!!.uuid)
+    }
+
+    @Test
+    @Config(application = com.lanvato.fiftytwoweeks.MainApp::class)
+    fun googleSignUpAsksForTheAppsWebClient() {
+        val screen = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().dismiss()
+
+        screen.findViewById<android.view.View>(R.id.signInGoogle).performClick()
+
+        val google = shadowOf(screen).nextStartedActivity
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.component?.className)
     }
 }
