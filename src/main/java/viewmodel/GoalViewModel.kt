@@ -21,7 +21,19 @@ class GoalViewModel(goalStore: GoalStore) : ViewModel() {
     val resultLiveData = c0_2<app.goal.model.GoalEffect>()
     val stateLiveData = c0_2<app.goal.model.GoalViewState>()
     val navigationLiveData = c0_2<GoalNavigationEvent>()
-    val viewStateLiveData = c0_2<GoalViewState>()
+    /** The draft's name as the step opens, which the input shows through stateLiveData. */
+    val viewStateLiveData = object : c0_2<GoalViewState>() {
+        override fun setValue(value: GoalViewState) {
+            super.setValue(value)
+            stateLiveData.i(
+                when (value) {
+                    is GoalViewState.Success -> app.goal.model.GoalViewState.Text(value.value)
+                    is GoalViewState.Empty -> app.goal.model.GoalViewState.Reset
+                    is GoalViewState.Error -> app.goal.model.GoalViewState.Error(value.error.message)
+                }
+            )
+        }
+    }
     val effectLiveData = c0_2<GoalEffect>()
 
     /** A valid name is kept in the draft before the next step opens; an empty one stays here. */

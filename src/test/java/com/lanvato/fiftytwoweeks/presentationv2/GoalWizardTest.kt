@@ -108,6 +108,17 @@ class GoalWizardTest {
     }
 
     @Test
+    fun theKeptNameIsShownWhenTheStepOpensAgain() {
+        prefs.edit().putString("goal", "Trip").commit()
+        val intent = GoalActivityV2.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), GoalRecurrenceType.WEEKLY)
+        val activity = Robolectric.buildActivity(GoalActivityV2::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Trip", activity.findViewById<EditText>(R.id.goalNameInputText).text.toString())
+        assertTrue(activity.findViewById<android.view.View>(R.id.buttonNext).isEnabled)
+    }
+
+    @Test
     fun closingTheWizardAndLeavingDropsTheDraft() {
         prefs.edit().putString("goal", "Trip").commit()
         // The goals screen shows after the "goals" interstitial, of which none is loaded.
