@@ -44,6 +44,8 @@ class WhenStartActivity : BaseActivity(), View.OnClickListener,
         // An empty value means nothing was saved, so the field and Next stay as they were.
         if (lastDate.isNotEmpty()) {
             binding.dateInputText.setText(sharedPref.whenStart)
+            // Next keeps the restored date's weekday, as it keeps a picked date's.
+            currentTime.time = SimpleDateFormat(getString(R.string.mask_date), Locale.ROOT).parse(lastDate)!!
         }
     }
 

@@ -127,4 +127,18 @@ class FirstGoalWizardTest {
         idle()
         assertTrue(value.supportFragmentManager.findFragmentByTag("dialog") is BackConfirmationDialog)
     }
+
+    @Test
+    fun aKeptStartDateKeepsItsWeekdayForTheReminder() {
+        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, 1) }
+        val date = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ROOT).format(tomorrow.time)
+        context.getSharedPreferences("MAIN_PREF", android.content.Context.MODE_PRIVATE).edit().putString("whenStart", date).commit()
+
+        val start = Robolectric.buildActivity(WhenStartActivity::class.java).setup().get()
+        tap(start, R.id.buttonNext)
+
+        val reminder = next(start, ReminderActivity::class.java)
+        val weekday = java.text.SimpleDateFormat("EEEE", java.util.Locale.getDefault()).format(tomorrow.time)
+        assertEquals(weekday, reminder.findViewById<TextView>(R.id.buttonWeekDay).text.toString())
+    }
 }
