@@ -369,7 +369,7 @@ public class GoalDetailActivity extends AppCompatActivity implements AppBarLayou
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_goal_detail);
+        setContentView(R.layout.activity_goal_detail_circle);
         setupToolbar();
         initData();
         setupViews();
