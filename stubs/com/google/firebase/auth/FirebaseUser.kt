@@ -14,15 +14,14 @@ class FirebaseUser internal constructor(
     override val providerId: String,
 ) : UserInfo {
 
-    override var displayName: String? = displayName
-        private set
-
     internal var password: String? = null
     internal var googleId: String? = null
 
     /** The user's default info, as the decompiled sign-in listeners read it. */
     @JvmField
     val profile = UserProfile(uid, email, displayName)
+
+    override val displayName: String? get() = profile.displayName
 
     val isAnonymous: Boolean get() = providerId == ANONYMOUS
 
@@ -47,7 +46,6 @@ class FirebaseUser internal constructor(
     }
 
     fun updateProfile(request: UserProfileChangeRequest): Task<Void> {
-        displayName = request.displayName
         profile.displayName = request.displayName
         return Tasks.forResult(null)
     }
