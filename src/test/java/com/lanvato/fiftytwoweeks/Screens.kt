@@ -3,6 +3,9 @@ package com.lanvato.fiftytwoweeks
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -86,4 +89,14 @@ class Screens(first: Intent) {
             shadowOf(stack[index - 1].controller.get()).receiveResult(screen.intent, finished.resultCode, finished.resultIntent)
         }
     }
+}
+
+/** Down and up at the middle of [view] where it is drawn, handed to the window as a finger's. */
+fun Activity.tapWhereDrawn(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
 }

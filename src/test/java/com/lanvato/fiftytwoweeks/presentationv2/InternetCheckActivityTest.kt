@@ -5,11 +5,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.lanvato.fiftytwoweeks.presentationv2.internetcheck.InternetCheckActivity
 import com.lanvato.fiftytwoweeks.R
+import com.lanvato.fiftytwoweeks.tapWhereDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,13 +36,7 @@ class InternetCheckActivityTest {
     /** Taps Try again where it is drawn, as a finger would. */
     private fun tryAgain(activity: InternetCheckActivity) {
         shadowOf(Looper.getMainLooper()).idle()
-        val button = activity.findViewById<View>(R.id.tryAgain)
-        val at = IntArray(2).also { button.getLocationInWindow(it) }
-        val x = at[0] + button.width / 2f
-        val y = at[1] + button.height / 2f
-        val time = SystemClock.uptimeMillis()
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        activity.tapWhereDrawn(activity.findViewById<View>(R.id.tryAgain))
         repeat(40) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -3,8 +3,6 @@ package com.lanvato.fiftytwoweeks.presentation.views.goaldetail
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.preference.PreferenceManager
 import android.widget.TextView
@@ -18,6 +16,7 @@ import app.goals.firestore.WeekGoalService
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lanvato.fiftytwoweeks.R
+import com.lanvato.fiftytwoweeks.tapWhereDrawn
 import com.lanvato.fiftytwoweeks.presentation.views.GoalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,13 +111,7 @@ class GoalDetailActivityTest {
         assertFalse(dialog.isShown)
 
         // Down and up where the second week's row is drawn, as the screen hands them on.
-        val row = activity.findViewById<RecyclerView>(R.id.mainRvGoalDetails).findViewHolderForAdapterPosition(1)!!.itemView
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        val x = at[0] + row.width / 2f
-        val y = at[1] + row.height / 2f
-        val time = SystemClock.uptimeMillis()
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        activity.tapWhereDrawn(activity.findViewById<RecyclerView>(R.id.mainRvGoalDetails).findViewHolderForAdapterPosition(1)!!.itemView)
         idle()
 
         assertEquals(true, stored("u1/goals/detail3/weekGoals", "w2").getBoolean("paid"))
