@@ -87,7 +87,7 @@ class SplashInteractorImpl(
         // Only the disabled push state saves the ad as shown.
         return when (val mode = repository.getInitState()) {
             is AdSplashMode.DisabledPushState -> {
-                repository.releaseResources()
+                repository.stopResources()
                 SplashDestination.FinishSplash()
             }
             is AdSplashMode.EnabledPushState -> {

@@ -1,6 +1,5 @@
 package com.lanvato.fiftytwoweeks
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,14 +10,11 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ads.appopen.AppOpenController
 import ads.interstitial.InterstitialManager
 import app.ads3.AdCacheManager
 import app.goal3.GoalFirebase
 import app.goal3.GoalRecurrenceType
 import app.goals.firestore.GoalFirestoreService
-import androidx.lifecycle.ProcessLifecycleOwner
-import com.garbetec.irinterstitial.data.services.ads.appopen.AppOpenHotStartService
 import com.garbetec.irinterstitial.presentation.splash.SplashActivity
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdView
@@ -60,6 +56,9 @@ class AdsTest {
     }
 
     private fun home() = Screens(Intent(app, MainActivity::class.java)).settle()
+
+    /** The app started from the launcher: the splash loads the ads, shows its own, then the home. */
+    private fun fromLauncher() = Screens(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).settle()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -111,9 +110,8 @@ class AdsTest {
         app.getSharedPreferences("MAIN_PREF", Context.MODE_PRIVATE).edit()
             .putString("goal", "Bike").putString("value_to_save", "10.0").putString("when_start", "01/05/2026")
             .putString("hour", "9:30").putInt("week_day", 2).putInt("goal_type", 0).commit()
-        val screens = home()
+        val screens = fromLauncher()
             .start(Intent(app, ResumeActivityV2::class.java).putExtra("goalRecurrenceType", GoalRecurrenceType.WEEKLY))
-        goalsInterstitialLoaded()
 
         (screens.front as ResumeActivityV2).binding.resumeButtonSave.performClick()
         screens.settle()
@@ -168,19 +166,15 @@ class AdsTest {
     }
 
     @Test
-    fun comingBackToTheAppShowsTheAppOpenAd() {
-        val screens = home()
-        AppOpenController.requestHighFloor(AppOpenController("IRAds_Default_App_Open_Ad", app))
-        idle()
+    fun comingBackToTheAppShowsTheAppOpenAdEachTime() {
+        val screens = fromLauncher()
+        repeat(2) {
+            val shown = screens.opened.size
+            screens.leaveAndReturn().settle()
 
-        // Robolectric creates no startup provider, so ProcessLifecycleOwner follows no screen (and
-        // keeps the observers of earlier tests' apps): this app's hot-start service hears the start.
-        val callbacks = Application::class.java.getDeclaredField("mActivityLifecycleCallbacks").apply { isAccessible = true }
-        val hotStart = (callbacks.get(app) as List<*>).filterIsInstance<AppOpenHotStartService>().single()
-        screens.leaveAndReturn { hotStart.onStart(ProcessLifecycleOwner.get()) }.settle()
-
-        assertEquals(listOf(MainActivity::class.java, AdActivity::class.java), screens.opened.takeLast(2))
-        assertEquals(listOf(MainActivity::class.java), screens.inStack)
+            assertEquals(listOf(AdActivity::class.java), screens.opened.drop(shown))
+            assertEquals(listOf(MainActivity::class.java), screens.inStack)
+        }
     }
 
     @Test

@@ -57,6 +57,7 @@ class AppStartTest {
         } else {
             Intent().setClassName(app, if (named.startsWith(".")) app.packageName + named else named)
         }
+        app.createProviders()
         val stack = arrayListOf(start(intent, -1))
         var shown = stack.last()
         var leftApp = false

@@ -1,12 +1,16 @@
 package com.lanvato.fiftytwoweeks
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -22,6 +26,10 @@ class Screens(first: Intent) {
 
     /** Every screen opened, in order. */
     val opened = arrayListOf<Class<out Activity>>()
+
+    init {
+        RuntimeEnvironment.getApplication().createProviders()
+    }
 
     private val stack = arrayListOf(open(first, -1))
 
@@ -62,12 +70,11 @@ class Screens(first: Intent) {
         return this
     }
 
-    /** The user leaves the app from the screen in front and comes back; [back] runs as it starts again. */
-    fun leaveAndReturn(back: () -> Unit): Screens {
+    /** The user leaves the app from the screen in front and, a while later, comes back. */
+    fun leaveAndReturn(): Screens {
         stack.last().controller.pause().stop()
-        stack.last().controller.restart()
-        back()
-        stack.last().controller.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        stack.last().controller.restart().resume()
         return this
     }
 
@@ -88,6 +95,17 @@ class Screens(first: Intent) {
         if (index > 0 && screen.requestCode >= 0) {
             shadowOf(stack[index - 1].controller.get()).receiveResult(screen.intent, finished.resultCode, finished.resultIntent)
         }
+    }
+}
+
+/**
+ * Creates the manifest's content providers, as Android does when the app's process starts and
+ * Robolectric leaves out: the startup provider starts WorkManager and the process lifecycle.
+ */
+@Suppress("UNCHECKED_CAST")
+fun Application.createProviders() {
+    packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+        Robolectric.setupContentProvider(Class.forName(it.name) as Class<out ContentProvider>, it.authority)
     }
 }
 

@@ -11,7 +11,6 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.goal3.Alarm
 import app.goal3.GoalFirebase
 import app.goal3.WeekGoal
@@ -37,12 +36,7 @@ class AlarmReceiverTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun stopApp() {
-        // WorkManager keeps its first instance for the process; each test's application gets its own.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        stopKoin()
-    }
+    fun stopApp() = stopKoin()
 
     /** WorkManager schedules work only in its default process: the one the test runs in. */
     private fun startWorkManager() =
