@@ -11,6 +11,7 @@ import com.lanvato.fiftytwoweeks.databinding.BottomSheetRecommendationBinding
 import ads.rewarded.AdLogger
 import app.prefs3.AppPreferences
 import app.prefs3.GoalStore
+import app.listeners2.NavigationClickListener
 import app.listeners2.SaveGoalClickListener
 
 /**
@@ -77,10 +78,8 @@ class RecommendationBottomSheet(
                 title.text = getString(R.string.newsletter_title)
                 description.text = getString(R.string.newsletter_desc)
                 lanvatoButton.text = getString(R.string.sign_up_newsletter)
-                lanvatoButton.setOnClickListener {
-                    preferences.prefs.edit().putBoolean("newsletter_creation", true).apply()
-                    dismiss()
-                }
+                // Opens the newsletter page and closes the sheet, whose dismissal stores the flag.
+                lanvatoButton.setOnClickListener(NavigationClickListener(this, 4))
             }
             isGoalCanceled -> {
                 animation.setImageResource(R.drawable.ic_goal_canceled)

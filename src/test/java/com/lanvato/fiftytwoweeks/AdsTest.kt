@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity
 import com.lanvato.fiftytwoweeks.presentation.views.EditGoalActivity
 import com.lanvato.fiftytwoweeks.presentation.views.MainActivity
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
@@ -105,7 +106,7 @@ class AdsTest {
     }
 
     @Test
-    fun theNewGoalsSummaryLeavesAfterTheInterstitialAndUpFromTheDetailReturnsHome() {
+    fun theSecondGoalsSummaryLeavesAfterTheInterstitialAndUpFromTheDetailReturnsHomeWhichAsksForFeedback() {
         registeredUserWithGoal()
         app.getSharedPreferences("MAIN_PREF", Context.MODE_PRIVATE).edit()
             .putString("goal", "Bike").putString("value_to_save", "10.0").putString("when_start", "01/05/2026")
@@ -119,8 +120,8 @@ class AdsTest {
 
         screens.front.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
         screens.settle()
-        assertEquals(listOf(MainActivity::class.java), screens.inStack)
-        assertEquals(listOf(GoalDetailActivity::class.java, AdActivity::class.java, AdActivity::class.java), screens.opened.takeLast(3))
+        assertEquals(listOf(MainActivity::class.java, FeedbackBottomSheetActivity::class.java), screens.inStack)
+        assertEquals(listOf(GoalDetailActivity::class.java, AdActivity::class.java, AdActivity::class.java), screens.opened.dropLast(1).takeLast(3))
     }
 
     @Test

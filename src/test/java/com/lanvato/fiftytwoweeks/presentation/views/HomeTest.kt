@@ -1,12 +1,16 @@
 package com.lanvato.fiftytwoweeks.presentation.views
 
 import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.goal3.GoalFirebase
 import app.goals.firestore.GoalFirestoreService
@@ -15,11 +19,13 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lanvato.fiftytwoweeks.R
+import com.lanvato.fiftytwoweeks.Screens
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
 import com.lanvato.fiftytwoweeks.presentationv2.stepzero.StepZeroActivity
 import androidx.viewpager.widget.ViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,11 +101,44 @@ class HomeTest {
 
     @Test
     fun theGoalListAsksToEnableNotificationsOnlyWhileTheyAreOff() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("notifications_dialog_enabled" to true))
         val notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         assertEquals(View.GONE, startHome().findViewById<View>(R.id.notificationDialogContainer).visibility)
 
         shadowOf(notifications).setNotificationsEnabled(false)
         assertEquals(View.VISIBLE, startHome().findViewById<View>(R.id.notificationDialogContainer).visibility)
+    }
+
+    @Test
+    fun fromTheLauncherWithNotificationsOffTheHomeAsksToTurnThemOnAndContinueOpensTheirSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val home = Screens(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).settle().front as MainActivity
+
+        val dialog = home.supportFragmentManager.findFragmentByTag("notificationsDialog") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.notificationsDialogContinue).performClick()
+        idle()
+
+        val settings = shadowOf(home).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals(app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        assertNull(home.supportFragmentManager.findFragmentByTag("notificationsDialog"))
+    }
+
+    @Test
+    @Config(qualifiers = "pt-rBR")
+    fun theNewsletterSheetsSignUpOpensTheNewsletterPageWithItsAddress() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences("MAIN_PREF", Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("user_registered", true).putBoolean("reminder_showed", true).commit()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("show_newsletter" to true))
+        val screens = Screens(Intent(app, MainActivity::class.java)).settle()
+
+        val sheet = (screens.front as MainActivity).supportFragmentManager.findFragmentByTag("dialog")!!
+        sheet.requireView().findViewById<View>(R.id.bottomSheetLanvatoButtonLanvato).performClick()
+        screens.settle()
+
+        assertEquals(NewsletterSubscriptionActivity::class.java, screens.front.javaClass)
+        assertEquals("https://blog.example/newsletter-form/", screens.front.intent.getStringExtra("link"))
+        assertTrue(prefs.getBoolean("newsletter_creation", false))
     }
 }

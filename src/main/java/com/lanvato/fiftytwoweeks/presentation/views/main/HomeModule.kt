@@ -16,7 +16,7 @@ object HomeModule {
         module {
             single { FirebaseRemoteConfig.getInstance() }
 
-            factory { NotificationsFeatureFlags(androidContext(), get()) }
+            factory { NotificationsFeatureFlags(androidContext()) }
 
             factory { SharedPrefsHolderA(get()) }
 

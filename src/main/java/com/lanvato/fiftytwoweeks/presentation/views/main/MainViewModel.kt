@@ -12,7 +12,7 @@ import notifications.flows.PermissionRequester
 /**
  * The home's goal list state: it opens with the enable-notifications prompt's state, whose
  * requester the list asks at once. The prompt shows once that check reports back, while the app's
- * notifications are off and the remote flag allows it; any answer but the positive one closes it.
+ * notifications are off; any answer but the positive one closes it.
  */
 class MainViewModel(
     private val featureFlags: NotificationsFeatureFlags,
