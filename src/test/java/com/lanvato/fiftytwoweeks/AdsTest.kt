@@ -29,6 +29,7 @@ import com.lanvato.fiftytwoweeks.presentationv2.goaltype.ProgressionTypeActivity
 import com.lanvato.fiftytwoweeks.presentationv2.resume.ResumeActivityV2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -125,6 +126,19 @@ class AdsTest {
     }
 
     @Test
+    fun upFromTheDetailAReminderOpenedShowsTheHomeAfterTheInterstitial() {
+        val goal = registeredUserWithGoal()
+        val screens = Screens(detail(goal).putExtra("start_main", true)).settle()
+        goalsInterstitialLoaded()
+
+        screens.front.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        screens.settle()
+
+        assertEquals(listOf(GoalDetailActivity::class.java, AdActivity::class.java, MainActivity::class.java), screens.opened)
+        assertEquals(listOf(MainActivity::class.java), screens.inStack)
+    }
+
+    @Test
     fun theEditorsSaveReopensTheDetailWithTheNewNameAfterTheInterstitial() {
         val goal = registeredUserWithGoal()
         val screens = Screens(detail(goal)).settle()
@@ -144,11 +158,17 @@ class AdsTest {
     @Test
     fun watchingTheRewardedAdUnlocksTheConstantProgression() {
         val screens = Screens(Intent(app, ProgressionTypeActivity::class.java).putExtra("goalRecurrenceType", GoalRecurrenceType.WEEKLY)).settle()
+        val locked = screens.front as ProgressionTypeActivity
+        locked.tapWhereDrawn(locked.binding.paidOption)
+        idle()
+        assertFalse(locked.binding.paidOption.isChecked)
+        assertFalse(locked.binding.continueButton.isEnabled)
 
-        (screens.front as ProgressionTypeActivity).binding.watchAdButton.performClick()
+        locked.binding.watchAdButton.performClick()
         screens.settle()
 
         val step = screens.front as ProgressionTypeActivity
+        assertTrue(step.binding.paidOption.isChecked)
         assertEquals(AdActivity::class.java, screens.opened.last())
         assertNull(step.supportFragmentManager.findFragmentByTag("loading ad dialog"))
         assertEquals(1, app.getSharedPreferences("MAIN_PREF", Context.MODE_PRIVATE).getInt("goal_type", -1))

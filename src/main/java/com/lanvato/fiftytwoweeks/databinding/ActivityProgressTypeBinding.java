@@ -13,7 +13,8 @@ import com.lanvato.fiftytwoweeks.R;
 
 /**
  * Binding of activity_progress_type with its two variables: isPaid checks the constant option,
- * isPremium the progressive one, and either lets the user continue.
+ * isPremium the progressive one, and either lets the user continue. The constant option stays
+ * locked until isPaid is first set, when the rewarded ad or the draft unlocks it.
  */
 public final class ActivityProgressTypeBinding implements ViewBinding {
     public final CoordinatorLayout coordinator;
@@ -46,6 +47,7 @@ public final class ActivityProgressTypeBinding implements ViewBinding {
 
     public void setIsPaid(boolean isPaid) {
         this.isPaid = isPaid;
+        if (isPaid) paidOption.setEnabled(true);
         paidOption.setChecked(isPaid);
         continueButton.setEnabled(this.isPaid || this.isPremium);
     }

@@ -18,7 +18,7 @@ import com.lanvato.fiftytwoweeks.data.local.query.FindAll;
 import com.lanvato.fiftytwoweeks.database.repository.GoalRepository;
 
 /**
- * Lists the goals of the local database.
+ * Lists the goals of the local database, as stored each time the screen comes to the front.
  */
 public class GoalsFragment extends Fragment {
 
@@ -26,10 +26,8 @@ public class GoalsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_goals, container, false);
 
-        GoalRepository goalRepository = new GoalRepository(ContextSingleton.getInstance(getContext()));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.goals_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new GoalsAdapter(goalRepository.list(new FindAll("goals"))));
         // The button starts the goal wizard at its first step.
         view.findViewById(R.id.goals_fab).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -38,5 +36,13 @@ public class GoalsFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        GoalRepository goalRepository = new GoalRepository(ContextSingleton.getInstance(getContext()));
+        RecyclerView recyclerView = (RecyclerView) requireView().findViewById(R.id.goals_recycler);
+        recyclerView.setAdapter(new GoalsAdapter(goalRepository.list(new FindAll("goals"))));
     }
 }

@@ -140,17 +140,15 @@ class GoalWizardTest {
     }
 
     @Test
-    fun choosingTheConstantOptionKeepsItAndEnablesContinue() {
+    fun aDraftWithTheConstantOptionReopensWithItUnlockedAndChosen() {
+        prefs.edit().putInt("goal_type", 1).commit()
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ProgressionTypeActivity::class.java)
             .putExtra("goalRecurrenceType", GoalRecurrenceType.WEEKLY)
         val activity = Robolectric.buildActivity(ProgressionTypeActivity::class.java, intent).setup().get()
-        val continueButton = activity.findViewById<android.view.View>(R.id.continueButton)
-        assertFalse(continueButton.isEnabled)
-
-        activity.findViewById<android.view.View>(R.id.paidOption).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(continueButton.isEnabled)
-        assertEquals(1, prefs.getInt("goal_type", -1))
+        val constant = activity.findViewById<android.widget.RadioButton>(R.id.paidOption)
+        assertTrue(constant.isEnabled && constant.isChecked)
+        assertTrue(activity.findViewById<android.view.View>(R.id.continueButton).isEnabled)
     }
 }

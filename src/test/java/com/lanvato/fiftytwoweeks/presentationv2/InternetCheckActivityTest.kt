@@ -11,6 +11,7 @@ import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.tapWhereDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,8 @@ class InternetCheckActivityTest {
         tryAgain(activity)
 
         assertFalse(activity.isFinishing)
+        // The screen draws its own title and close, under no action bar of the theme.
+        assertNull(activity.supportActionBar)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.normalLayout).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.animationLayout).visibility)
     }

@@ -64,7 +64,7 @@ class WizardStepsTest {
     fun progressionTypeContinuesToTheAmountStep() {
         val activity = open(ProgressionTypeActivity::class.java)
 
-        activity.findViewById<android.view.View>(R.id.paidOption).performClick()
+        activity.findViewById<android.view.View>(R.id.premiumOption).performClick()
         activity.findViewById<android.view.View>(R.id.continueButton).performClick()
 
         val started = shadowOf(activity).nextStartedActivity

@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.CheckBox
 import app.database.ContextSingleton
 import com.lanvato.fiftytwoweeks.R
+import com.lanvato.fiftytwoweeks.Screens
+import com.lanvato.fiftytwoweeks.data.local.query.FindAll
 import com.lanvato.fiftytwoweeks.data.local.query.TableQuery
 import com.lanvato.fiftytwoweeks.database.query.TotalDepositedQuery
 import com.lanvato.fiftytwoweeks.database.repository.DepositRepository
@@ -88,18 +90,29 @@ class Gen0ScreensTest {
     }
 
     @Test
-    fun deletingTheGoalRemovesItsWeeksAndGoesHome() {
+    fun deletingTheGoalRemovesItsWeeksAndBackListsOnlyTheGoalsLeft() {
+        val kept = seedGoal("Bike")
         val id = seedGoal("Sofa")
-        val intent = Intent(context, GoalDetailActivity::class.java).putExtra("goal_id", id)
-        val activity = Robolectric.buildActivity(GoalDetailActivity::class.java, intent).setup().get()
-        shadowOf(activity).clickMenuItem(R.id.menu_delete)
+        val screens = Screens(Intent(context, MainActivity::class.java)).settle()
+            .start(Intent(context, GoalDetailActivity::class.java).putExtra("goal_id", id)).settle()
+        shadowOf(screens.front).clickMenuItem(R.id.menu_delete)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        screens.settle()
 
         assertEquals(null, goals.findById(id))
         assertEquals(null, deposits.findByGoalAndWeek(id, 1))
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(activity.isFinishing)
+        assertEquals(listOf(MainActivity::class.java, MainActivity::class.java), screens.inStack)
+        screens.front.onBackPressed()
+        screens.settle()
+
+        val recycler = screens.front.findViewById<RecyclerView>(R.id.goals_recycler)
+        assertEquals(goals.list(FindAll("goals")).size, recycler.adapter!!.itemCount)
+        val last = recycler.adapter!!.itemCount - 1
+        recycler.scrollToPosition(last)
+        idle()
+        recycler.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        screens.settle()
+        assertEquals(kept, screens.front.intent.getIntExtra("goal_id", 0))
     }
 
     @Test
