@@ -1,5 +1,6 @@
 package app.main
 
+import android.Manifest
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,7 +24,7 @@ sealed interface EnableNotificationEvent {
 
 /**
  * The home's enable-notifications prompt: why the reminders need notifications, then continue or
- * not now.
+ * not now. Continue asks for the notifications permission through the state's service.
  */
 @Composable
 fun EnableNotificationsContent(
@@ -46,7 +47,10 @@ fun EnableNotificationsContent(
             TextButton(onClick = { onEvent(EnableNotificationEvent.OnNegativeButtonClick) }) {
                 Text(text = stringResource(R.string.notifications_dialog_not_now))
             }
-            Button(onClick = { onEvent(EnableNotificationEvent.OnPositiveButtonClick) }) {
+            Button(onClick = {
+                state.notificationService?.permissionRequest?.launch(Manifest.permission.POST_NOTIFICATIONS)
+                onEvent(EnableNotificationEvent.OnPositiveButtonClick)
+            }) {
                 Text(text = stringResource(R.string.notifications_dialog_continue))
             }
         }

@@ -1,15 +1,24 @@
 package com.lanvato.fiftytwoweeks.presentation.views
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.preference.PreferenceManager
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.goal3.GoalFirebase
@@ -122,6 +131,33 @@ class HomeTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
         assertEquals(app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
         assertNull(home.supportFragmentManager.findFragmentByTag("notificationsDialog"))
+    }
+
+    @Test
+    fun fromTheLauncherTheGoalListsPromptAsksForNotificationsOnContinueAndNotNowClosesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val home = Screens(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).settle().front as MainActivity
+        val prompt = home.findViewById<ComposeView>(R.id.dialogContent)
+
+        home.tapComposed(prompt, app.getString(R.string.notifications_dialog_continue))
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(home).lastRequestedPermission?.requestedPermissions?.toList())
+
+        home.tapComposed(prompt, app.getString(R.string.notifications_dialog_not_now))
+        assertEquals(View.GONE, home.findViewById<View>(R.id.notificationDialogContainer).visibility)
+    }
+
+    /** Taps the middle of the clickable node that [label] names in [view]'s composition. */
+    private fun MainActivity.tapComposed(view: ComposeView, label: String) {
+        fun SemanticsNode.find(): SemanticsNode? =
+            if (config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
+                SemanticsActions.OnClick in config) this else children.firstNotNullOfOrNull { it.find() }
+        val node = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.find()!!
+        val at = node.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        idle()
     }
 
     @Test
