@@ -112,8 +112,11 @@ fun Application.createProviders() {
 /** Down and up at the middle of [view] where it is drawn, handed to the window as a finger's. */
 fun Activity.tapWhereDrawn(view: View) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
+    tapAt(at[0] + view.width / 2f, at[1] + view.height / 2f)
+}
+
+/** Down and up at [x], [y] of the window, handed to it as a finger's. */
+fun Activity.tapAt(x: Float, y: Float) {
     val time = SystemClock.uptimeMillis()
     window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
     window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))

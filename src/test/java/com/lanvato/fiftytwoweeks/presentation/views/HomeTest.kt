@@ -7,10 +7,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.os.SystemClock
 import android.preference.PreferenceManager
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.platform.ComposeView
@@ -29,6 +27,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.Screens
+import com.lanvato.fiftytwoweeks.tapAt
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
 import com.lanvato.fiftytwoweeks.presentationv2.stepzero.StepZeroActivity
 import androidx.viewpager.widget.ViewPager
@@ -154,9 +153,7 @@ class HomeTest {
                 SemanticsActions.OnClick in config) this else children.firstNotNullOfOrNull { it.find() }
         val node = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.find()!!
         val at = node.boundsInWindow.center
-        val time = SystemClock.uptimeMillis()
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        tapAt(at.x, at.y)
         idle()
     }
 
