@@ -127,7 +127,7 @@ abstract class AdLoader(application: Application, val adUniqueName: String) {
     ) : AdCallback by callback {
         override fun onAdShown() {
             callback.onAdShown()
-            loader.request(callback, errorCallback)
+            loader.request(object : AdCallback by callback { override fun onFailed() {} }, errorCallback)
         }
     }
 
