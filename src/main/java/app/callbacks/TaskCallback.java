@@ -88,8 +88,9 @@ public final class TaskCallback implements CurveFunction, com.applovin.exoplayer
         HashMap weights = null;
         // Parsing is skipped entirely while BelveRa tracks ModelFiles.
         if (!BelveRa.isTracked(ModelFiles.class)) {
+            InputStream input = null;
             try {
-                InputStream input = new FileInputStream(file);
+                input = new FileInputStream(file);
                 // The buffer is sized from available(), so that count is taken as the file length.
                 int available = input.available();
                 DataInputStream dataInput = new DataInputStream(input);
@@ -158,6 +159,13 @@ public final class TaskCallback implements CurveFunction, com.applovin.exoplayer
             } catch (Exception e) {
             } catch (Throwable e) {
                 BelveRa.report(ModelFiles.class, e);
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (Exception e) {
+                    }
+                }
             }
         }
         Model model = null;
@@ -175,7 +183,7 @@ public final class TaskCallback implements CurveFunction, com.applovin.exoplayer
                 String key = (String) entry.getKey();
                 // Keys with no alias keep their name. A key that aliases to null rejects the whole
                 // map.
-                if (aliases.containsKey(entry.getKey())) {
+                if (aliases != null && aliases.containsKey(entry.getKey())) {
                     key = (String) aliases.get(entry.getKey());
                     if (key == null) {
                         map = null;
