@@ -107,22 +107,25 @@ class AboutNotificationsSheet : BottomSheetDialogFragment() {
         return rootView
     }
 
+    private val sheetCallback = object: BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(view: View, slideOffset: Float) {}
+
+        // The background is rebuilt whenever the reported state is STATE_EXPANDED. runCatching
+        // discards any failure, so the sheet keeps its previous background.
+        override fun onStateChanged(view: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_EXPANDED) view.runCatching {
+                ViewSupport.Backgrounds.setBackground(view, createBackground())
+            }
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         // Throws if dialog is null or is not a BottomSheetDialog.
         val bottomSheetDialog = dialog as BottomSheetDialog
 
-        bottomSheetDialog.behavior.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(view: View, slideOffset: Float) {}
-
-            // The background is rebuilt whenever the reported state is STATE_EXPANDED. runCatching
-            // discards any failure, so the sheet keeps its previous background.
-            override fun onStateChanged(view: View, newState: Int) {
-                if (newState == BottomSheetBehavior.STATE_EXPANDED) view.runCatching {
-                    ViewSupport.Backgrounds.setBackground(view, createBackground())
-                }
-            }
-        })
+        bottomSheetDialog.behavior.removeBottomSheetCallback(sheetCallback)
+        bottomSheetDialog.behavior.addBottomSheetCallback(sheetCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
