@@ -18,6 +18,6 @@ public final class ColorSpaceReceiverCompat {
     }
 
     public static void registerInstantAppReceiver(Context c, BroadcastReceiver r, IntentFilter f) {
-        c.registerReceiver(r, f, 4);
+        c.registerReceiver(r, f, Context.RECEIVER_VISIBLE_TO_INSTANT_APPS | Context.RECEIVER_EXPORTED);
     }
 }
