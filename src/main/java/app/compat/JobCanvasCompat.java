@@ -16,7 +16,7 @@ public final class JobCanvasCompat {
     public static void registerReceiverNotExported(
             Context application, receivers.AppBroadcastReceiver injectionsChangedReceiver, IntentFilter intentFilter) {
         // application keeps the receiver registered until it is unregistered there.
-        application.registerReceiver(injectionsChangedReceiver, intentFilter, 2);
+        application.registerReceiver(injectionsChangedReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void clipOutRectangle(Canvas canvas, RectF rect) {
