@@ -9,7 +9,7 @@ public final class ReceiverExportCompat {
      * The receiver stays registered until it is unregistered on the same Context.
      */
     public static void registerNotExportedReceiver(Context ctx, BroadcastReceiver receiver, IntentFilter filter) {
-        ctx.registerReceiver(receiver, filter, 2);
+        ctx.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 }
