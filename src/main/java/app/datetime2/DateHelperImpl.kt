@@ -33,7 +33,7 @@ class DateHelperImpl : DateHelper {
         month?.let { set(Calendar.MONTH, month) }
         day?.let { set(Calendar.DAY_OF_MONTH, day) }
         dayOfWeek?.let { set(Calendar.DAY_OF_WEEK, dayOfWeek) }
-        weekOfMonth?.let { set(Calendar.WEEK_OF_YEAR, weekOfMonth) }
+        weekOfMonth?.let { set(Calendar.WEEK_OF_MONTH, weekOfMonth) }
     }
 
     override fun parseDate(date: String?, format: String, locale: Locale): Date? {
