@@ -188,6 +188,8 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         TextView textView6 = goalHolder.mainDate;
                         String string3 = this.context.getString(R.string.item_goal_end_date, simpleDateFormat.format(goalFirebase.getEndDate().toDate()));
                         textView6.setText(string3);
+                    } else {
+                        goalHolder.mainDate.setText("");
                     }
                     // A new listener per bind captures this row's goal, so recycled views report
                     // the goal now shown.
@@ -245,11 +247,13 @@ public final class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         textView9.setTextColor(ContextCompat.getColor(this.context, goalFirebase2.getGoalRecurrenceType().getColorResText()));
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                         // Completion date wins. The end date is the fallback. If both are null,
-                        // finishDate is not set.
+                        // finishDate is cleared.
                         if (goalFirebase2.getGoalCompleted() != null) {
                             finishedGoalViewHolder.finishDate.setText(this.context.getString(R.string.goal_completed_date, simpleDateFormat2.format(goalFirebase2.getGoalCompleted())));
                         } else if (goalFirebase2.getEndDate() != null) {
                             finishedGoalViewHolder.finishDate.setText(this.context.getString(R.string.goal_completed_date, simpleDateFormat2.format(goalFirebase2.getEndDate().toDate())));
+                        } else {
+                            finishedGoalViewHolder.finishDate.setText("");
                         }
                         finishedGoalViewHolder.itemView.setOnClickListener(new GoalSecondaryClickListener(this, goalFirebase2));
                         return;
