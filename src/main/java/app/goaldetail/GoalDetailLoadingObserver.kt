@@ -11,10 +11,11 @@ class GoalDetailLoadingObserver(
     private val activity: GoalDetailActivity,
 ) : (ViewState) -> Unit {
     override fun invoke(viewState: ViewState) {
-        // Loading only shows the bar. It is hidden only when data arrives, so empty data keeps it
-        // showing.
+        // Loading shows the bar. It is hidden once loading ends or when data arrives.
         if (viewState.isLoading) {
             binding.progressBar.visibility = View.VISIBLE
+        } else {
+            binding.progressBar.hide()
         }
 
         // weekGoals is assigned first because the adapter is fed from it. Empty data leaves the
