@@ -82,10 +82,10 @@ object GoalAlarms {
             file.mkdir()
         try {
             val gpxfile = File(file, goalId)
-            val writer = FileWriter(gpxfile)
-            writer.append(json)
-            writer.flush()
-            writer.close()
+            FileWriter(gpxfile).use { writer ->
+                writer.append(json)
+                writer.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
