@@ -1,13 +1,15 @@
 package app.goals.firestore;
 
+import android.util.Log;
+
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Takes no action beyond reading the message. The failure reaches no caller.
+ * Logs the failure with its stack trace. The failure reaches no caller.
  */
 public final class GenericFailureLogger implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
-        e.getLocalizedMessage();
+        Log.e("GenericFailureLogger", "Firestore operation failed", e);
     }
 }
