@@ -67,16 +67,17 @@ class GoalFirestoreService(val context: Context) : FirestoreCollection<GoalFireb
         // Same id fallback as saveItem.
         val docId = goal.id ?: firestore.collection(collectionName).document().id
 
-        // Writes only these three fields. Failures go to GenericFailureLogger and nothing is
-        // returned to the caller.
-        firestore.collection(
+        // Writes only these three fields for an existing goal; a goal without an id is written
+        // whole. Failures go to GenericFailureLogger and nothing is returned to the caller.
+        val docRef = firestore.collection(
             "${userReference()}${File.separator}${collectionName}"
         )
             .document(docId ?: "")
+        val task = if (goal.id == null) docRef.set(GoalMapperImpl().toMap(goal)) else docRef
             .update("valueSaved", goal.valueSaved,
                 "weeksRemaining", goal.weeksRemaining,
                 "goalCompleted", goal.goalCompleted
             )
-            .addOnFailureListener(GenericFailureLogger())
+        task.addOnFailureListener(GenericFailureLogger())
     }
 }
