@@ -5,6 +5,7 @@ import android.preference.PreferenceManager
 import app.goal3.WeekGoal
 import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
+import java.util.concurrent.CancellationException
 import app.weekgoal.WeekGoalMapper
 import me.b_2
 import tt.a
@@ -54,7 +55,8 @@ class WeekGoalService(private val context: Context, private val goalId: String?)
     }
 
     /**
-     * Any exception is swallowed, so the result may be partial or empty, never an error.
+     * Any exception but cancellation is swallowed, so the result may be partial or empty, never an
+     * error.
      */
     suspend fun queryAllWeeks(): ArrayList<WeekGoal> {
         val goals = ArrayList<WeekGoal>()
@@ -66,6 +68,8 @@ class WeekGoalService(private val context: Context, private val goalId: String?)
                 weekGoal.id = doc.id
                 goals.add(weekGoal)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Exception) {
             // On failure the weeks collected so far are returned
         }
