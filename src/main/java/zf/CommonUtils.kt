@@ -51,9 +51,6 @@ object CommonUtils {
     fun isFilteredChar(c: Char): Boolean = Character.isWhitespace(c) || Character.isSpaceChar(c)
 
     @JvmStatic
-    fun isSpecialChar(c: Char): Boolean = isFilteredChar(c)
-
-    @JvmStatic
     fun logDebug(message: String) {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, message)

@@ -403,9 +403,8 @@ class FinancesMainFragment : Fragment(), FinancesLearnFragment.OnItemClickedList
                 } catch (ex: URISyntaxException) {
                     Log.e("TAG", "Can't resolve intent://", ex)
                 }
-            } else if (!url.replace("https://", "").replace("www.", "")
-                    .filterNot { CommonUtils.isSpecialChar(it) }
-                    .startsWith("tools.ixtevik.app")) {
+            } else if (Uri.parse(url).let { it.scheme?.lowercase(Locale.ROOT) != "https" ||
+                    it.host?.lowercase(Locale.ROOT)?.removePrefix("www.") != "tools.ixtevik.app" }) {
                 if (showDialogOnExternalLink) {
                     val builder = AlertDialogBuilder(requireContext())
                     builder.prepare()
