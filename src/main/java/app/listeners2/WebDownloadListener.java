@@ -79,7 +79,8 @@ public final class WebDownloadListener implements DownloadListener {
         request7.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
         // -1 is PERMISSION_DENIED. The request is asynchronous and uses request code 121, so the
         // check at the end still sees the permission denied and nothing is enqueued on this call.
-        if (DrawableLoader.checkSelfPermission(financesMainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (DrawableLoader.checkSelfPermission(financesMainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1
+                && !financesMainFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             financesMainFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 121);
         } else if (financesMainFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             // Prepares the storage permission rationale dialog parameters.
@@ -90,6 +91,7 @@ public final class WebDownloadListener implements DownloadListener {
             // "permission denied" toast.
             builder.setPositiveButton(android.R.string.ok, new PermissionDialogClickListener(financesMainFragment, 0));
             builder.setNegativeButton(android.R.string.cancel, new PermissionDeniedClickListener(financesMainFragment, 0));
+            builder.show();
         }
         // Reads the permission again instead of reusing the first result. 0 is PERMISSION_GRANTED.
         if (DrawableLoader.checkSelfPermission(financesMainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
