@@ -122,6 +122,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
             modelsList.add(index + 1, GoalDto(3))
             modelsList.add(index, GoalDto(5))
         }
+        if (!isAdded) return
         val adapter = GoalsAdapter(requireActivity() as AppCompatActivity, modelsList)
         adapter.setClickListener(this)
         binding.rvGoals.adapter = adapter
@@ -197,7 +198,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(FragmentMainBinding::infl
         mainViewModel.uiState.collectUiState(viewLifecycleOwner, Lifecycle.State.STARTED) {
             binding.notificationDialogContainer.isVisible = it is MainState.EnableNotificationState
         }
-        (mainViewModel.uiState.value as MainState.EnableNotificationState).notificationService?.requestPermission(
+        (mainViewModel.uiState.value as? MainState.EnableNotificationState)?.notificationService?.requestPermission(
             MainFragment::class.java.simpleName
         ) {
             mainViewModel.onEvent(MainEvent.Refresh)

@@ -117,6 +117,17 @@ class HomeTest {
     }
 
     @Test
+    fun theGoalListComesBackAfterARotationWithoutThePrompt() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+
+        home.recreate()
+        idle()
+
+        assertEquals(View.GONE, home.get().findViewById<View>(R.id.notificationDialogContainer).visibility)
+    }
+
+    @Test
     fun fromTheLauncherWithNotificationsOffTheHomeAsksToTurnThemOnAndContinueOpensTheirSettings() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
