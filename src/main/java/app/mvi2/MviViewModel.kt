@@ -25,7 +25,7 @@ abstract class MviViewModel<State : MviState, Effect : MviEffect, Event> : ViewM
   abstract fun processEvent(event: Event)
 
   // Effects are received from the channel without consuming it and shared with all collectors
-  val events = effects.receiveAsFlow().shareIn(viewModelScope, SharingStarted.Lazily, 0)
+  val events = effects.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
   fun currentState(): State = state.value
 

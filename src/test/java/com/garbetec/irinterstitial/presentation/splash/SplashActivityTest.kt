@@ -9,6 +9,7 @@ import app.splash2.AppUpdateAction
 import app.splash2.SplashAdResult
 import app.splash2.SplashDestination
 import app.splash2.SplashInteractor
+import kotlinx.coroutines.CompletableDeferred
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +37,14 @@ class SplashActivityTest {
         stopKoin()
     }
 
+    private lateinit var splash: ActivityController<SplashActivity>
+
+    /** The ad load answers once this completes. */
+    private var adLoad = CompletableDeferred(Unit)
+
     private fun launchSplash(adResult: SplashAdResult): SplashActivity {
         val interactor = object : SplashInteractor {
-            override suspend fun tryToLoadAds() = adResult
+            override suspend fun tryToLoadAds() = adResult.also { adLoad.await() }
             override fun toSignedFlag(flag: Boolean) = if (flag) -1 else 0
             override suspend fun checkInAppUpdate() = AppUpdateAction.NoUpdate
             override suspend fun onAdShown() = SplashDestination.FinishSplash()
@@ -48,9 +55,9 @@ class SplashActivityTest {
             modules(SplashModule.module, module { single<SplashInteractor> { interactor } })
         }
 
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return splash.get()
     }
 
     @Test
@@ -61,6 +68,20 @@ class SplashActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse(link), opened.data)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anAdLoadThatEndsWhileTheAppIsAwayClosesTheSplashOnItsReturn() {
+        adLoad = CompletableDeferred()
+        val activity = launchSplash(SplashAdResult.FinishSplash(0L))
+        splash.pause().stop()
+
+        adLoad.complete(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        splash.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
         assertTrue(activity.isFinishing)
     }
 
