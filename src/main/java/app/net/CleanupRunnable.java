@@ -17,9 +17,7 @@ public final class CleanupRunnable implements Runnable {
             AtomicReference state = timeout.state;
             // Only the EMPTY marker is cleared. Any other stored state stays, yet the timeout is
             // still reported.
-            if (state.get() == AsyncCall.EMPTY) {
-                state.set(null);
-            }
+            state.compareAndSet(AsyncCall.EMPTY, null);
             timeout.call.responseCallback.onState(AsyncCall.TIMEOUT);
         }
     }
