@@ -122,7 +122,7 @@ class IntroFragment : Fragment() {
 
         // Setup Slider
         val slides = listener?.getSlides() ?: arrayListOf()
-        val adapter = SliderAdapter(requireActivity().supportFragmentManager, slides)
+        val adapter = SliderAdapter(childFragmentManager, slides)
         val transformer = PageTransformer()
         // false keeps the normal page drawing order.
         binding.viewPager.setPageTransformer(false, transformer)
