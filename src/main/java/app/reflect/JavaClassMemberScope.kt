@@ -14,11 +14,11 @@ class JavaClassMemberScope(
         if (!it.n().P())
             return@filter true
 
-        // equals is dropped only when its first parameter's classifier is java.lang.Object.
+        // equals is dropped only when its single parameter's classifier is java.lang.Object.
         // hashCode and toString are dropped only when they take no parameters.
         return@filter when (it.name.b()) {
             "equals" -> {
-                val param = it.i().firstOrNull()?.type as? vr.j ?: return@filter true
+                val param = it.i().singleOrNull()?.type as? vr.j ?: return@filter true
                 val classifier = param.b()
                 (classifier !is vr.g_2 || classifier.c()?.b() != "java.lang.Object")
             }
