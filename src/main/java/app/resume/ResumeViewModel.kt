@@ -103,7 +103,7 @@ class ResumeViewModel(
             } catch (e: Exception) {
                 GoalCreatedState.Error(e)
             } finally {
-                mutableSaveState.value = SaveStatus.Loading
+                mutableSaveState.value = SaveStatus.Done
             }
 
             mutableSaveResult.value = newResult

@@ -1,8 +1,9 @@
 package app.resume
 
 /**
- * Loading is the only case, so every status emitted is Loading.
+ * Loading while a goal is being saved; Done once the save has ended, whether or not it worked.
  */
 sealed interface SaveStatus {
     object Loading : SaveStatus
+    object Done : SaveStatus
 }

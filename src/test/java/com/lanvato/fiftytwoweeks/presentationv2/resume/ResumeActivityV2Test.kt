@@ -1,5 +1,6 @@
 package com.lanvato.fiftytwoweeks.presentationv2.resume
 
+import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteOpenHelper
@@ -11,6 +12,7 @@ import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ResumeActivityV2Test {
@@ -90,6 +93,10 @@ class ResumeActivityV2Test {
         activity.binding.resumeButtonSave.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
+        // The saving dialog shows once and goes when the save ends.
+        val saving = ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>()
+        assertEquals(1, saving.size)
+        assertFalse(saving.single().isShowing)
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(GoalDetailActivity::class.java.name, detail.component?.className)
         val goal = detail.getParcelableExtra<GoalFirebase>("goal_firebase")!!
