@@ -50,7 +50,7 @@ class SplashServiceImpl(
                 "HIGH_PUSH_APP_OPEN_LOADED",
                 "HIGH_PUSH_APP_OPEN_NOT_LOADED",
                 "MID_PUSH_APP_OPEN_LOADED",
-                "MID_PUSH_IAPP_OPEN_NOT_LOADED",
+                "MID_PUSH_APP_OPEN_NOT_LOADED",
                 "NO_PUSH_APP_OPEN_LOADED",
                 "NO_PUSH_APP_OPEN_NOT_LOADED"
             )
