@@ -26,6 +26,8 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding>(
 	private var _binding: T? = null
 	val binding: T get() = _binding!!
 
+	private var backgroundCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
 	/**
 	 * Builds a new drawable from the bottom sheet shape style and copies fill, tint, stroke and
 	 * elevation from the current one.
@@ -75,7 +77,8 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding>(
 	final override fun onStart() {
 		super.onStart()
 		val bottomSheetDialog = dialog as BottomSheetDialog
-		bottomSheetDialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+		backgroundCallback?.let { bottomSheetDialog.behavior.removeBottomSheetCallback(it) }
+		val callback = object : BottomSheetBehavior.BottomSheetCallback() {
 
 			override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 
@@ -89,6 +92,8 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding>(
 					}
 				}
 			}
-		})
+		}
+		backgroundCallback = callback
+		bottomSheetDialog.behavior.addBottomSheetCallback(callback)
 	}
 }
