@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import java.time.Duration
 import app.notification.NotificationKind
 import app.splash2.AppUpdateAction
 import app.splash2.SplashAdResult
@@ -42,12 +43,15 @@ class SplashActivityTest {
     /** The ad load answers once this completes. */
     private var adLoad = CompletableDeferred(Unit)
 
-    private fun launchSplash(adResult: SplashAdResult): SplashActivity {
+    private fun launchSplash(
+        adResult: SplashAdResult,
+        afterAd: SplashDestination = SplashDestination.FinishSplash(),
+    ): SplashActivity {
         val interactor = object : SplashInteractor {
             override suspend fun tryToLoadAds() = adResult.also { adLoad.await() }
             override fun toSignedFlag(flag: Boolean) = if (flag) -1 else 0
             override suspend fun checkInAppUpdate() = AppUpdateAction.NoUpdate
-            override suspend fun onAdShown() = SplashDestination.FinishSplash()
+            override suspend fun onAdShown() = afterAd
             override suspend fun prepare() {}
         }
         startKoin {
@@ -69,6 +73,21 @@ class SplashActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse(link), opened.data)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun deepLinkAfterTheAdClosesTheSplashOnceTheLinkIsInFront() {
+        val link = Uri.parse("app://goals/1")
+        val activity = launchSplash(SplashAdResult.FinishSplash(60_000L), SplashDestination.RedirectToDeepLinkAndFinishSplash(link))
+
+        // As the shown ad's callback reports it; the opened link then puts the splash behind it.
+        activity.viewModel.processEvent(SplashEvent.AdShownEvent)
+        shadowOf(Looper.getMainLooper()).idle()
+        splash.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test
