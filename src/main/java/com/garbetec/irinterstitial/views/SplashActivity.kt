@@ -21,7 +21,7 @@ import com.garbetec.irinterstitial.services.interstitial.appOpen.AppOpenIntersti
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import lib.ads.interstitial.R
 import lib.ads.interstitial.core.AdDisplayManager
 import lib.ads.interstitial.core.SplashSettings
@@ -95,9 +95,11 @@ class SplashActivity : AppCompatActivity() {
             if (interstitial != null) {
                 interstitial.fullScreenContentCallback = AppOpenDismissCallback(this)
                 // Show only while resumed and not finishing. A skipped ad never gets the callback
-                // that finishes the activity.
+                // that finishes the activity, so the activity is finished here instead.
                 if (!isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                     interstitial.show(this@SplashActivity)
+                else
+                    finish()
             } else {
                 AdLog.error(message = "AppOpen failed to load")
                 // With a Lottie animation and a premium user, the activity stays open here; the
@@ -119,6 +121,8 @@ class SplashActivity : AppCompatActivity() {
             // Same foreground check as the AppOpen path.
             if (!isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                 interstitial.show(this)
+            else
+                finish()
         } else {
             AdLog.error(message = "Splash-specific interstitial failed to load")
             // Same rule as the AppOpen path: only Lottie plus premium skips this timed finish.
@@ -130,7 +134,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private suspend fun forceInitRemoteConfig() {
-        withTimeout(5000L) {
+        withTimeoutOrNull(5000L) {
             try {
                 val configSettings = FirebaseRemoteConfigSettings.Builder()
                     .d(43200)
