@@ -236,10 +236,14 @@ public class SignUpActivity extends ProgressActivity implements GoogleApiClient.
                         .requestIdToken(MiscHelpers.dbPath)
                         .requestEmail()
                         .build();
-                // A connected client is reused; otherwise a new one is built. enableAutoManage
-                // ties connect and disconnect to this activity and sends failures to
-                // onConnectionFailed.
+                // A connected client is reused; otherwise any earlier client is released and a new
+                // one is built. enableAutoManage ties connect and disconnect to this activity and
+                // sends failures to onConnectionFailed.
                 if (googleClient == null || !googleClient.isConnected()) {
+                    if (googleClient != null) {
+                        googleClient.stopAutoManage(SignUpActivity.this);
+                        googleClient.disconnect();
+                    }
                     try {
                         googleClient = new GoogleApiClient.Builder(SignUpActivity.this)
                                 .enableAutoManage(SignUpActivity.this, SignUpActivity.this)
