@@ -64,7 +64,7 @@ class CloudMessaging : FirebaseMessagingService() {
     }
 
     private fun showViewNotification(title: String?, body: String?) {
-        val intent = Intent(Intent.ACTION_VIEW)
+        val intent = Intent(Intent.ACTION_VIEW, null, this, NotificationConfig.activityClass)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent =
             PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
