@@ -227,4 +227,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached when layoutId is not registered in layoutIds.
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_progress_type_0": return R.layout.activity_progress_type;
+      case "layout/activity_step_zero_0": return R.layout.activity_step_zero;
+      case "layout/activity_value_to_save_0": return R.layout.activity_value_to_save;
+      case "layout/item_current_week_goal_0": return R.layout.item_current_week_goal;
+      case "layout/item_list_ad_frame_0": return R.layout.item_list_ad_frame;
+      case "layout/item_list_week_goal_header_others_0": return R.layout.item_list_week_goal_header_others;
+      case "layout/item_step_zero_0": return R.layout.item_step_zero;
+      case "layout/item_week_goal_0": return R.layout.item_week_goal;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Ids not known here are left to the dependency mappers.
+    return null;
+  }
 }
