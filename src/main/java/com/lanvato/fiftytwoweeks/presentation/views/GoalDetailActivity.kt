@@ -65,9 +65,9 @@ class GoalDetailActivity : BaseActivity<ActivityGoalDetailBinding>(ActivityGoalD
 
     private fun completeGoalIfFinished(integer: Int?) {
         val totalWeeks = goalFirebase.goalRecurrenceType.yearlyIterations
-        // Completion is keyed to the week number, not to a count of paid weeks. With 52 yearly
-        // iterations, paying week 52 completes the goal.
-        if (integer != null && integer == totalWeeks) {
+        // Completion is keyed to the count of paid weeks. With 52 yearly iterations, the goal
+        // completes once all 52 weeks are paid.
+        if (integer != null && weekGoals.count { it.paid == true } == totalWeeks) {
             goalFirebase.setGoalCompleted(Calendar.getInstance().time)
             showFinishedDialog(goalFirebase.total)
             Firebase.analytics.logEvent("END_GOAL_DEPOSIT_UPDATED", null)

@@ -318,9 +318,9 @@ class GoalDetailActivity : BaseViewBindingActivity<ActivityGoalDetailBinding>(Ac
                     goalDetailViewModel.updateWeekGoal(weekGoal)
                     // An unpaid iteration must carry a week number, or this throws.
                     val week = weekGoal.week!!
-                    if (week == goalFirebase.goalRecurrenceType.yearlyIterations) {
-                        // The finish date is stamped only when the final iteration is paid. With a
-                        // null total, no finished sheet is shown.
+                    if (goalFirebase.weeksRemaining == 1) {
+                        // The finish date is stamped only when the last remaining iteration is
+                        // paid. With a null total, no finished sheet is shown.
                         goalFirebase.goalCompleted = Calendar.getInstance().time //Set the goal finish date
 
                         goalFirebase.total?.let {

@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +97,18 @@ class GoalDetailActivityTest {
 
         assertEquals(GoalActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(sheet.isRemoving || !sheet.isAdded)
+    }
+
+    @Test
+    fun payingWeek52WhileOtherWeeksRemainDoesNotFinishTheGoal() {
+        val activity = open(storeGoal("detail4", 51..52, 52))
+
+        activity.findViewById<RecyclerView>(R.id.mainRvGoalDetails).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+
+        assertEquals(true, stored("u1/goals/detail4/weekGoals", "w52").getBoolean("paid"))
+        assertNull(stored("u1/goals", "detail4").get("goalCompleted"))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("GoalFinishedDialog"))
     }
 
     @Test
