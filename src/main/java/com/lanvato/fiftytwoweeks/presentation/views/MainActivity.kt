@@ -345,6 +345,14 @@ class MainActivity : AppCompatActivity(),
         }
     }
 
+    override fun onDestroy() {
+        appUpdateManager.unregisterListener(this)
+        if (::indicationLanvatoImages.isInitialized) {
+            indicationLanvatoImages.recycle()
+        }
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -611,6 +619,8 @@ class MainActivity : AppCompatActivity(),
                 .save(goalDetailCloud, batch)
         } catch (e: ParseException) {
             e.printStackTrace()
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
         }
     }
 
@@ -621,7 +631,9 @@ class MainActivity : AppCompatActivity(),
         val rateCount = remoteConfig.getDouble("mob_cred_ad_lanvato_rate_count")
         // The animation loop below reads images from this array for as long as the dialog
         // animates.
-        indicationLanvatoImages = resources.obtainTypedArray(R.array.indication_lanvato_images_array)
+        if (!::indicationLanvatoImages.isInitialized) {
+            indicationLanvatoImages = resources.obtainTypedArray(R.array.indication_lanvato_images_array)
+        }
         val indicationImage = dialogView.findViewById<ImageView>(R.id.image)
 
         animateIndicatorImage(indicationImage)
