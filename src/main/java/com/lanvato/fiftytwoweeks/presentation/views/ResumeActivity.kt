@@ -214,6 +214,9 @@ class ResumeActivity : BaseActivity(), View.OnClickListener {
                 createWeeks(goal)
             } catch (p: ParseException) {
                 p.printStackTrace()
+                progressDialog?.dismiss()
+                binding.saveButton.isEnabled = true
+                return@create
             }
             // This has to run after createWeeks, because createWeeks still reads goalType,
             // hourReminder and weekDay from the preferences this clears.
@@ -328,6 +331,8 @@ class ResumeActivity : BaseActivity(), View.OnClickListener {
                     saveGoal()
                 } catch (p: ParseException) {
                     p.printStackTrace()
+                    progressDialog?.dismiss()
+                    binding.saveButton.isEnabled = true
                 }
             }
         }
