@@ -64,7 +64,7 @@ class GoalActivityV2 : BaseActivity<ContentLayoutBinding>(ContentLayoutBinding::
             View.GONE
         }
 
-        binding.animationView.playAnimation()
+        if (needsShowAnimation) binding.animationView.playAnimation()
 
         // Listens to the animator of the view's Lottie drawable
         binding.animationView.addAnimatorListener(GoalAnimatorListener(this))
