@@ -9,7 +9,14 @@ import java.util.Calendar
  */
 class WeekCountUpdater(sharedPrefs: SharedPrefs, calendar: Calendar = Calendar.getInstance()) {
     init {
-        val week = calendar.get(Calendar.YEAR) * 100 + calendar.get(Calendar.WEEK_OF_YEAR)
+        val weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR)
+        val month = calendar.get(Calendar.MONTH)
+        val weekYear = calendar.get(Calendar.YEAR) + when {
+            weekOfYear == 1 && month == Calendar.DECEMBER -> 1
+            weekOfYear >= 52 && month == Calendar.JANUARY -> -1
+            else -> 0
+        }
+        val week = weekYear * 100 + weekOfYear
         if (sharedPrefs.lastOpenWeek != week) {
             sharedPrefs.lastOpenWeek = week
             sharedPrefs.openWeekCount = sharedPrefs.openWeekCount + 1
