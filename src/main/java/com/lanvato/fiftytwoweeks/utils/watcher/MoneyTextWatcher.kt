@@ -33,6 +33,8 @@ class MoneyTextWatcher(private val editText: EditText) : TextWatcher {
         val symbols = format.decimalFormatSymbols
         symbols.currencySymbol = ""
         format.decimalFormatSymbols = symbols
+        format.minimumFractionDigits = 2
+        format.maximumFractionDigits = 2
         return format.format(value).trim()
     }
 }
