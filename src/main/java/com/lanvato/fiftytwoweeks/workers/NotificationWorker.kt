@@ -156,9 +156,9 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
                 } else {
                     PendingIntent.FLAG_UPDATE_CURRENT
                 }
-                // Request code 0 plus FLAG_UPDATE_CURRENT means a newer notification's extras
-                // replace those of any earlier one still showing.
-                val intent = PendingIntent.getActivity(context, 0, i, flags)
+                // The request code comes from the goal id, so FLAG_UPDATE_CURRENT replaces the
+                // extras only of an earlier notification for the same goal.
+                val intent = PendingIntent.getActivity(context, it.id?.hashCode() ?: 0, i, flags)
 
                 val title = StringBuilder()
                 val message = StringBuilder()

@@ -42,17 +42,22 @@ class AlarmReceiverTest {
     private fun startWorkManager() =
         WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
 
-    @Test
-    fun theAlarmPostsTheDueWeekReminderThatOpensTheGoal() {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userReference", "u1").commit()
-        val goal = GoalFirebase(id = "alarm1", name = "Trip", total = 13780.0, hourReminder = "20:00", weekDay = 2)
+    private fun storeGoal(id: String, name: String) {
+        val goal = GoalFirebase(id = id, name = name, total = 13780.0, hourReminder = "20:00", weekDay = 2)
         val batch = FirebaseFirestore.getInstance().batch()
         GoalFirestoreService(context).saveItem(goal, batch)
         batch.commit()
-        WeekGoalService(context, "alarm1").run {
+        WeekGoalService(context, id).run {
             saveWeekGoal(WeekGoal(id = "w1", week = 1, value = 10.0, paid = true))
             saveWeekGoal(WeekGoal(id = "w2", week = 2, value = 20.0, paid = false))
         }
+    }
+
+    @Test
+    fun theAlarmPostsTheDueWeekReminderThatOpensTheGoal() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userReference", "u1").commit()
+        storeGoal("alarm1", "Trip")
+        storeGoal("alarm2", "Car")
         // The reminder's work waits for a validated connection.
         val manager = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -61,19 +66,19 @@ class AlarmReceiverTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
         startWorkManager()
 
-        AlarmReceiver().onReceive(context, Intent().putExtra("goalId", "alarm1").putExtra("counter", 2))
-
         // The worker runs on WorkManager's threads and its Firestore reads answer on the main looper.
         val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        for ((count, goalId) in listOf("alarm1", "alarm2").withIndex()) {
+            AlarmReceiver().onReceive(context, Intent().putExtra("goalId", goalId).putExtra("counter", 2))
+            val deadline = System.currentTimeMillis() + 10_000
+            while (notifications.allNotifications.size <= count && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
         }
-        val notification = notifications.allNotifications.single()
-        val opened = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(GoalDetailActivity::class.java.name, opened.component!!.className)
-        assertEquals("alarm1", (opened.getParcelableExtra<GoalFirebase>("goal_firebase"))!!.id)
+        val opened = notifications.allNotifications.map { shadowOf(it.contentIntent).savedIntent }
+        assertEquals(listOf(GoalDetailActivity::class.java.name), opened.map { it.component!!.className }.distinct())
+        assertEquals(setOf("alarm1", "alarm2"), opened.map { it.getParcelableExtra<GoalFirebase>("goal_firebase")!!.id }.toSet())
     }
 
     @Test
