@@ -69,7 +69,7 @@ public final class StorageSubscriptions {
     public final void unsubscribe(Object key) {
         Object syncLock = this.lock;
         synchronized (syncLock) {
-            Subscription subscription = (Subscription) this.subscriptions.get(key);
+            Subscription subscription = (Subscription) this.subscriptions.remove(key);
             if (subscription != null) {
                 // Removal goes through equals, so only the pending entry with this key, action and
                 // activity is dropped.
