@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import java.time.Duration
 import app.notification.NotificationKind
 import app.splash2.AppUpdateAction
 import app.splash2.SplashAdResult
 import app.splash2.SplashDestination
 import app.splash2.SplashInteractor
+import kotlinx.coroutines.CompletableDeferred
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +38,20 @@ class SplashActivityTest {
         stopKoin()
     }
 
-    private fun launchSplash(adResult: SplashAdResult): SplashActivity {
+    private lateinit var splash: ActivityController<SplashActivity>
+
+    /** The ad load answers once this completes. */
+    private var adLoad = CompletableDeferred(Unit)
+
+    private fun launchSplash(
+        adResult: SplashAdResult,
+        afterAd: SplashDestination = SplashDestination.FinishSplash(),
+    ): SplashActivity {
         val interactor = object : SplashInteractor {
-            override suspend fun tryToLoadAds() = adResult
+            override suspend fun tryToLoadAds() = adResult.also { adLoad.await() }
             override fun toSignedFlag(flag: Boolean) = if (flag) -1 else 0
             override suspend fun checkInAppUpdate() = AppUpdateAction.NoUpdate
-            override suspend fun onAdShown() = SplashDestination.FinishSplash()
+            override suspend fun onAdShown() = afterAd
             override suspend fun prepare() {}
         }
         startKoin {
@@ -48,9 +59,9 @@ class SplashActivityTest {
             modules(SplashModule.module, module { single<SplashInteractor> { interactor } })
         }
 
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return splash.get()
     }
 
     @Test
@@ -61,6 +72,35 @@ class SplashActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse(link), opened.data)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun deepLinkAfterTheAdClosesTheSplashOnceTheLinkIsInFront() {
+        val link = Uri.parse("app://goals/1")
+        val activity = launchSplash(SplashAdResult.FinishSplash(60_000L), SplashDestination.RedirectToDeepLinkAndFinishSplash(link))
+
+        // As the shown ad's callback reports it; the opened link then puts the splash behind it.
+        activity.viewModel.processEvent(SplashEvent.AdShownEvent)
+        shadowOf(Looper.getMainLooper()).idle()
+        splash.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun anAdLoadThatEndsWhileTheAppIsAwayClosesTheSplashOnItsReturn() {
+        adLoad = CompletableDeferred()
+        val activity = launchSplash(SplashAdResult.FinishSplash(0L))
+        splash.pause().stop()
+
+        adLoad.complete(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        splash.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
         assertTrue(activity.isFinishing)
     }
 
