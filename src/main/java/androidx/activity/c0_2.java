@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.gtm.zzto;
 
 import java.util.Arrays;
@@ -25,7 +26,7 @@ public final class c0_2 {
         // Only the first count arguments reach format. If count is larger than args.length, copyOf
         // pads with nulls, and format prints them as "null".
         String formatted = String.format(format, Arrays.copyOf(args, count));
-        pq.k_2.e(formatted, expression);
+        Intrinsics.checkNotNullExpressionValue(formatted, expression);
         return formatted;
     }
 

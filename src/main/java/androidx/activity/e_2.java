@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.inmobi.media.ac_2;
@@ -37,7 +38,7 @@ public final class e_2 implements Runnable {
             case 1: {
                 com.facebook.login.j loginFragment = (com.facebook.login.j) target;
                 int unused = com.facebook.login.j.n;
-                pq.k_2.f(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.i();
                 return;
             }
@@ -109,7 +110,7 @@ public final class e_2 implements Runnable {
             default: {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) target;
                 int unused = FeedbackBottomSheetActivity.DEFAULT_RATE;
-                pq.k_2.f(bottomSheetBehavior, "$behavior2");
+                Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$behavior2");
                 bottomSheetBehavior.D(5);
                 return;
             }

@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,7 +27,7 @@ public final class g_2 implements androidx.savedstate.a_2.b_2 {
                 return ComponentActivity.M((ComponentActivity) owner);
             default:
                 NavHostFragment navHostFragment = (NavHostFragment) owner;
-                pq.k_2.f(navHostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(navHostFragment, "this$0");
                 int graphId = navHostFragment.e;
                 // A graph id of 0 is not saved. Bundle.EMPTY is returned, so restoring finds no
                 // graph id key.
@@ -34,7 +35,7 @@ public final class g_2 implements androidx.savedstate.a_2.b_2 {
                     return n3.g_2.a(h0_2.J("android-support-nav:fragment:graphId", graphId));
                 }
                 Bundle bundle = Bundle.EMPTY;
-                pq.k_2.e(bundle, "{\n                    Bu\u2026e.EMPTY\n                }");
+                Intrinsics.checkNotNullExpressionValue(bundle, "{\n                    Bu\u2026e.EMPTY\n                }");
                 return bundle;
         }
     }

@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -100,29 +101,30 @@ public final class m_2 implements Runnable {
             default: {
                 EditGoalActivity editGoalActivity = (EditGoalActivity) target;
                 int unused = EditGoalActivity.INITIAL_VALUE;
-                pq.k_2.f(editGoalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editGoalActivity, "this$0");
                 // 16 is FLAG_NOT_TOUCHABLE, so clearing it lets the window take touches again.
                 editGoalActivity.getWindow().clearFlags(16);
                 EditGoalBinding binding = editGoalActivity.binding;
-                // An unset binding is reported by name through pq.k_2.n. The throw makes sure
+                // An unset binding is reported by name through
+                // Intrinsics.throwUninitializedPropertyAccessException. The throw makes sure
                 // execution never carries on with a null binding.
                 if (binding == null) {
-                    pq.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout frameLayout = binding.editLayoutLoading;
-                pq.k_2.e(frameLayout, "editLayoutLoading");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "editLayoutLoading");
                 // The loading overlay and the progress bar both get the same DimenUtils.Z
                 // treatment.
                 DimenUtils.Z(frameLayout);
                 EditGoalBinding binding2 = editGoalActivity.binding;
                 if (binding2 != null) {
                     ProgressBar progressBar = binding2.editProgress;
-                    pq.k_2.e(progressBar, "editProgress");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "editProgress");
                     DimenUtils.Z(progressBar);
                     return;
                 }
-                pq.k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

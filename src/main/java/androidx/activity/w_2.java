@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.window.OnBackInvokedCallback;
 
 public final class w_2 implements OnBackInvokedCallback {
@@ -11,7 +12,7 @@ public final class w_2 implements OnBackInvokedCallback {
 
     public final void onBackInvoked() {
         oq.a_2 callback = this.a;
-        pq.k_2.f(callback, "$onBackInvoked");
+        Intrinsics.checkNotNullParameter(callback, "$onBackInvoked");
         // The stored function runs on every back invocation, and its return value is ignored.
         callback.invoke();
     }

@@ -7,7 +7,7 @@ import com.lanvato.fiftytwoweeks.presentation.views.RegisterActivity;
 
 import finances2.FinancesContainerActivity;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Dialog button handler shared by the login and register screens
 public final class ActivityDialogClickListener implements DialogInterface.OnClickListener {
@@ -30,7 +30,7 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
             case 0:
                 LoginActivity loginActivity = (LoginActivity) target;
                 int loginValue = LoginActivity.DEFAULT_INT;
-                k_2.f(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.openMainScreen();
 
                 break;
@@ -38,7 +38,7 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
             default:
                 RegisterActivity registerActivity = (RegisterActivity) target;
                 int registerValue = RegisterActivity.defaultValue;
-                k_2.f(registerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // Progress is shown first, and only then do the save and import start.
                 registerActivity.showProgress();
                 registerActivity.saveAndImportGoals();

@@ -7,7 +7,7 @@ import com.lanvato.fiftytwoweeks.presentation.views.MainActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Dialog button handler shared by two screens; the type selects the action
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
@@ -29,7 +29,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
             case 0:
                 LoginActivity loginActivity = (LoginActivity) target;
                 int loginValue = LoginActivity.DEFAULT_INT;
-                k_2.f(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Dialog clicks arrive on the UI thread, so runOnUiThread shows the loading at once, before
                 // uploadGoals starts.
                 loginActivity.runOnUiThread(loginActivity::showLoading);
@@ -38,7 +38,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 
             default:
                 MainActivity mainActivity = (MainActivity) target;
-                k_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.finish();
                 break;
         }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.lanvato.fiftytwoweeks.presentation.views.LoginActivity;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginMergeListener implements OnCompleteListener {
 
@@ -22,8 +22,8 @@ public final class LoginMergeListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         int loginValue = LoginActivity.DEFAULT_INT;
         LoginActivity loginActivity = activity;
-        k_2.f(loginActivity, "this$0");
-        k_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failure yields a message such as "Failed to merge data [timeout] press OK to try
         // again". The failed task must carry an exception.
         if (!task.isSuccessful()) {
@@ -31,7 +31,7 @@ public final class LoginMergeListener implements OnCompleteListener {
             builder.e(android.R.string.dialog_alert_title);
             StringBuilder sb = new StringBuilder("Failed to merge data [");
             Throwable exception = task.getException();
-            k_2.c(exception);
+            Intrinsics.checkNotNull(exception);
             sb.append(exception.getMessage());
             sb.append("] press OK to try again");
             String message = sb.toString();

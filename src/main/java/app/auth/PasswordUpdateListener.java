@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.lanvato.fiftytwoweeks.R;
 import com.lanvato.fiftytwoweeks.presentation.views.MyAccountActivity;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordUpdateListener implements OnCompleteListener {
 
@@ -25,8 +25,8 @@ public final class PasswordUpdateListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         int noFlags = MyAccountActivity.NO_FLAGS;
         MyAccountActivity accountActivity = activity;
-        k_2.f(accountActivity, "this$0");
-        k_2.f(task, "task2");
+        Intrinsics.checkNotNullParameter(accountActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task2");
         if (task.isSuccessful()) {
             accountActivity.hideLoading();
             Toast.makeText(accountActivity, accountActivity.getString(R.string.update_password_success), 0).show();
@@ -43,7 +43,7 @@ public final class PasswordUpdateListener implements OnCompleteListener {
                 snackbar.show();
             } else {
                 // Reaching here before fragmentBinding is set throws.
-                k_2.n("fragmentBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentBinding");
                 throw null;
             }
         }

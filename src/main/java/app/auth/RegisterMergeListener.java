@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.lanvato.fiftytwoweeks.presentation.views.RegisterActivity;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterMergeListener implements OnCompleteListener {
     public final RegisterActivity activity;
@@ -19,8 +19,8 @@ public final class RegisterMergeListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         int registerValue = RegisterActivity.defaultValue;
         RegisterActivity registerActivity = this.activity;
-        k_2.f(registerActivity, "this$0");
-        k_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(registerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (!task.isSuccessful()) {
             cb.b_2 builder = new cb.b_2(registerActivity);
             builder.e(android.R.string.dialog_alert_title);
@@ -28,7 +28,7 @@ public final class RegisterMergeListener implements OnCompleteListener {
             Throwable exception = task.getException();
             // The failed task must carry an exception, since its message goes into the dialog
             // text.
-            k_2.c(exception);
+            Intrinsics.checkNotNull(exception);
             sb.append(exception.getMessage());
             sb.append("] press OK to try again");
             String message = sb.toString();

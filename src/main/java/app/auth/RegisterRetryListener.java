@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanvato.fiftytwoweeks.presentation.views.RegisterActivity;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterRetryListener implements DialogInterface.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class RegisterRetryListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         int registerValue = RegisterActivity.defaultValue;
         RegisterActivity registerActivity = activity;
-        k_2.f(registerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(registerActivity, "this$0");
         registerActivity.saveAndImportGoals();
     }
 }

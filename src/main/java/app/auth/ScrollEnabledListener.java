@@ -6,7 +6,7 @@ import com.lanvato.fiftytwoweeks.presentation.views.NewsletterSubscriptionActivi
 
 import databinding.ActivityWebViewBinding;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollEnabledListener implements ViewTreeObserver.OnScrollChangedListener {
 
@@ -21,7 +21,7 @@ public final class ScrollEnabledListener implements ViewTreeObserver.OnScrollCha
     public final void onScrollChanged() {
         int emptyValue = NewsletterSubscriptionActivity.EMPTY;
         ActivityWebViewBinding viewBinding = binding;
-        k_2.f(viewBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(viewBinding, "$this_with");
         // This runs on every scroll change, so refresh follows the position: offset 0 enables it
         // and any other offset disables it.
         viewBinding.refreshLayout.setEnabled(Boolean.valueOf(viewBinding.scrollView.getScrollY() == 0).booleanValue());

@@ -16,7 +16,7 @@ import com.lanvato.fiftytwoweeks.R;
 import com.lanvato.fiftytwoweeks.presentation.views.IntroActivity;
 import com.lanvato.fiftytwoweeks.presentation.views.MainActivity;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInCompleteListener implements OnCompleteListener<AuthResult> {
 
@@ -30,10 +30,10 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
     public final void onComplete(Task<AuthResult> task) {
         int initialValue = IntroActivity.INITIAL_VALUE;
         IntroActivity introActivity = activity;
-        k_2.f(introActivity, "this$0");
-        k_2.f(task, "it");
+        Intrinsics.checkNotNullParameter(introActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        k_2.e(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         FirebaseUser user = instance.getCurrentUser();
         if (user == null) {
             Toast.makeText(introActivity, introActivity.getString(R.string.error_login), 0).show();

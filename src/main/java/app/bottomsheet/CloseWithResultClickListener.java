@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,9 +24,9 @@ public final class CloseWithResultClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int i = FeedbackBottomSheetActivity.DEFAULT_RATE;
         FeedbackBottomSheetActivity activity = this.activity;
-        pq.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BottomSheetBehavior behavior = this.behavior;
-        pq.k_2.f(behavior, "$behavior3");
+        Intrinsics.checkNotNullParameter(behavior, "$behavior3");
         Intent intent = new Intent();
         intent.putExtra("feedback", activity.feedback);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -26,14 +27,14 @@ public final class CollapseAfterReviewListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         int i = FeedbackBottomSheetActivity.DEFAULT_RATE;
         FeedbackBottomSheetActivity activity = this.activity;
-        pq.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BottomSheetBehavior behavior2 = this.behavior2;
-        pq.k_2.f(behavior2, "$behavior2");
+        Intrinsics.checkNotNullParameter(behavior2, "$behavior2");
         BottomSheetBehavior behavior1 = this.behavior1;
-        pq.k_2.f(behavior1, "$behavior1");
+        Intrinsics.checkNotNullParameter(behavior1, "$behavior1");
         BottomSheetBehavior behavior3 = this.behavior3;
-        pq.k_2.f(behavior3, "$behavior3");
-        pq.k_2.f(task, "it");
+        Intrinsics.checkNotNullParameter(behavior3, "$behavior3");
+        Intrinsics.checkNotNullParameter(task, "it");
         // The task's outcome is ignored. Success, failure and the null result of an already
         // completed task all lead to the same transitions, so the sheets always move on.
         activity.scheduleSheetTransitions(behavior2, behavior1, behavior3);

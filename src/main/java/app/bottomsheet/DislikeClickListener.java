@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Handler;
@@ -37,13 +38,13 @@ public final class DislikeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = FeedbackBottomSheetActivity.DEFAULT_RATE;
         FeedbackBottomSheetActivity activity = this.activity;
-        pq.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BottomSheetBehavior behavior2 = this.behavior2;
-        pq.k_2.f(behavior2, "$behavior2");
+        Intrinsics.checkNotNullParameter(behavior2, "$behavior2");
         BottomSheetBehavior behavior1 = this.behavior1;
-        pq.k_2.f(behavior1, "$behavior1");
+        Intrinsics.checkNotNullParameter(behavior1, "$behavior1");
         BottomSheetBehavior behavior3 = this.behavior3;
-        pq.k_2.f(behavior3, "$behavior3");
+        Intrinsics.checkNotNullParameter(behavior3, "$behavior3");
         activity.cancelAnimations();
         activity.submitted = true;
         activity.feedback.setRate(1);
@@ -52,19 +53,19 @@ public final class DislikeClickListener implements View.OnClickListener {
         kotlin.Lazy lazy = activity.preferences;
         ((AppStorage) lazy.getValue()).increment(1, "negative_feedback_count");
         SharedPreferences.Editor edit = ((AppStorage) lazy.getValue()).getPrefs().edit();
-        pq.k_2.c(edit);
+        Intrinsics.checkNotNull(edit);
         edit.putBoolean("feedback_send", true);
         edit.apply();
         FeedbackBottomSheetBinding feedbackBottomSheetBinding = activity.binding;
         if (feedbackBottomSheetBinding == null) {
-            pq.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorStateList valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(activity, R.color.colorError));
         androidx.core.widget.ImageViewCompat.setImageTintList(feedbackBottomSheetBinding.feedbackSheetThumbsDown, valueOf);
         FeedbackBottomSheetBinding feedbackBottomSheetBinding2 = activity.binding;
         if (feedbackBottomSheetBinding2 == null) {
-            pq.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatImageView appCompatImageView = feedbackBottomSheetBinding2.icon;

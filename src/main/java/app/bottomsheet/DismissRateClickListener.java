@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -22,9 +23,9 @@ public final class DismissRateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = FeedbackBottomSheetActivity.DEFAULT_RATE;
         FeedbackBottomSheetActivity activity = this.activity;
-        pq.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BottomSheetBehavior behavior = this.behavior;
-        pq.k_2.f(behavior, "$behavior1");
+        Intrinsics.checkNotNullParameter(behavior, "$behavior1");
         // Clearing submitted records that no rating was given. This happens before the sheet is
         // set to state 5 and the dismissal is logged.
         activity.submitted = false;

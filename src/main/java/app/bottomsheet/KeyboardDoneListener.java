@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -24,9 +25,9 @@ public final class KeyboardDoneListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         int i2 = FeedbackBottomSheetActivity.DEFAULT_RATE;
         FeedbackBottomSheetActivity activity = this.activity;
-        pq.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BottomSheetBehavior behavior2 = this.behavior;
-        pq.k_2.f(behavior2, "$behavior2");
+        Intrinsics.checkNotNullParameter(behavior2, "$behavior2");
         // Only action id 4 (EditorInfo.IME_ACTION_SEND) is handled. Returning false lets every
         // other action fall through to the default handling.
         if (i != 4) {

@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -44,13 +45,13 @@ public final class LikeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = FeedbackBottomSheetActivity.DEFAULT_RATE;
         FeedbackBottomSheetActivity activity = this.activity;
-        pq.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BottomSheetBehavior behavior2 = this.behavior2;
-        pq.k_2.f(behavior2, "$behavior2");
+        Intrinsics.checkNotNullParameter(behavior2, "$behavior2");
         BottomSheetBehavior behavior1 = this.behavior1;
-        pq.k_2.f(behavior1, "$behavior1");
+        Intrinsics.checkNotNullParameter(behavior1, "$behavior1");
         BottomSheetBehavior behavior3 = this.behavior3;
-        pq.k_2.f(behavior3, "$behavior3");
+        Intrinsics.checkNotNullParameter(behavior3, "$behavior3");
         // Pending animations are cancelled before the tint and icon below are changed.
         activity.cancelAnimations();
         activity.submitted = true;
@@ -59,14 +60,14 @@ public final class LikeClickListener implements View.OnClickListener {
         // binding must be set by the activity before any click arrives; a null binding ends in an
         // exception.
         if (feedbackBottomSheetBinding == null) {
-            pq.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorStateList valueOf = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(activity, R.color.colorSuccess));
         androidx.core.widget.ImageViewCompat.setImageTintList(feedbackBottomSheetBinding.feedbackSheetThumbsUp, valueOf);
         FeedbackBottomSheetBinding feedbackBottomSheetBinding2 = activity.binding;
         if (feedbackBottomSheetBinding2 == null) {
-            pq.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatImageView appCompatImageView = feedbackBottomSheetBinding2.icon;
@@ -75,7 +76,7 @@ public final class LikeClickListener implements View.OnClickListener {
         // A like sets both sent flags and resets the negative counter to 0. apply() writes
         // asynchronously.
         SharedPreferences.Editor edit = ((AppStorage) activity.preferences.getValue()).getPrefs().edit();
-        pq.k_2.c(edit);
+        Intrinsics.checkNotNull(edit);
         edit.putBoolean("feedback_send", true);
         edit.putBoolean("positive_feedback_sent", true);
         edit.putInt("negative_feedback_count", 0);
@@ -83,7 +84,7 @@ public final class LikeClickListener implements View.OnClickListener {
         ReviewInfo reviewInfo = activity.reviewSession;
         if (reviewInfo == null) {
             String packageName = activity.getPackageName();
-            pq.k_2.b(packageName, "packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
             Uri parse = Uri.parse("market://details?id=" + packageName);
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             try {
@@ -98,11 +99,11 @@ public final class LikeClickListener implements View.OnClickListener {
         } else {
             ReviewManager reviewManager = activity.reviewManager;
             if (reviewManager == null) {
-                pq.k_2.n("manager");
+                Intrinsics.throwUninitializedPropertyAccessException("manager");
                 throw null;
             }
             Task task = reviewManager.launchReviewFlow(activity, reviewInfo);
-            pq.k_2.e(task, "launchReviewFlow(...)");
+            Intrinsics.checkNotNullExpressionValue(task, "launchReviewFlow(...)");
             // On both branches the sheets move on only once the review task completes, whatever
             // its outcome.
             task.addOnCompleteListener(new CollapseAfterReviewListener(activity, behavior2, behavior1, behavior3));

@@ -1,5 +1,6 @@
 package app.bottomsheet;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
@@ -22,8 +23,8 @@ public final class ReviewTaskListener implements OnCompleteListener<ReviewInfo> 
     public final void onComplete(Task<ReviewInfo> task) {
         int i = FeedbackBottomSheetActivity.DEFAULT_RATE;
         FeedbackBottomSheetActivity activity = this.activity;
-        pq.k_2.f(activity, "this$0");
-        pq.k_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             activity.reviewSession = task.getResult();
             return;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.DensityHolder;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -27,7 +28,7 @@ public final class CallbackAdapter implements CurveFunction, com.applovin.exopla
         oq.l_2 tmp = (oq.l_2) this.argument;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
         int i = com.facebook.login.t_2.h;
-        pq.k_2.f(tmp, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp, "$tmp0");
         tmp.invoke(result);
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import androidx.fragment.app.f1_2;
@@ -71,7 +72,7 @@ public final class TaskCallback implements CurveFunction, com.applovin.exoplayer
         BaseAuthFragment fragment = (BaseAuthFragment) this.source;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) argument;
         int i = BaseAuthFragment.NO_VALUE;
-        pq.k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only a result code of -1, the value of Activity.RESULT_OK, reaches the view model.
         if (result.c == -1) {
             ((AppViewModel) fragment.viewModel.getValue()).getClass();
@@ -81,8 +82,8 @@ public final class TaskCallback implements CurveFunction, com.applovin.exoplayer
     @Override
     public final void loadRulesFile(File file) {
         List slaves = (List) this.source;
-        pq.k_2.f(slaves, "$slaves");
-        pq.k_2.f(file, "file");
+        Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        Intrinsics.checkNotNullParameter(file, "file");
         HashMap keyAliases = Model.keyAliases;
         ModelFiles modelFiles = ModelFiles.INSTANCE;
         HashMap weights = null;

@@ -19,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click handler shared by several screens; the type selects the action
 public final class ViewClickListener implements View.OnClickListener {
@@ -44,7 +44,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // closes either way.
                 AboutNotificationsSheet sheet = (AboutNotificationsSheet) target;
                 int sheetValue = AboutNotificationsSheet.DEFAULT_VALUE;
-                k_2.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 AboutNotificationsSheet.Callbacks callbacks = sheet.getListener();
                 if (callbacks != null) {
                     callbacks.onSolveProblemClick();
@@ -56,7 +56,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 FinancesSignInMoreOptionsFragment fragment = (FinancesSignInMoreOptionsFragment) target;
                 int fragmentValue = FinancesSignInMoreOptionsFragment.DEFAULT_VALUE;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SignInFragment.SignInListener listener = fragment.getListener();
                 if (listener != null) {
                     listener.onSkipSignIn();
@@ -64,7 +64,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 2:
                 GoalDetailBottomSheet bottomSheet = (GoalDetailBottomSheet) target;
-                k_2.f(bottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 bottomSheet.dismiss();
                 break;
             case 3:
@@ -72,27 +72,27 @@ public final class ViewClickListener implements View.OnClickListener {
                 // nothing.
                 GoalDetailActivity goalDetailActivity = (GoalDetailActivity) target;
                 int rootIndex = GoalDetailActivity.ROOT_INDEX;
-                k_2.f(goalDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(goalDetailActivity, "this$0");
                 GoalDetailViewModel goalDetailViewModel = goalDetailActivity.goalDetailViewModel;
                 if (goalDetailViewModel != null) {
                     goalDetailViewModel.getShowTutorialLiveData().setValue(Boolean.FALSE);
 
                     break;
                 } else {
-                    k_2.n("goalDetailViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("goalDetailViewModel");
                     throw null;
                 }
 
             case 4:
                 MainActivity mainActivity = (MainActivity) target;
-                k_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.getAppUpdateManager().completeUpdate();
                 break;
 
             default:
                 // Any type other than 0 to 4 lands here. Each click launches a new InternetCheckTask.
                 InternetCheckActivity internetCheckActivity = (InternetCheckActivity) target;
-                k_2.f(internetCheckActivity, "this$0");
+                Intrinsics.checkNotNullParameter(internetCheckActivity, "this$0");
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(internetCheckActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InternetCheckTask(internetCheckActivity, null));
                 break;
         }

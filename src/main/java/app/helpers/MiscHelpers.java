@@ -23,7 +23,7 @@ import mt.f_2;
 
 import nt.h_2;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vb.d_2;
 
@@ -102,25 +102,25 @@ public final class MiscHelpers implements dt.a_2.c_2, l_2 {
         if(i0.m3_2.a(index, 0) != false)
         {
             string = resources.getString(R.string.navigation_menu);
-            k_2.e(string, "resources.getString(R.string.navigation_menu)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.navigation_menu)");
         } else if(i0.m3_2.a(index, 1) != false) {
             string = resources.getString(R.string.close_drawer);
-            k_2.e(string, "resources.getString(R.string.close_drawer)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.close_drawer)");
         } else if(i0.m3_2.a(index, 2) != false) {
             string = resources.getString(R.string.close_sheet);
-            k_2.e(string, "resources.getString(R.string.close_sheet)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.close_sheet)");
         } else if(i0.m3_2.a(index, 3) != false) {
             string = resources.getString(R.string.default_error_message);
-            k_2.e(string, "resources.getString(R.st\u2026ng.default_error_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ng.default_error_message)");
         } else if(i0.m3_2.a(index, 4) != false) {
             string = resources.getString(R.string.dropdown_menu);
-            k_2.e(string, "resources.getString(R.string.dropdown_menu)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.dropdown_menu)");
         } else if (i0.m3_2.a(index, 5) != false) {
             string = resources.getString(R.string.range_start);
-            k_2.e(string, "resources.getString(R.string.range_start)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.range_start)");
         } else if(i0.m3_2.a(index, 6) != false) {
             string = resources.getString(R.string.range_end);
-            k_2.e(string, "resources.getString(R.string.range_end)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.range_end)");
         }
 
         composer.B();
@@ -132,9 +132,9 @@ public final class MiscHelpers implements dt.a_2.c_2, l_2 {
      */
     public static c_2 createDataStore(String name) {
         ot.d_2 scope = g0_2.a(gq.f_2.a_2.a(u0_2.b, androidx.emoji2.text.k_2.a()));
-        k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         d4.a_2 produceMigrations = d4.a_2.d;
-        k_2.f(produceMigrations, "produceMigrations");
+        Intrinsics.checkNotNullParameter(produceMigrations, "produceMigrations");
         return new c_2(name, produceMigrations, scope);
     }
 

@@ -13,7 +13,7 @@ import com.lanvato.fiftytwoweeks.presentationv2.goaltype.ProgressionTypeActivity
 import app.bottomsheet.GoalDetailBottomSheet;
 import app.signin.SignInFragment;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the branch, and target must be the type that branch casts to. Kinds above 4 expect a
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AboutNotificationsActivity aboutNotificationsActivity = (AboutNotificationsActivity) target;
-                k_2.f(aboutNotificationsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutNotificationsActivity, "this$0");
                 // open this app's page in the system settings
                 try {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 SignInFragment signInFragment = (SignInFragment) target;
-                k_2.f(signInFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signInFragment, "this$0");
                 SignInFragment.SignInListener signInListener = signInFragment.listener;
                 // Without a listener the click has no effect.
                 if (signInListener != null) {
@@ -64,17 +64,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 GoalDetailBottomSheet goalDetailBottomSheet = (GoalDetailBottomSheet) target;
-                k_2.f(goalDetailBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(goalDetailBottomSheet, "this$0");
                 goalDetailBottomSheet.dismiss();
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) target;
-                k_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, PremiumActivity.class));
                 return;
             default:
                 ProgressionTypeActivity progressionTypeActivity = (ProgressionTypeActivity) target;
-                k_2.f(progressionTypeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(progressionTypeActivity, "this$0");
                 progressionTypeActivity.requestAndShowAd();
                 return;
         }

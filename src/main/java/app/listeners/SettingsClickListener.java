@@ -30,7 +30,7 @@ import viewmodel.GoalDetailViewModel;
 
 import java.io.File;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the branch, and target must be the type that branch casts to. Kinds above 4 expect a
@@ -55,26 +55,26 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AboutNotificationsActivity aboutNotificationsActivity = (AboutNotificationsActivity) target;
-                k_2.f(aboutNotificationsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutNotificationsActivity, "this$0");
                 aboutNotificationsActivity.finish();
                 return;
             case 2:
                 SignInFragment signInFragment = (SignInFragment) target;
-                k_2.f(signInFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signInFragment, "this$0");
                 // The back press goes to the host activity, not to the fragment.
                 signInFragment.requireActivity().onBackPressed();
                 return;
             case 3:
                 EditGoalActivity editGoalActivity = (EditGoalActivity) target;
-                k_2.f(editGoalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editGoalActivity, "this$0");
                 ActivityEditGoalBinding binding = editGoalActivity.binding;
                 // With no binding this branch ends in a NullPointerException from throw null,
                 // before anything is saved.
                 if (binding == null) {
-                    k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                boolean convertTextToString = !k_2.a(binding.hourPickerButton.getText().toString(), editGoalActivity.goalFirebase.getHourReminder());
+                boolean convertTextToString = !Intrinsics.areEqual(binding.hourPickerButton.getText().toString(), editGoalActivity.goalFirebase.getHourReminder());
                 boolean hourMissing = true;
                 if (editGoalActivity.hourReminder != null) {
                     hourMissing = false;
@@ -86,11 +86,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // that null id.
                     if (id != null) {
                         Context applicationContext = editGoalActivity.getApplicationContext();
-                        k_2.e(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         GoalAlarms.INSTANCE.cancelAlarm(applicationContext, id);
                     }
                     Context applicationContext2 = editGoalActivity.getApplicationContext();
-                    k_2.e(applicationContext2, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     GoalAlarms.INSTANCE.scheduleNextAlarm(applicationContext2, editGoalActivity.goalFirebase, editGoalActivity.goalFirebase.getId(), editGoalActivity.hourReminder, editGoalActivity.weekDay);
                 }
                 editGoalActivity.runOnUiThread(new r_2(editGoalActivity, 6));
@@ -112,18 +112,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                     str = "";
                 }
                 String goalId = goalFirebase.getId();
-                k_2.c(goalId);
+                Intrinsics.checkNotNull(goalId);
                 // Success and failure of the write both report to the same ResultCallback.
                 FirebaseFirestore.getInstance().collection(str + File.separator + "goals").document(goalId).update("name", goalFirebase.getName(), "weekDay", goalFirebase.getWeekDay(), "hourReminder", goalFirebase.getHourReminder()).addOnSuccessListener(new CallbackSuccessListener(new SuccessCallback(resultCallback))).addOnFailureListener(new BooleanFailureListener(resultCallback));
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) target;
-                k_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, MoreOptionsActivity.class));
                 return;
             default:
                 ProgressionTypeActivity progressionTypeActivity = (ProgressionTypeActivity) target;
-                k_2.f(progressionTypeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(progressionTypeActivity, "this$0");
                 GoalDetailViewModel viewModel = progressionTypeActivity.getViewModel();
                 // The view model and the binding are both updated so the first option shows as
                 // selected and the second as cleared.

@@ -15,7 +15,7 @@ import com.lanvato.fiftytwoweeks.presentationv2.internetcheck.InternetCheckActiv
 
 import myaccount.MyAccountFragment;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several screens. kind picks the branch, and target must be the type that branch
@@ -42,7 +42,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MyAccountFragment myAccountFragment = (MyAccountFragment) target;
-                k_2.f(myAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myAccountFragment, "this$0");
                 // String.valueOf gives "null" for null text instead of throwing.
                 String primaryText = String.valueOf(myAccountFragment.getBinding().textInputPassword.getText());
                 String secondaryText = String.valueOf(myAccountFragment.getBinding().textInputNewPassword.getText());
@@ -56,7 +56,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 AboutNotificationsSheet aboutNotificationsSheet2;
                 aboutNotificationsSheet2 = (AboutNotificationsSheet) target;
-                k_2.f(aboutNotificationsSheet2, "this$0");
+                Intrinsics.checkNotNullParameter(aboutNotificationsSheet2, "this$0");
                 AboutNotificationsSheet.Callbacks callbacks = aboutNotificationsSheet2.getListener();
                 if (callbacks != null) {
                     callbacks.onNotNowClick();
@@ -66,7 +66,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 3:
                 FinancesSignInMoreOptionsFragment financesSignInMoreOptionsFragment = (FinancesSignInMoreOptionsFragment) target;
-                k_2.f(financesSignInMoreOptionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(financesSignInMoreOptionsFragment, "this$0");
                 SignInFragment.SignInListener signInListener = financesSignInMoreOptionsFragment.getListener();
                 if (signInListener != null) {
                     signInListener.onMoreOptionsSelected();
@@ -75,19 +75,19 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 4:
                 GoalFinishedBottomSheet goalFinishedBottomSheet = (GoalFinishedBottomSheet) target;
-                k_2.f(goalFinishedBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(goalFinishedBottomSheet, "this$0");
                 goalFinishedBottomSheet.dismiss();
                 return;
             case 5:
                 IntroActivity introActivity = (IntroActivity) target;
-                k_2.f(introActivity, "this$0");
+                Intrinsics.checkNotNullParameter(introActivity, "this$0");
                 Intent intent = new Intent(introActivity, PrivacyPolicyActivity.class);
                 // A negative request code means no result comes back to this activity.
                 introActivity.startActivityForResult(intent, -1, null);
                 return;
             default:
                 InternetCheckActivity internetCheckActivity = (InternetCheckActivity) target;
-                k_2.f(internetCheckActivity, "this$0");
+                Intrinsics.checkNotNullParameter(internetCheckActivity, "this$0");
                 internetCheckActivity.onBackPressed();
                 return;
         }

@@ -15,7 +15,7 @@ import dialogs.AlertDialogBuilder;
 import app.goal.ui.GoalsAdapter;
 import app.resume.ResumeViewModel;
 import app.signup.SignUpFragment;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. `kind` picks the branch, and `target` must match

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.os.Handler;
 
@@ -20,9 +21,9 @@ public final class DismissCallbackRemover implements DialogInterface.OnDismissLi
     public final void onDismiss(DialogInterface dialogInterface) {
         FinancesMainFragment.Companion companion = FinancesMainFragment.Companion;
         Handler handler = this.handler;
-        pq.k_2.f(handler, "$handler");
+        Intrinsics.checkNotNullParameter(handler, "$handler");
         Runnable runnable = this.runnable;
-        pq.k_2.f(runnable, "$runnable");
+        Intrinsics.checkNotNullParameter(runnable, "$runnable");
         // removeCallbacks matches by identity, so the same instance that was posted must be given
         // here.
         handler.removeCallbacks(runnable);

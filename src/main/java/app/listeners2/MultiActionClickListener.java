@@ -16,7 +16,7 @@ import com.lanvato.fiftytwoweeks.presentationv2.reminder.ReminderActivityV2;
 import internetcheck.InternetCheckTask;
 import app.option.click.OptionsFragment;
 import app.signup.SignUpFragment;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import utils.AppUtils;
 
 /**

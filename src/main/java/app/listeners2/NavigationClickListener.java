@@ -15,7 +15,7 @@ import app.goal.ui.GoalsAdapter;
 import app.premium.PremiumGoalDialog;
 import app.premium.PremiumGoalListener;
 import app.signup.SignUpFragment;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import utils.AppUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lanvato.fiftytwoweeks.R;
 import com.lanvato.fiftytwoweeks.presentation.views.LoginActivity;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener. Kind 0 needs a FinancesMainFragment. Any other kind is treated as a

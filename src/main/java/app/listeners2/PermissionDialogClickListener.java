@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lanvato.fiftytwoweeks.presentation.views.RegisterActivity;
 import app.goal.ui.GoalsAdapter;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import utils.AppUtils;
 
 /**

@@ -18,7 +18,7 @@ import app.premium.PremiumGoalDialog;
 import app.prefs3.AppPreferences;
 import app.prefs3.GoalStore;
 import app.signup.SignUpFragment;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.belmetor.DeleteResult;
 import app.belmetor.GoalValueViewModel;
 

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -64,16 +65,16 @@ public final class ShareTask implements Runnable {
                     FinancesMainFragment financesMainFragment = (FinancesMainFragment) owner;
                     WebView webView = (WebView) extra;
                     FinancesMainFragment.Companion companion = FinancesMainFragment.Companion;
-                    pq.k_2.f(financesMainFragment, "this$0");
-                    pq.k_2.f(text, "$url");
-                    pq.k_2.f(webView, "$view");
+                    Intrinsics.checkNotNullParameter(financesMainFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(text, "$url");
+                    Intrinsics.checkNotNullParameter(webView, "$view");
                     Dialog dialog = financesMainFragment.dialog;
                     if (dialog == null) {
-                        pq.k_2.n("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     } else if (dialog.isShowing()) {
                         FragmentActivity activity = financesMainFragment.requireActivity();
-                        pq.k_2.e(activity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         AppUtils.openUrl(activity, text);
                         // The WebView returns to the last page, the next external link shows the
                         // dialog again, and the history is cleared once the page has loaded.
@@ -88,32 +89,32 @@ public final class ShareTask implements Runnable {
                     ShareGoalActivity shareGoalActivity = (ShareGoalActivity) owner;
                     String folderPath = (String) extra;
                     int requestCode = ShareGoalActivity.REQUEST_CODE;
-                    pq.k_2.f(shareGoalActivity, "this$0");
-                    pq.k_2.f(text, "$filename");
-                    pq.k_2.f(folderPath, "$screenShootFolderPath");
+                    Intrinsics.checkNotNullParameter(shareGoalActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(text, "$filename");
+                    Intrinsics.checkNotNullParameter(folderPath, "$screenShootFolderPath");
                     ShareGoalBinding binding = shareGoalActivity.binding;
                     if (binding != null) {
                         View shareLayout = binding.shareLayout;
-                        pq.k_2.e(shareLayout, "shareLayout");
+                        Intrinsics.checkNotNullExpressionValue(shareLayout, "shareLayout");
                         // -1 is opaque white (0xFFFFFFFF). Painting it before drawing keeps the
                         // PNG free of transparent areas.
                         shareLayout.setBackgroundColor(-1);
                         // The size comes from the laid-out view. A view not yet measured has width
                         // or height 0, which createBitmap rejects.
                         Bitmap bitmap = Bitmap.createBitmap(shareLayout.getWidth(), shareLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                        pq.k_2.e(bitmap, "createBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                         Canvas canvas = new Canvas(bitmap);
                         shareLayout.draw(canvas);
                         Context applicationContext = shareGoalActivity.getApplicationContext();
-                        pq.k_2.e(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         Function0<Boolean> permissionListener = shareGoalActivity.getPermissionCheck();
-                        pq.k_2.f(permissionListener, "permissionListener");
+                        Intrinsics.checkNotNullParameter(permissionListener, "permissionListener");
                         // From API 29, the image is written through MediaStore. Older versions
                         // need permissionListener to return true; otherwise nothing is saved or
                         // shared.
                         if (Build.VERSION.SDK_INT >= 29) {
                             ContentResolver contentResolver = applicationContext.getContentResolver();
-                            pq.k_2.e(contentResolver, "getContentResolver(...)");
+                            Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("_display_name", text);
                             contentValues.put("mime_type", "image/png");
@@ -209,7 +210,7 @@ public final class ShareTask implements Runnable {
                     }
                     // Reached only when binding is null. If this call returns, the throw null that
                     // follows raises a NullPointerException.
-                    pq.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
             }
         } catch (Throwable thrown) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.lanvato.fiftytwoweeks.R;
 import compat.DrawableLoader;
 import dialogs.AlertDialogBuilder;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts web downloads for FinancesMainFragment. The request is kept in the fragment's

@@ -6,7 +6,7 @@ import j8.g0_2;
 
 import shake.g_2;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The meaning of d and e depends on which interface method is called. Each method casts them to
@@ -33,7 +33,7 @@ public final class c_2 implements com.applovin.exoplayer2.l.p_2.a_2, g_2.a_2, nf
             return;
         }
         try {
-            k_2.f(applicationId, "$appId");
+            Intrinsics.checkNotNullParameter(applicationId, "$appId");
             boolean allowedBySettings = appSettings != null && appSettings.h;
             boolean allowedByUser = false;
             j8.n_2 sdkInstance = j8.n_2.a;

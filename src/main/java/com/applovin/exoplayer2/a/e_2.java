@@ -10,7 +10,7 @@ import com.applovin.exoplayer2.ac_2;
 
 import java.util.Locale;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qe.i1_2;
 
@@ -32,8 +32,8 @@ public final class e_2 implements com.applovin.exoplayer2.l.p_2.a_2, ja.a_2.a_3,
     public final void a(int state) {
         SharedPrefsHolderC holder = (SharedPrefsHolderC) this.d;
         androidx.fragment.app.k0_2 supportFragmentManager = (androidx.fragment.app.k0_2) this.e;
-        k_2.f(holder, "this$0");
-        k_2.f(supportFragmentManager, "$supportFragmentManager");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(supportFragmentManager, "$supportFragmentManager");
         AppPreferences appPreferences = holder.sharedPref;
         // State 3 turns the tutorial on. States 8 and 10 show the sheet and turn it off. Any other
         // state changes nothing.

@@ -12,7 +12,7 @@ import if_.t0_2;
 import if_.u0_2;
 import if_.w0_2;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs3.AppPreferences;
 
@@ -36,8 +36,8 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, ja.a_2.a_3,
     public final void a(int n) {
         final SharedPrefsHolderB holder = (SharedPrefsHolderB) this.owner;
         final FragmentManager supportFragmentManager = (FragmentManager) this.argument;
-        k_2.f(holder, "this$0");
-        k_2.f(supportFragmentManager, "$supportFragmentManager");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(supportFragmentManager, "$supportFragmentManager");
 
         final AppPreferences sharedPref = holder.sharedPref;
         // Only codes 3, 8 and 10 do anything. 3 marks the tutorial true, while 8 and 10 both show

@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService;
 
 import logging.AdLogger;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import qe.g0_2;
 
@@ -48,10 +48,10 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, nf.a_2.a_3,
     public final void a(h_2 result, List list) {
         final IRAdsPurchaseService purchaseService = (IRAdsPurchaseService) service;
         final c7.o_2 queryPurchaseParams = (c7.o_2) params;
-        k_2.f(purchaseService, "this$0");
-        k_2.f(queryPurchaseParams, "$queryPurchaseParams");
-        k_2.f(result, "result");
-        k_2.f(list, "purchaseList");
+        Intrinsics.checkNotNullParameter(purchaseService, "this$0");
+        Intrinsics.checkNotNullParameter(queryPurchaseParams, "$queryPurchaseParams");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(list, "purchaseList");
         AdLogger.log("IRAds_Billing", "queryPurchases result: " + result.a);
         AdLogger.log("IRAds_Billing", "queryPurchases details: " + list);
         // A second query through g runs only when c().a is 0 and AppInfo.enabled is set. Otherwise

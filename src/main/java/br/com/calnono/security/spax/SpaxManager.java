@@ -43,7 +43,7 @@ import java.io.Serializable;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SpaxManager {
     public static SpaxListener listener;
