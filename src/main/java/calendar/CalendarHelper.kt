@@ -8,8 +8,8 @@ import java.util.Date
  */
 interface CalendarHelper {
     fun getCurrentCalendar(): Calendar
-    fun getDaysInMonth(cal: Calendar): Int
-    fun getWeekOfYear(cal: Calendar): Int
+    fun getDayOfWeek(cal: Calendar): Int
+    fun getDayOfMonth(cal: Calendar): Int
     fun formatDate(date: Date?): String
     fun parseDate(dateString: String?): Date?
     fun toCalendar(date: Date?): Calendar

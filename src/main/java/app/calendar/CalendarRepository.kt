@@ -16,9 +16,9 @@ class CalendarRepository(private val mapper: DateHelper, private val service: Da
     override fun getCurrentCalendar(): Calendar =
         service.calendar
 
-    override fun getDaysInMonth(calendar: Calendar): Int = mapper.getDayOfWeek(calendar)
+    override fun getDayOfWeek(calendar: Calendar): Int = mapper.getDayOfWeek(calendar)
 
-    override fun getWeekOfYear(calendar: Calendar): Int = mapper.getDayOfMonth(calendar)
+    override fun getDayOfMonth(calendar: Calendar): Int = mapper.getDayOfMonth(calendar)
 
     /**
      * Formatting and parsing read locale and pattern from the provider on every call, so changes

@@ -76,8 +76,8 @@ class WhenStartUseCaseImpl(
         // This when has no else branch, so adding a recurrence type stops compilation here until
         // it is handled.
         val weekDay = when (recurrenceType) {
-            GoalRecurrenceType.WEEKLY -> whenStartRepository.getDaysInMonth(calendar)
-            GoalRecurrenceType.MONTHLY -> whenStartRepository.getWeekOfYear(calendar)
+            GoalRecurrenceType.WEEKLY -> whenStartRepository.getDayOfWeek(calendar)
+            GoalRecurrenceType.MONTHLY -> whenStartRepository.getDayOfMonth(calendar)
         }
         preferencesRepository.setWhenStart(startDateFormatted)
         preferencesRepository.setWeekDay(weekDay)
