@@ -138,8 +138,8 @@ class ResumeInteractorImpl(
             // Each date derives from the previous one. This when covers every recurrence type, so
             // a new type must be added here.
             date = when (constant) {
-                GoalRecurrenceType.WEEKLY -> resumeRepository.endOfDay(date)
-                GoalRecurrenceType.MONTHLY -> resumeRepository.startOfDay(date)
+                GoalRecurrenceType.WEEKLY -> resumeRepository.nextWeek(date)
+                GoalRecurrenceType.MONTHLY -> resumeRepository.nextMonth(date)
             }
         }
 

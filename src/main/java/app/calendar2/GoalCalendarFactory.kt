@@ -17,12 +17,12 @@ interface GoalCalendarFactory {
     /**
      * The date given, one month later: the next period of a monthly goal.
      */
-    fun startOfDay(date: Calendar): Calendar
+    fun nextMonth(date: Calendar): Calendar
 
     /**
      * The date given, one week later: the next period of a weekly goal.
      */
-    fun endOfDay(date: Calendar): Calendar
+    fun nextWeek(date: Calendar): Calendar
 
     fun toCalendar(date: Date?): Calendar
 

@@ -146,11 +146,11 @@ class ResumeRepositoryImpl(
         return dateMapper.setTime(calendar, date)
     }
 
-    override fun startOfDay(calendar: Calendar): Calendar {
+    override fun nextMonth(calendar: Calendar): Calendar {
         return dateMapper.addFields(calendar, month = 1)
     }
 
-    override fun endOfDay(calendar: Calendar): Calendar {
+    override fun nextWeek(calendar: Calendar): Calendar {
         return dateMapper.addFields(calendar, weekOfYear = 1)
     }
 }
