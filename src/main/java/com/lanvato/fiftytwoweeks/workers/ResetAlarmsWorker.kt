@@ -26,7 +26,7 @@ class ResetAlarmsWorker(context: Context, workerParameters: WorkerParameters) :
             alarmPath.mkdir()
         }
 
-        val type = AlarmListTypeToken().type
+        val type = AlarmTypeToken().type
         // listFiles returns null on an I/O error, and that is treated as nothing to reschedule.
         val files = alarmPath.listFiles() ?: return Result.success()
 

@@ -7,4 +7,4 @@ import app.goal3.Alarm
 /**
  * Describes a single Alarm, because each saved file is parsed into one Alarm object.
  */
-class AlarmListTypeToken : TypeToken<Alarm>()
+class AlarmTypeToken : TypeToken<Alarm>()
