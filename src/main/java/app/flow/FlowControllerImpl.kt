@@ -17,7 +17,7 @@ class FlowControllerImpl(private val repository: FlowStore) : FlowController {
         // Entry needs currentStep below maxSteps and an unrecorded flow. For example, step 3 of
         // max 3 is Denied. On entry, the step count goes up before the flow is saved.
         return if (currentStep < maxSteps && !alreadyTraversed) {
-            repository.clear()
+            repository.incrementStep()
             repository.saveFlow(flowIdentifier)
             FlowDecision.Granted
         } else {

@@ -15,5 +15,5 @@ interface FlowStore {
     fun saveFlow(flowIdentifier: String)
 
     /** Counts one more step. */
-    fun clear()
+    fun incrementStep()
 }

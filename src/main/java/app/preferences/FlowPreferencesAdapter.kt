@@ -23,7 +23,7 @@ class FlowPreferencesAdapter(private val preferences: PermissionRequestStore) : 
         get() = preferences.getPermissionRequestsCount()
         set(value) = preferences.setMaxPermissionRequests(value)
 
-    override fun clear() {
+    override fun incrementStep() {
         preferences.incrementPermissionRequestsCount()
     }
 }

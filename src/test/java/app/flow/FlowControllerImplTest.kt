@@ -12,7 +12,7 @@ class FlowControllerImplTest {
         override fun saveFlow(flowIdentifier: String) {
             flows.add(flowIdentifier)
         }
-        override fun clear() {
+        override fun incrementStep() {
             step++
         }
     }
