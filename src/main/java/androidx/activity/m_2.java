@@ -3,6 +3,7 @@ package androidx.activity;
 import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -102,8 +103,8 @@ public final class m_2 implements Runnable {
                 EditGoalActivity editGoalActivity = (EditGoalActivity) target;
                 int unused = EditGoalActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(editGoalActivity, "this$0");
-                // 16 is FLAG_NOT_TOUCHABLE, so clearing it lets the window take touches again.
-                editGoalActivity.getWindow().clearFlags(16);
+                // Clearing it lets the window take touches again.
+                editGoalActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 EditGoalBinding binding = editGoalActivity.binding;
                 // An unset binding is reported by name through
                 // Intrinsics.throwUninitializedPropertyAccessException. The throw makes sure

@@ -61,10 +61,9 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
             firestoreEdit.apply();
 
             Intent intent = new Intent(introActivity, MainActivity.class);
-            // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK. Together
-            // they drop the intro screen from the back stack.
-            intent.addFlags(32768);
-            intent.addFlags(268435456);
+            // Together they drop the intro screen from the back stack.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("open_splash", false);
             introActivity.startActivity(intent);
         }

@@ -1,6 +1,8 @@
 package app.listeners2;
 
 import android.app.DownloadManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.CookieManager;
@@ -68,18 +70,17 @@ public final class WebDownloadListener implements DownloadListener {
             Intrinsics.throwUninitializedPropertyAccessException("request");
             throw null;
         }
-        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED. The notification stays visible after the
-        // download finishes.
-        request6.setNotificationVisibility(1);
+        // The notification stays visible after the download finishes.
+        request6.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         DownloadManager.Request request7 = financesMainFragment.pendingDownload;
         if (request7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("request");
             throw null;
         }
         request7.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
-        // -1 is PERMISSION_DENIED. The request is asynchronous and uses request code 121, so the
-        // check at the end still sees the permission denied and nothing is enqueued on this call.
-        if (DrawableLoader.checkSelfPermission(financesMainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1
+        // The request is asynchronous and uses request code 121, so the check at the end still
+        // sees the permission denied and nothing is enqueued on this call.
+        if (DrawableLoader.checkSelfPermission(financesMainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED
                 && !financesMainFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             financesMainFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 121);
         } else if (financesMainFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -93,9 +94,9 @@ public final class WebDownloadListener implements DownloadListener {
             builder.setNegativeButton(android.R.string.cancel, new PermissionDeniedClickListener(financesMainFragment, 0));
             builder.show();
         }
-        // Reads the permission again instead of reusing the first result. 0 is PERMISSION_GRANTED.
-        if (DrawableLoader.checkSelfPermission(financesMainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            DownloadManager downloadManager = (DownloadManager) financesMainFragment.requireContext().getSystemService("download");
+        // Reads the permission again instead of reusing the first result.
+        if (DrawableLoader.checkSelfPermission(financesMainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            DownloadManager downloadManager = (DownloadManager) financesMainFragment.requireContext().getSystemService(Context.DOWNLOAD_SERVICE);
             // If the download service is unavailable, nothing is enqueued, but the toast below is
             // still shown.
             if (downloadManager != null) {
@@ -106,8 +107,7 @@ public final class WebDownloadListener implements DownloadListener {
                 }
                 downloadManager.enqueue(request8);
             }
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(financesMainFragment.requireContext(), financesMainFragment.getString(R.string.downloading_file), 1).show();
+            Toast.makeText(financesMainFragment.requireContext(), financesMainFragment.getString(R.string.downloading_file), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package androidx.compose.ui.platform;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import com.lanvato.fiftytwoweeks.presentation.views.EditGoalActivity;
 
@@ -22,8 +23,8 @@ public final class r_2 implements Runnable {
         switch (type) {
             case 6:
                 EditGoalActivity editGoalActivity = (EditGoalActivity) target;
-                // 16 is FLAG_NOT_TOUCHABLE: no touches reach the window until the save answers.
-                editGoalActivity.getWindow().addFlags(16);
+                // No touches reach the window until the save answers.
+                editGoalActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 editGoalActivity.binding.editLayoutLoading.setVisibility(View.VISIBLE);
                 editGoalActivity.binding.editProgress.setVisibility(View.VISIBLE);
                 return;
