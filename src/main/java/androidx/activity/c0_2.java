@@ -1,11 +1,11 @@
 package androidx.activity;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.gtm.zzto;
 
 import java.util.Arrays;
 
 import app.loader.Codec;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class c0_2 {
     public static int a(int tag, int first, int second) {

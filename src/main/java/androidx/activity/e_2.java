@@ -1,6 +1,5 @@
 package androidx.activity;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.inmobi.media.ac_2;
@@ -12,6 +11,7 @@ import com.inmobi.unifiedId.InMobiUnifiedIdService;
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
 
 import gd.v0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several deferred tasks, selected by the type code
 public final class e_2 implements Runnable {

@@ -1,11 +1,11 @@
 package androidx.activity;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.navigation.fragment.NavHostFragment;
 
 import hu.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class g_2 implements androidx.savedstate.a_2.b_2 {
     public final int a;

@@ -1,6 +1,5 @@
 package androidx.activity;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.WindowManager;
@@ -20,6 +19,7 @@ import databinding.EditGoalBinding;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.jvm.internal.Intrinsics;
 import o.z0_2;
 
 import qe.d1_2;

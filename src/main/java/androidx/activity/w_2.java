@@ -1,7 +1,7 @@
 package androidx.activity;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.window.OnBackInvokedCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class w_2 implements OnBackInvokedCallback {
     public final oq.a_2 a;

@@ -1,11 +1,11 @@
 package app.bottomsheet;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the collected feedback to the caller as the activity result, then passes state 5 to the

@@ -1,10 +1,10 @@
 package app.bottomsheet;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the in-app review task started by LikeClickListener completes. It then schedules the

@@ -1,10 +1,10 @@
 package app.bottomsheet;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that submits feedback with the sheet behavior given at construction. It follows

@@ -1,6 +1,5 @@
 package app.bottomsheet;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Handler;
@@ -15,6 +14,7 @@ import analytics.Analytics;
 import app.remoteconfig.RemoteConfig;
 import databinding.FeedbackBottomSheetBinding;
 import app.storage.AppStorage;
+import kotlin.jvm.internal.Intrinsics;
 import utils.AppUtils;
 
 /**

@@ -1,11 +1,11 @@
 package app.bottomsheet;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
 import analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles closing the rate sheet without giving a rating.

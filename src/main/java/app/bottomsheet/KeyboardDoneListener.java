@@ -1,6 +1,5 @@
 package app.bottomsheet;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -8,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits feedback when the keyboard's send action fires, then hides the soft keyboard.

@@ -1,6 +1,5 @@
 package app.bottomsheet;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,6 +21,7 @@ import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivit
 import analytics.Analytics;
 import databinding.FeedbackBottomSheetBinding;
 import app.storage.AppStorage;
+import kotlin.jvm.internal.Intrinsics;
 import utils.AppUtils;
 
 /**

@@ -1,11 +1,11 @@
 package app.bottomsheet;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.lanvato.fiftytwoweeks.presentation.dialogs.FeedbackBottomSheetActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion callback for the review-info request. On success the result is stored on the

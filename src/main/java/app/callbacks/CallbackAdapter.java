@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.ui.DensityHolder;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -10,6 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one argument shared by every interface method. Each method casts it to its own type, so

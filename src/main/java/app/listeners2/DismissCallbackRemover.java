@@ -1,8 +1,8 @@
 package app.listeners2;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.os.Handler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On dialog dismissal, drops the pending task from the handler so a delayed ShareTask does not run

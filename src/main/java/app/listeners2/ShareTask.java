@@ -1,6 +1,5 @@
 package app.listeners2;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -23,6 +22,7 @@ import com.lanvato.fiftytwoweeks.presentation.views.ShareGoalActivity;
 import databinding.ShareGoalBinding;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import utils.AppUtils;
 
 import java.io.File;
