@@ -44,7 +44,7 @@ import utils.AppUtils
 import databinding.FinancesMainBinding
 import databinding.MainContentViews
 import dialogs.AlertDialogBuilder
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import events.EventBundleFactory
 import java.net.URISyntaxException
 import java.util.Locale
@@ -307,7 +307,7 @@ class FinancesMainFragment : Fragment(), FinancesLearnFragment.OnItemClickedList
                 start()
             }
 
-            val closeDrawable = DrawableLoader.getDrawable(requireContext(), R.drawable.avd_close_plus)
+            val closeDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.avd_close_plus)
             addButton.setImageDrawable(closeDrawable)
             if (closeDrawable is AnimatedVectorDrawable) closeDrawable.start()
         }

@@ -10,8 +10,8 @@ import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import com.lanvato.fiftytwoweeks.R;
-import compat.DrawableLoader;
 import dialogs.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public final class WebDownloadListener implements DownloadListener {
         request7.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
         // The request is asynchronous and uses request code 121, so the check at the end still
         // sees the permission denied and nothing is enqueued on this call.
-        if (DrawableLoader.checkSelfPermission(financesMainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED
+        if (ContextCompat.checkSelfPermission(financesMainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED
                 && !financesMainFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             financesMainFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 121);
         } else if (financesMainFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -95,7 +95,7 @@ public final class WebDownloadListener implements DownloadListener {
             builder.show();
         }
         // Reads the permission again instead of reusing the first result.
-        if (DrawableLoader.checkSelfPermission(financesMainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(financesMainFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             DownloadManager downloadManager = (DownloadManager) financesMainFragment.requireContext().getSystemService(Context.DOWNLOAD_SERVICE);
             // If the download service is unavailable, nothing is enqueued, but the toast below is
             // still shown.

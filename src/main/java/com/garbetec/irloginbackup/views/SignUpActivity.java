@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -38,7 +39,6 @@ import dialogs.PermissionDialog;
 import app.helpers.MiscHelpers;
 import app.helpers.TutorialDialogHelper;
 import permissions.PermissionUtils;
-import resources.DrawableLoader;
 import tasks.TaskHelper;
 import app.userbackup.AuthHelper;
 import app.userbackup.BackupRepository;
@@ -135,7 +135,7 @@ public class SignUpActivity extends ProgressActivity implements GoogleApiClient.
         // translucency cleared.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(DrawableLoader.getColor(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         nameField = findViewById(R.id.editName);
         emailField = findViewById(R.id.editEmail);
@@ -143,8 +143,8 @@ public class SignUpActivity extends ProgressActivity implements GoogleApiClient.
         signUpButton = findViewById(R.id.signUp);
         ScrollView scrollView = findViewById(com.applovin.sdk.R.id.scrollView);
 
-        scrollView.setBackgroundColor(DrawableLoader.getColor(this, R.color.colorPrimary));
-        signUpButton.setTextColor(DrawableLoader.getColor(this, R.color.colorPrimary));
+        scrollView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        signUpButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         // An unset preference reads as false, so the tutorial shows until "shown_tutorial_backup"
         // is stored as true; this activity never stores it.
         if (!PreferenceManager.getDefaultSharedPreferences(SignUpActivity.this).getBoolean("shown_tutorial_backup", false))

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.lanvato.fiftytwoweeks.R
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import databinding.ShareGoalBinding
 import app.listeners2.ShareTask
 import zf.CommonUtils as ViewLookup
@@ -66,7 +66,7 @@ class ShareGoalActivity : AppCompatActivity() {
     // Returns whether both storage permissions are granted; otherwise asks for them
     val permissionCheck: () -> Boolean = {
         var hasPermission = false
-        if (DrawableLoader.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && DrawableLoader.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
