@@ -3,7 +3,7 @@ package app.goal3
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import me.t_2
+import com.google.firebase.firestore.ServerTimestamp
 
 open class Entity : Parcelable {
 
@@ -13,7 +13,7 @@ open class Entity : Parcelable {
   @Transient
   open var createdAt: Date? = null
 
-  @t_2
+  @ServerTimestamp
   @Transient
   open var updatedAt: Date? = null
 

@@ -2,14 +2,14 @@ package app.goal3
 
 import android.os.Parcel
 import android.os.Parcelable
-import me.t_2
+import com.google.firebase.firestore.ServerTimestamp
 import calendar.GoalDate
 import java.util.Date
 
 data class GoalFirebase(
         override var id: String? = null,
         override var createdAt: Date? = null,
-        @t_2 override var updatedAt: Date? = null,
+        @ServerTimestamp override var updatedAt: Date? = null,
         var name: String? = null,
         var total : Double? = null,
         var startValue : Double? = null,

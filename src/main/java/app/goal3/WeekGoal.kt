@@ -3,13 +3,13 @@ package app.goal3
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import me.t_2
+import com.google.firebase.firestore.ServerTimestamp
 import calendar.GoalDate
 
 data class WeekGoal(
     override var id: String? = null,
     override var createdAt: Date? = null,
-    @t_2
+    @ServerTimestamp
     override var updatedAt: Date? = null,
     override var week: Int? = null,
     var date: GoalDate? = null,

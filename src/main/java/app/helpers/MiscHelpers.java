@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vb.d_2;
 
-import wq.j;
+import kotlin.reflect.KProperty;
 
 import yg.l_2;
 
@@ -244,7 +244,7 @@ public final class MiscHelpers implements dt.a_2.c_2, l_2 {
     @Override
     public Iterable c(Object node) {
         fr.b_2 element = (fr.b_2) node;
-        j<Object>[] delegatedProperties = er.k_2.h;
+        KProperty<Object>[] delegatedProperties = er.k_2.h;
         return (Iterable) element.a().o();
     }
 

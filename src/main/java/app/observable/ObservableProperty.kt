@@ -1,15 +1,15 @@
 package app.observable
 
-import wq.j
+import kotlin.reflect.KProperty
 
 abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, V> {
     private var value = initialValue
 
-    override fun getValue(thisRef: Any?, property: j<*>): V {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): V {
         return value
     }
 
-    override fun setValue(thisRef: Any?, property: j<*>, value: V) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: V) {
         val oldValue = this.value
         // When beforeChange returns false, the write is dropped and afterChange isn't called.
         if (!beforeChange(property, oldValue, value)) {
@@ -22,9 +22,9 @@ abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, 
     /**
      * By default every value is accepted, even one equal to the current value.
      */
-    open fun beforeChange(property: j<*>, oldValue: V, newValue: V): Boolean = true
+    open fun beforeChange(property: KProperty<*>, oldValue: V, newValue: V): Boolean = true
 
-    open fun afterChange(property: j<*>, oldValue: V, newValue: V) {}
+    open fun afterChange(property: KProperty<*>, oldValue: V, newValue: V) {}
 
     override fun toString(): String =
         "ObservableProperty(value=$value)"

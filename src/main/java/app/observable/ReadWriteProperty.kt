@@ -1,10 +1,10 @@
 package app.observable
 
-import wq.j
+import kotlin.reflect.KProperty
 
 /**
  * Adds the write side; V is both read and written, so it is invariant.
  */
 interface ReadWriteProperty<in T, V> : ReadOnlyProperty<T, V> {
-    operator fun setValue(thisRef: T, property: j<*>, value: V)
+    operator fun setValue(thisRef: T, property: KProperty<*>, value: V)
 }

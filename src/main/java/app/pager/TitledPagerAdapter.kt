@@ -1,10 +1,10 @@
 package app.pager
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k0_2
-import androidx.fragment.app.q0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class TitledPagerAdapter(fm: k0_2) : q0_2(fm) {
+class TitledPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     val fragments = ArrayList<Any>()
     val titles = ArrayList<CharSequence>()
 

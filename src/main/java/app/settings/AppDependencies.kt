@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Context
 import app.prefs3.AppPreferences
-import jg.e_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Carries the context, preferences and remote config together as one constructor argument.
@@ -10,5 +10,5 @@ import jg.e_2
 class AppDependencies(
     val context: Context,
     val preferences: AppPreferences,
-    val remoteConfig: e_2
+    val remoteConfig: FirebaseRemoteConfig
 )

@@ -7,12 +7,12 @@ import android.os.Build
 import android.view.View
 import android.view.WindowManager
 import logging.AdLogger
-import i.d_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Opens external URL link
  */
-fun d_2.openUrl(url: String) {
+fun AppCompatActivity.openUrl(url: String) {
     // Uri.parse runs outside the try. Anything startActivity throws, such as when no app handles
     // the link, is only logged and never rethrown.
     val uri = Uri.parse(url)

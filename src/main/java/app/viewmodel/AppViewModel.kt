@@ -1,10 +1,10 @@
 package app.viewmodel
 
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 
 /**
- * Holds no state or members of its own beyond what s0_2 provides.
+ * Holds no state or members of its own beyond what ViewModel provides.
  */
-class AppViewModel: s0_2() {
+class AppViewModel: ViewModel() {
 
 }

@@ -1,6 +1,8 @@
 package di.modules
 
+import org.koin.core.module.Module
+
 /**
  * The module contents come from running ControllerModuleDefinition on it.
  */
-val controllerModule: vu.a_2 = a.a_2.i(ControllerModuleDefinition)
+val controllerModule: Module = a.a_2.i(ControllerModuleDefinition)

@@ -3,15 +3,17 @@ package di.modules
 import androidx.activity.c0_2
 import app.data.ControllerRepository
 import app.util2.SettingsRepositorySource
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
 /**
  * Registers ControllerRepository and SettingsRepositorySource under the root qualifier with kind
  * Factory.
  */
-object ControllerModuleDefinition : Function1<vu.a_2, Unit> {
-    override operator fun invoke(module: vu.a_2) {
+object ControllerModuleDefinition : Function1<Module, Unit> {
+    override operator fun invoke(module: Module) {
         val rootQualifier = yu.b_2.c
-        val kind = su.c_2.Factory
+        val kind = Kind.Factory
 
         val controllerRepositoryClass = ControllerRepository::class
         // SwitchViewModelFactory resolves ThemeSource, so indicationModule has to be loaded

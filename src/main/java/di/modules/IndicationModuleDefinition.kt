@@ -2,6 +2,8 @@ package di.modules
 
 import androidx.activity.c0_2
 import app.session.SessionHandler
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import preferences.ThemeStore
 import app.di2.DeviceInfoSource
 import app.di2.SettingsRepository
@@ -13,10 +15,10 @@ import app.theme.ThemeSource
  * Registers seven types under the root qualifier, each with kind Factory. The factory used for
  * each type is named on its registration line.
  */
-object IndicationModuleDefinition : Function1<vu.a_2, Unit> {
-    override operator fun invoke(module: vu.a_2) {
+object IndicationModuleDefinition : Function1<Module, Unit> {
+    override operator fun invoke(module: Module) {
         val rootQualifier = yu.b_2.c
-        val kind = su.c_2.Factory
+        val kind = Kind.Factory
 
         val sessionHandlerClass = SessionHandler::class
         c0_2.f(

@@ -1,6 +1,8 @@
 package di.modules
 
+import org.koin.core.module.Module
+
 /**
  * The module contents come from running ViewModelModuleDefinition on it.
  */
-val viewModelModule: vu.a_2 = a.a_2.i(ViewModelModuleDefinition)
+val viewModelModule: Module = a.a_2.i(ViewModelModuleDefinition)

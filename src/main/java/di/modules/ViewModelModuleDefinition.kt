@@ -2,6 +2,8 @@ package di.modules
 
 import androidx.activity.c0_2
 import app.taldarex.TaldaRexStateProvider
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import rewarded.RewardedViewModel
 import app.viewmodel.AppViewModel
 import app.share.ShareViewModel
@@ -10,10 +12,10 @@ import app.share.ShareViewModel
  * ShareViewModel and RewardedViewModel resolve bindings from controllerModule. AppViewModel and
  * TaldaRexStateProvider need none.
  */
-object ViewModelModuleDefinition : Function1<vu.a_2, Unit> {
-    override operator fun invoke(module: vu.a_2) {
+object ViewModelModuleDefinition : Function1<Module, Unit> {
+    override operator fun invoke(module: Module) {
         val rootQualifier = yu.b_2.c
-        val kind = su.c_2.Factory
+        val kind = Kind.Factory
 
         val shareViewModelClass = ShareViewModel::class
         // ControllerViewModelFactory resolves ControllerRepository from the scope.

@@ -6,8 +6,8 @@ import app.goal3.GoalFirebase
 import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
 import goals2.GoalMapperImpl
-import me.a0_2
-import me.b_2
+import com.google.firebase.firestore.WriteBatch
+import com.google.firebase.firestore.CollectionReference
 
 class GoalFirestoreService(val context: Context) : FirestoreCollection<GoalFirebase> {
     override val collectionName: String
@@ -15,7 +15,7 @@ class GoalFirestoreService(val context: Context) : FirestoreCollection<GoalFireb
     override val firestore: FirebaseFirestore
         get() = FirebaseFirestore.getInstance()
 
-    fun saveItem(item: GoalFirebase, batch: a0_2): String {
+    fun saveItem(item: GoalFirebase, batch: WriteBatch): String {
         // An existing id is kept. Otherwise the fallback comes from the top-level collection, not
         // the user-scoped path written below.
         val docId = item.id ?: firestore.collection(collectionName).document().id
@@ -36,7 +36,7 @@ class GoalFirestoreService(val context: Context) : FirestoreCollection<GoalFireb
      * Path is "<userReference>/goals". A missing preference gives the literal "null/goals" via the
      * string template.
      */
-    fun collectionRef(): b_2 {
+    fun collectionRef(): CollectionReference {
         return firestore
             .collection(
                 "${userReference()}${File.separator}goals")
@@ -52,7 +52,7 @@ class GoalFirestoreService(val context: Context) : FirestoreCollection<GoalFireb
         ""
     }
 
-    fun queryAll(collection: b_2, callback: Callback<List<GoalFirebase>>) {
+    fun queryAll(collection: CollectionReference, callback: Callback<List<GoalFirebase>>) {
         val goals = ArrayList<GoalFirebase>()
         // Both listeners get the same list instance.
         collection

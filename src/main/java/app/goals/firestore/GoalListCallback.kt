@@ -1,13 +1,13 @@
 package app.goals.firestore
 
 import app.goal3.GoalFirebase
-import me.s_2
+import com.google.firebase.firestore.QuerySnapshot
 
 /**
  * Goals are appended to the list passed in, and that same list goes to the callback.
  */
-class GoalListCallback(private val callback: Callback<List<GoalFirebase>>, private val goals: ArrayList<GoalFirebase>): (s_2) -> Unit {
-    override fun invoke(value: s_2) {
+class GoalListCallback(private val callback: Callback<List<GoalFirebase>>, private val goals: ArrayList<GoalFirebase>): (QuerySnapshot) -> Unit {
+    override fun invoke(value: QuerySnapshot) {
         for (document in value) {
             val goal = document.toObject(GoalFirebase::class.java)
             goal.id = document.id

@@ -7,7 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import java.io.File
 import java.util.concurrent.CancellationException
 import app.weekgoal.WeekGoalMapper
-import me.b_2
+import com.google.firebase.firestore.CollectionReference
 import tt.a
 
 /**
@@ -30,7 +30,7 @@ class WeekGoalService(private val context: Context, private val goalId: String?)
             .addOnFailureListener(ErrorLogger())
     }
 
-    fun collectionRef(): b_2 {
+    fun collectionRef(): CollectionReference {
         // With user "u1", goalId "g7" and separator "/", the path is "u1/goals/g7/weekGoals".
         return firestore
             .collection("${userReference()}${File.separator}goals${File.separator}$goalId${File.separator}weekGoals")
@@ -44,7 +44,7 @@ class WeekGoalService(private val context: Context, private val goalId: String?)
         ""
     }
 
-    fun queryWeeks(collection: b_2, callback: Callback<List<WeekGoal>>) {
+    fun queryWeeks(collection: CollectionReference, callback: Callback<List<WeekGoal>>) {
         val weeks = ArrayList<WeekGoal>()
         // Only a success listener is attached, so the callback runs only on success.
         collection

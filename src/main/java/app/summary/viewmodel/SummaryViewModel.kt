@@ -1,11 +1,11 @@
 package app.summary.viewmodel
 
 import androidx.lifecycle.c0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import app.whenstart.WhenStartUseCase
 import java.util.Calendar
 
-class SummaryViewModel(val interactor: WhenStartUseCase) : s0_2() {
+class SummaryViewModel(val interactor: WhenStartUseCase) : ViewModel() {
     /**
      * States
      */

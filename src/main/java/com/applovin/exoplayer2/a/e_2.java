@@ -31,7 +31,7 @@ public final class e_2 implements com.applovin.exoplayer2.l.p_2.a_2, ja.a_2.a_3,
     @Override
     public final void a(int state) {
         SharedPrefsHolderC holder = (SharedPrefsHolderC) this.d;
-        androidx.fragment.app.k0_2 supportFragmentManager = (androidx.fragment.app.k0_2) this.e;
+        androidx.fragment.app.FragmentManager supportFragmentManager = (androidx.fragment.app.FragmentManager) this.e;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(supportFragmentManager, "$supportFragmentManager");
         AppPreferences appPreferences = holder.sharedPref;
