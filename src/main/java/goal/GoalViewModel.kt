@@ -1,7 +1,7 @@
 package goal
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.model.ItemSource
 
 /**
@@ -11,5 +11,5 @@ import app.model.ItemSource
 class GoalViewModel(
     val repository: ItemSource
 ) : ViewModel() {
-    val state = c0_2<GoalEffect>()
+    val state = MutableLiveData<GoalEffect>()
 }

@@ -20,7 +20,7 @@ class DateTextWatcher(
 
     override fun afterTextChanged(value: Editable?) {
         val viewModel = activity.viewModel
-        viewModel.mutableEvents.i(
+        viewModel.mutableEvents.setValue(
             try {
                 when (viewModel.interactor.statusOf(value?.toString())) {
                     is StartStatus.Present -> LoadResult.SuccessResult

@@ -1,7 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.goal.model.GoalButtonState
 import app.goal.model.GoalNavigationEvent
 import app.goal.model.GoalResult
@@ -16,16 +16,16 @@ class GoalViewModel(goalStore: GoalStore) : ViewModel() {
     val validator = GoalNameValidator()
     val detailViewModel = GoalNameDraft(goalStore)
 
-    val events = c0_2<GoalButtonState>()
+    val events = MutableLiveData<GoalButtonState>()
     val enabledLiveData = events
-    val resultLiveData = c0_2<app.goal.model.GoalEffect>()
-    val stateLiveData = c0_2<app.goal.model.GoalViewState>()
-    val navigationLiveData = c0_2<GoalNavigationEvent>()
+    val resultLiveData = MutableLiveData<app.goal.model.GoalEffect>()
+    val stateLiveData = MutableLiveData<app.goal.model.GoalViewState>()
+    val navigationLiveData = MutableLiveData<GoalNavigationEvent>()
     /** The draft's name as the step opens, which the input shows through stateLiveData. */
-    val viewStateLiveData = object : c0_2<GoalViewState>() {
+    val viewStateLiveData = object : MutableLiveData<GoalViewState>() {
         override fun setValue(value: GoalViewState) {
             super.setValue(value)
-            stateLiveData.i(
+            stateLiveData.setValue(
                 when (value) {
                     is GoalViewState.Success -> app.goal.model.GoalViewState.Text(value.value)
                     is GoalViewState.Empty -> app.goal.model.GoalViewState.Reset
@@ -34,16 +34,16 @@ class GoalViewModel(goalStore: GoalStore) : ViewModel() {
             )
         }
     }
-    val effectLiveData = c0_2<GoalEffect>()
+    val effectLiveData = MutableLiveData<GoalEffect>()
 
     /** A valid name is kept in the draft before the next step opens; an empty one stays here. */
     fun next(name: String?) {
         when (val result = validator.validate(name)) {
-            is GoalResult.GoalResultError -> stateLiveData.i(app.goal.model.GoalViewState.Error(result.message))
+            is GoalResult.GoalResultError -> stateLiveData.setValue(app.goal.model.GoalViewState.Error(result.message))
             is GoalResult.Success -> {
                 detailViewModel.name = name
                 detailViewModel.save()
-                navigationLiveData.i(GoalNavigationEvent.ToProgressionType)
+                navigationLiveData.setValue(GoalNavigationEvent.ToProgressionType)
             }
         }
     }

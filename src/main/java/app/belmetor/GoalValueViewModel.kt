@@ -1,7 +1,7 @@
 package app.belmetor
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.goal2.GoalRepository
 import app.goaltype.GoalTypeInteractor
@@ -13,15 +13,15 @@ class GoalValueViewModel(val valueInteractor: GoalRepository, val goalTypeIntera
      * Each screen state has a mutable holder, which the screen, its text watchers and its save
      * click post to, and a read-only LiveData for the observers.
      */
-    val mutableValueState = c0_2<ValueEffect>()
+    val mutableValueState = MutableLiveData<ValueEffect>()
     val valueState: LiveData<ValueEffect> = mutableValueState
-    val mutableGoalTypeState: c0_2<DeleteResult> = c0_2()
+    val mutableGoalTypeState: MutableLiveData<DeleteResult> = MutableLiveData()
     val goalTypeState: LiveData<DeleteResult> = mutableGoalTypeState
-    val mutableSaveState: c0_2<UnitsResult> = c0_2()
+    val mutableSaveState: MutableLiveData<UnitsResult> = MutableLiveData()
     val saveState: LiveData<UnitsResult> = mutableSaveState
-    val mutableDeleteState: c0_2<ValueSaveResult> = c0_2()
+    val mutableDeleteState: MutableLiveData<ValueSaveResult> = MutableLiveData()
     val deleteState: LiveData<ValueSaveResult> = mutableDeleteState
-    val mutableUnitsState: c0_2<SaveOutcome> = c0_2()
+    val mutableUnitsState: MutableLiveData<SaveOutcome> = MutableLiveData()
     val unitsState: LiveData<SaveOutcome> = mutableUnitsState
 
     /**

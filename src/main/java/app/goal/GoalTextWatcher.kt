@@ -21,7 +21,7 @@ class GoalTextWatcher(private val activity: GoalActivityV2) : TextWatcher {
         val value = s?.toString()
         val viewModel = this@GoalTextWatcher.activity.getViewModel()
         // Obtém o resultado do usecase
-        viewModel.events.i (
+        viewModel.events.setValue(
                 when (viewModel.validator.validate(value)) {
                     is GoalResult.GoalResultError -> GoalButtonState.Disabled
                     is GoalResult.Success    -> GoalButtonState.Enabled

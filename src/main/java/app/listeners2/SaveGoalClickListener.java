@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.Analytics;
 import com.lanvato.fiftytwoweeks.databinding.ActivityValueToSaveBinding;
@@ -85,7 +85,7 @@ public final class SaveGoalClickListener implements View.OnClickListener {
                     value = text.toString();
                 }
                 GoalValueViewModel goalValueViewModel = valueToSaveActivityV2.getViewModel();
-                c0_2 goalTypeState = goalValueViewModel.getMutableGoalTypeState();
+                MutableLiveData goalTypeState = goalValueViewModel.getMutableGoalTypeState();
                 Object result;
                 try {
                     // Saved maps to success and Invalid maps to idle. Any exception becomes an
@@ -105,7 +105,7 @@ public final class SaveGoalClickListener implements View.OnClickListener {
                     result = new DeleteResult.Error(e);
                 }
                 // Exactly one result is published on every click, whichever way the save went.
-                goalTypeState.i(result);
+                goalTypeState.setValue(result);
                 return;
             }
         }

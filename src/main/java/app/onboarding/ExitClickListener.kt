@@ -30,7 +30,7 @@ class ExitClickListener(private val target: Any, private val kind: Int) : View.O
             4 -> {
                 val activity = target as WhenStartActivityV2
                 val viewModel = activity.viewModel
-                viewModel.mutableCurrentDate.i(
+                viewModel.mutableCurrentDate.setValue(
                     try {
                         viewModel.interactor.saveDate(viewModel.calendar, activity.goalRecurrenceType)
                         DialogState.DismissedDialog

@@ -23,7 +23,7 @@ class AmountTextWatcher(
      * watcher.
      */
     override fun afterTextChanged(value: Editable?) {
-        activity.viewModel.mutableSaveState.i(
+        activity.viewModel.mutableSaveState.setValue(
             try {
                 activity.viewModel.valueInteractor
                     .validateGoal(value = value?.toString())

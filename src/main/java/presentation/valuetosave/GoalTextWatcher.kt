@@ -38,7 +38,7 @@ class GoalTextWatcher(
         // current values.
         val viewModel = activity.viewModel
         val goalRecurrenceType = activity.goalRecurrenceType
-        viewModel.mutableDeleteState.i(
+        viewModel.mutableDeleteState.setValue(
             try {
                 viewModel.valueInteractor.formatGoalTarget(
                     value = value?.toString(),

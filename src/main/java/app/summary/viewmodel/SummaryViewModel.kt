@@ -1,6 +1,6 @@
 package app.summary.viewmodel
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.whenstart.WhenStartUseCase
 import java.util.Calendar
@@ -9,25 +9,25 @@ class SummaryViewModel(val interactor: WhenStartUseCase) : ViewModel() {
     /**
      * States
      */
-    val mutableState = c0_2<ScreenState>()
+    val mutableState = MutableLiveData<ScreenState>()
     /**
      * state, currentDate, dialog and events each expose the same instance as their mutable field.
      */
-    val state: c0_2<ScreenState> = mutableState
+    val state: MutableLiveData<ScreenState> = mutableState
 
     /**
      * Dialogs
      */
-    val mutableCurrentDate = c0_2<DialogState>()
-    val currentDate: c0_2<DialogState> = mutableCurrentDate
+    val mutableCurrentDate = MutableLiveData<DialogState>()
+    val currentDate: MutableLiveData<DialogState> = mutableCurrentDate
 
     /**
      * Events
      */
-    val mutableDialog = c0_2<ScreenEvent>()
-    val dialog: c0_2<ScreenEvent> = mutableDialog
-    val mutableEvents = c0_2<LoadResult>()
-    val events: c0_2<LoadResult> = mutableEvents
+    val mutableDialog = MutableLiveData<ScreenEvent>()
+    val dialog: MutableLiveData<ScreenEvent> = mutableDialog
+    val mutableEvents = MutableLiveData<LoadResult>()
+    val events: MutableLiveData<LoadResult> = mutableEvents
 
     /**
      * Body

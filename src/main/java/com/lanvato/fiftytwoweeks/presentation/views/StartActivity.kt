@@ -47,7 +47,7 @@ class StartActivity : BaseStartActivity() {
         } catch (e: Exception) {
             GoalEffect.Failure(e)
         }
-        goalState.i(result)
+        goalState.setValue(result)
 
         val defaultLocalInt = AppConfig.instance().getNumber("fetch_data_from").toInt()
         val editor = PreferenceManager.getDefaultSharedPreferences(this).edit()

@@ -81,7 +81,7 @@ class GoalActivityV2 : BaseActivity<ContentLayoutBinding>(ContentLayoutBinding::
             navigationLiveData.observe(this@GoalActivityV2, GoalNavigationHandler(this@GoalActivityV2))
             enabledLiveData.observe(this@GoalActivityV2, GoalEnabledHandler(this@GoalActivityV2))
 
-            viewStateLiveData.i(
+            viewStateLiveData.setValue(
                 try {
                     // A load failure becomes an Error view state instead of escaping onCreate.
                     detailViewModel.load().let { result ->
@@ -101,7 +101,7 @@ class GoalActivityV2 : BaseActivity<ContentLayoutBinding>(ContentLayoutBinding::
         // super.onBackPressed is never called, so back only navigates to goals and then saves. A
         // failed save is reported as GoalEffect.Error.
         getActivityHost().showGoals()
-        viewModel.effectLiveData.i(
+        viewModel.effectLiveData.setValue(
             try {
                 viewModel.detailViewModel.save()
                 GoalEffect.Success
