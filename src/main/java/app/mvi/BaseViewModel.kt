@@ -10,7 +10,7 @@ import channels.ChannelFactory
 import flows.ChannelStream
 import flows.ReadOnlyState
 import flows.SharedStream
-import flows.SharingPolicy
+import kotlinx.coroutines.flow.SharingStarted
 
 import extensions.asReadOnly
 import extensions.shareIn
@@ -34,7 +34,7 @@ abstract class BaseViewModel<Event, State : UiState, Effect : UiEffect> : ViewMo
     /** Emits one-time effects to the UI */
     val effectFlow: SharedStream<Effect> = ChannelStream(eventChannel, false).shareIn(
         viewModelScope,
-        SharingPolicy.Factory.defaultPolicy()
+        SharingStarted.WhileSubscribed()
     )
 
     /** Define the initial state in child classes */
