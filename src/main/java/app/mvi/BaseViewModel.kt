@@ -1,20 +1,15 @@
 package app.mvi
 
-import androidx.databinding.a_2
 import androidx.lifecycle.ViewModel
-
-import states.MutableStates
-
-import channels.ChannelFactory
-
-import flows.ChannelStream
-import flows.ReadOnlyState
-import flows.SharedStream
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
-
-import extensions.asReadOnly
-import extensions.shareIn
-import extensions.viewModelScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 
 /**
  * Base for state and effect view models. Subclasses supply the initial state; the UI reads uiState
@@ -22,17 +17,17 @@ import extensions.viewModelScope
  */
 abstract class BaseViewModel<Event, State : UiState, Effect : UiEffect> : ViewModel() {
     /** Holds the current UI state */
-    val stateFlow = MutableStates.of(a_2.j { createInitialState() }.value)
+    val stateFlow = MutableStateFlow(lazy { createInitialState() }.value)
     /**
      * Read-only view of stateFlow, so only the view model changes state.
      */
-    val uiState: ReadOnlyState<State> = stateFlow.asReadOnly()
+    val uiState: StateFlow<State> = stateFlow.asStateFlow()
 
     /** Channel that feeds the one-time effects */
-    val eventChannel = ChannelFactory.create<Effect>()
+    val eventChannel = Channel<Effect>()
 
     /** Emits one-time effects to the UI */
-    val effectFlow: SharedStream<Effect> = ChannelStream(eventChannel, false).shareIn(
+    val effectFlow: SharedFlow<Effect> = eventChannel.receiveAsFlow().shareIn(
         viewModelScope,
         SharingStarted.WhileSubscribed()
     )

@@ -8,7 +8,7 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import app.weekgoal.WeekGoalMapper
 import com.google.firebase.firestore.CollectionReference
-import tt.a
+import kotlinx.coroutines.tasks.await
 
 /**
  * goalId names the parent goal segment; if it is null, the path contains "null".
@@ -62,7 +62,7 @@ class WeekGoalService(private val context: Context, private val goalId: String?)
         val goals = ArrayList<WeekGoal>()
         try {
             val result = collectionRef()
-                .get().a()
+                .get().await()
             for (doc in result) {
                 val weekGoal = doc.toObject(WeekGoal::class.java)
                 weekGoal.id = doc.id

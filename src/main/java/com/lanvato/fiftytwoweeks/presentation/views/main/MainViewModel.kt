@@ -1,10 +1,10 @@
 package com.lanvato.fiftytwoweeks.presentation.views.main
 
+import androidx.lifecycle.viewModelScope
 import app.main.MainState
 import app.mvi.BaseViewModel
 import app.mvi.UiEffect
 import com.lanvato.fiftytwoweeks.domain.notifications.usecase.NotificationsFeatureFlags
-import extensions.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import notifications.flows.PermissionRequester
