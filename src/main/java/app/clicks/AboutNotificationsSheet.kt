@@ -10,21 +10,18 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.lanvato.fiftytwoweeks.R
 
-import contentcompat.ContextColors
-
 import databinding.FragmentAboutNotificationsBottomSheetBinding
-
-import shape.ShapeBackgroundDrawable
-import shape.ShapeModel
-
-import viewcompat.ViewSupport
 
 import views.ViewLookup
 
@@ -50,14 +47,14 @@ class AboutNotificationsSheet : BottomSheetDialogFragment() {
      * Returns null instead of throwing on any failure, such as requireContext() when the fragment
      * is detached. Callers pass that null straight to setBackground.
      */
-    fun createBackground(): ShapeBackgroundDrawable? {
+    fun createBackground(): MaterialShapeDrawable? {
         return try {
-            val shapeModel = ShapeModel.builder(requireContext(), DEFAULT_VALUE, R.style.BottomSheetShapeAppearanceOverlay).build()
+            val shapeModel = ShapeAppearanceModel.builder(requireContext(), DEFAULT_VALUE, R.style.BottomSheetShapeAppearanceOverlay).build()
 
-            val background = ShapeBackgroundDrawable(shapeModel)
-            val backgroundColor = ContextColors.getColorStateList(requireContext(), R.color.colorBackground)
+            val background = MaterialShapeDrawable(shapeModel)
+            val backgroundColor = ContextCompat.getColorStateList(requireContext(), R.color.colorBackground)
 
-            background.setupWithContext(this.context)
+            background.initializeElevationOverlay(this.context)
             background.setFillColor(backgroundColor)
             background.setTintList(backgroundColor)
 
@@ -114,7 +111,7 @@ class AboutNotificationsSheet : BottomSheetDialogFragment() {
         // discards any failure, so the sheet keeps its previous background.
         override fun onStateChanged(view: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_EXPANDED) view.runCatching {
-                ViewSupport.Backgrounds.setBackground(view, createBackground())
+                ViewCompat.setBackground(view, createBackground())
             }
         }
     }
@@ -136,7 +133,7 @@ class AboutNotificationsSheet : BottomSheetDialogFragment() {
         // Exceptions from setBackground are swallowed; createBackground itself already returns
         // null on failure.
         bind.rootView.runCatching {
-            ViewSupport.Backgrounds.setBackground(bind.rootView, createBackground())
+            ViewCompat.setBackground(bind.rootView, createBackground())
         }
 
         bind.solveProblem.setOnClickListener { listener?.onSolveProblemClick() }

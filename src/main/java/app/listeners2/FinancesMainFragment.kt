@@ -45,12 +45,11 @@ import databinding.FinancesMainBinding
 import databinding.MainContentViews
 import dialogs.AlertDialogBuilder
 import androidx.core.content.ContextCompat
-import events.EventBundleFactory
+import androidx.core.os.bundleOf
 import java.net.URISyntaxException
 import java.util.Locale
 import app.finances.learn.FinancesLearnFragment
 import app.pager.TitledPagerAdapter
-import tracking.AnalyticsParams
 import zf.CommonUtils
 import extensions.hide
 
@@ -216,8 +215,8 @@ class FinancesMainFragment : Fragment(), FinancesLearnFragment.OnItemClickedList
 
                 override fun onPageSelected(position: Int) {
                     if(position == 1){
-                        Analytics.getInstance().logEvent(EventBundleFactory.create(
-                            AnalyticsParams.of("MENU_BOTTOM", "LEARN")
+                        Analytics.getInstance().logEvent(bundleOf(
+                            "MENU_BOTTOM" to "LEARN"
                         ), "CHOOSE_SCREEN_CLICKED")
 
                         lastUrl = this@FinancesMainFragment.listener?.getCurrentUrl() ?: "about:blank"

@@ -2,7 +2,7 @@ package vectordrawable.parser
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import i3.k_2
+import androidx.core.content.res.TypedArrayUtils
 
 class AndroidVectorParser(private val xmlParser: XmlResourceParser) {
     private var config = 0
@@ -16,7 +16,7 @@ class AndroidVectorParser(private val xmlParser: XmlResourceParser) {
     }
 
     fun getNamedFloatAttribute(a: TypedArray, name: String?, resId: Int, defValue: Float): Float {
-        return k_2.d(a, xmlParser, name, resId, defValue).apply {
+        return TypedArrayUtils.getNamedFloat(a, xmlParser, name!!, resId, defValue).apply {
             // The array's changing configurations are merged after each read, so the value
             // returned reflects attributes that may vary with configuration.
             addChangingConfigurations(a.changingConfigurations)

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -39,7 +40,6 @@ import dialogs.PermissionDialog;
 import app.helpers.MiscHelpers;
 import app.helpers.TutorialDialogHelper;
 import permissions.PermissionUtils;
-import tasks.TaskHelper;
 import app.userbackup.AuthHelper;
 import app.userbackup.BackupRepository;
 import app.userbackup.FailureListener;
@@ -112,10 +112,10 @@ public class SignUpActivity extends ProgressActivity implements GoogleApiClient.
 
     @Override
     public void onBackPressed() {
-        // When MiscHelpers.enabled is set, back closes only this screen; otherwise TaskHelper
-        // finishes the whole task.
+        // When MiscHelpers.enabled is set, back closes only this screen; otherwise the whole task
+        // is finished.
         if (MiscHelpers.enabled) finish();
-        else TaskHelper.Impl.finishTask(SignUpActivity.this);
+        else ActivityCompat.finishAffinity(SignUpActivity.this);
     }
 
     @Override
