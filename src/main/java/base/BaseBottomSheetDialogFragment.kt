@@ -26,8 +26,6 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding>(
 	private var _binding: T? = null
 	val binding: T get() = _binding!!
 
-	private var backgroundCallback: BottomSheetBehavior.BottomSheetCallback? = null
-
 	/**
 	 * Builds a new drawable from the bottom sheet shape style and copies fill, tint, stroke and
 	 * elevation from the current one.
@@ -74,26 +72,26 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding>(
 		super.onDestroyView()
 	}
 
-	final override fun onStart() {
-		super.onStart()
-		val bottomSheetDialog = dialog as BottomSheetDialog
-		backgroundCallback?.let { bottomSheetDialog.behavior.removeBottomSheetCallback(it) }
-		val callback = object : BottomSheetBehavior.BottomSheetCallback() {
+	private val backgroundCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
-			override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+		override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 
-			override fun onStateChanged(bottomSheet: View, newState: Int) {
-				// The background is replaced only when the sheet reaches the expanded state.
-				if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-					// failures while replacing the background are ignored
-					runCatching {
-						val backgroundDrawable = buildRoundedBackground(bottomSheet)
-						ViewCompat.setBackground(bottomSheet, backgroundDrawable)
-					}
+		override fun onStateChanged(bottomSheet: View, newState: Int) {
+			// The background is replaced only when the sheet reaches the expanded state.
+			if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+				// failures while replacing the background are ignored
+				runCatching {
+					val backgroundDrawable = buildRoundedBackground(bottomSheet)
+					ViewCompat.setBackground(bottomSheet, backgroundDrawable)
 				}
 			}
 		}
-		backgroundCallback = callback
-		bottomSheetDialog.behavior.addBottomSheetCallback(callback)
+	}
+
+	final override fun onStart() {
+		super.onStart()
+		val bottomSheetDialog = dialog as BottomSheetDialog
+		bottomSheetDialog.behavior.removeBottomSheetCallback(backgroundCallback)
+		bottomSheetDialog.behavior.addBottomSheetCallback(backgroundCallback)
 	}
 }
