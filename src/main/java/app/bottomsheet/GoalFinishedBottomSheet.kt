@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import app.listeners.ViewClickListener
 import app.listeners2.MultiActionClickListener
@@ -21,8 +22,15 @@ import databinding.BottomSheetGoalFinishedBinding
 import myaccount.AccountClickListener
 import org.koin.android.ext.android.get
 
-class GoalFinishedBottomSheet(
-    @JvmField val goalValue: Double): BottomSheetDialogFragment() {
+class GoalFinishedBottomSheet(): BottomSheetDialogFragment() {
+
+    /** goalValue is kept in the arguments, so the sheet the fragment manager re-creates has it too. */
+    constructor(goalValue: Double) : this() {
+        arguments = bundleOf("goalValue" to goalValue)
+    }
+
+    val goalValue: Double get() = requireArguments().getDouble("goalValue")
+
     /**
      * Resolved through Koin on first access, which happens in onDismiss.
      */

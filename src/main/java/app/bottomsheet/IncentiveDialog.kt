@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.lanvato.fiftytwoweeks.R
 import databinding.DialogIncentiveBinding
@@ -15,7 +16,14 @@ import databinding.DialogIncentiveBinding
  * incentiveType picks the animation and texts, from 1 to 5; any other value leaves the layout's
  * own.
  */
-class IncentiveDialog(private val incentiveType: Int): DialogFragment() {
+class IncentiveDialog(): DialogFragment() {
+
+    /** incentiveType is kept in the arguments, so the dialog the fragment manager re-creates has it too. */
+    constructor(incentiveType: Int) : this() {
+        arguments = bundleOf("incentiveType" to incentiveType)
+    }
+
+    private val incentiveType get() = requireArguments().getInt("incentiveType")
 
     private lateinit var binding: DialogIncentiveBinding
 

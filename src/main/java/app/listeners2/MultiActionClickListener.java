@@ -82,7 +82,7 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 Analytics.getInstance().logEvent(null, "END_GOAL_DIALOG_SHARE");
                 Intent intent = new Intent(goalFinishedBottomSheet.getActivity(), ShareGoalActivity.class);
                 // ShareGoalActivity has to read the goal under the extra key "value".
-                intent.putExtra("value", goalFinishedBottomSheet.goalValue);
+                intent.putExtra("value", goalFinishedBottomSheet.getGoalValue());
                 goalFinishedBottomSheet.startActivity(intent);
                 // The sheet is dismissed only after getActivity() and startActivity() have used
                 // it.

@@ -16,17 +16,23 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class IncentiveDialogTest {
 
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        .apply { setTheme(R.style.AppTheme) }
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private val activity = controller.get().apply { setTheme(R.style.AppTheme) }
 
     @Test
-    fun withdrawDialogShowsItsTexts() {
+    fun withdrawDialogShowsItsTextsAlsoAfterARotation() {
         val dialog = IncentiveDialog(4)
         dialog.show(activity.supportFragmentManager, "dialogWithdraw")
         shadowOf(activity.mainLooper).idle()
 
         val title = dialog.requireView().findViewById<TextView>(R.id.dialogIncentiveTitle)
         assertEquals(activity.getString(R.string.dialog_incentive_four_title), title.text.toString())
+
+        controller.recreate()
+        shadowOf(activity.mainLooper).idle()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("dialogWithdraw") as IncentiveDialog
+        val restoredTitle = restored.requireView().findViewById<TextView>(R.id.dialogIncentiveTitle)
+        assertEquals(activity.getString(R.string.dialog_incentive_four_title), restoredTitle.text.toString())
     }
 
     @Test

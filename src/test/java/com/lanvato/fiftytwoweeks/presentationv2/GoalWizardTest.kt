@@ -56,18 +56,26 @@ class GoalWizardTest {
     }
 
     @Test
-    fun monthlyChallengeOnlineAsksToWatchAnAdFirst() {
+    fun monthlyChallengeOnlineAsksToWatchAnAdFirstAlsoAfterARotation() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
         val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        val activity = Robolectric.buildActivity(StepZeroActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(StepZeroActivity::class.java).setup()
+        val activity = controller.get()
 
         activity.findViewById<android.view.View>(R.id.monthlyOption).findViewById<android.view.View>(R.id.optionButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.supportFragmentManager.findFragmentByTag("StepZeroDialog") != null)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("StepZeroDialog") as androidx.fragment.app.DialogFragment
+        (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SecondAdActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lanvato.fiftytwoweeks.R
 import com.lanvato.fiftytwoweeks.tapWhereDrawn
 import com.lanvato.fiftytwoweeks.presentation.views.GoalActivity
+import com.lanvato.fiftytwoweeks.presentation.views.ShareGoalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -57,11 +59,13 @@ class GoalDetailActivityTest {
         return goal
     }
 
+    private lateinit var controller: ActivityController<GoalDetailActivity>
+
     private fun open(goal: GoalFirebase): GoalDetailActivity {
         val intent = Intent(context, GoalDetailActivity::class.java).putExtra("goal_firebase", goal)
-        val activity = Robolectric.buildActivity(GoalDetailActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(GoalDetailActivity::class.java, intent).setup()
         idle()
-        return activity
+        return controller.get()
     }
 
     private fun stored(path: String, id: String) = FirebaseFirestore.getInstance().collection(path).document(id).get().result
@@ -97,6 +101,22 @@ class GoalDetailActivityTest {
 
         assertEquals(GoalActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(sheet.isRemoving || !sheet.isAdded)
+    }
+
+    @Test
+    fun theFinishedSheetComesBackAfterARotationAndSharesTheGoalsTotal() {
+        val activity = open(storeGoal("detail4", 52..52, 1))
+        activity.findViewById<RecyclerView>(R.id.mainRvGoalDetails).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+
+        controller.recreate()
+        idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("GoalFinishedDialog") as GoalFinishedBottomSheet
+        sheet.requireView().findViewById<View>(R.id.btShare).performClick()
+
+        val share = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(ShareGoalActivity::class.java.name, share.component!!.className)
+        assertEquals(13780.0, share.getDoubleExtra("value", 0.0), 0.0)
     }
 
     @Test
