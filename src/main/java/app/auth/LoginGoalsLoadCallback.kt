@@ -8,6 +8,7 @@ import com.lanvato.fiftytwoweeks.presentation.views.LoginActivity
 class LoginGoalsLoadCallback(val activity: LoginActivity) : Callback<List<GoalFirebase>> {
 
     override fun onResult(result: List<GoalFirebase>) {
+        activity.goalsLoaded = true
         // A null or empty result leaves goals untouched and starts no queries.
         if (!result.isNullOrEmpty()) {
             activity.goals.addAll(result)
@@ -23,5 +24,6 @@ class LoginGoalsLoadCallback(val activity: LoginActivity) : Callback<List<GoalFi
                 }
             }
         }
+        activity.onGoalsLoaded()
     }
 }

@@ -9,5 +9,6 @@ class LoginPendingCallback(val activity: LoginActivity) : Callback<List<WeekGoal
     override fun onResult(list: List<WeekGoal>) {
         // Null results are added too, giving one entry per answered query.
         activity.goalTasks.add(list)
+        activity.onGoalsLoaded()
     }
 }

@@ -9,6 +9,7 @@ class RegisterGoalsLoadCallback
 (val activity: RegisterActivity) : Callback<List<GoalFirebase>> {
 
     override fun onResult(result: List<GoalFirebase>) {
+        activity.goalsLoaded = true
         // A null or empty result leaves goals untouched and starts no queries.
         if (!result.isNullOrEmpty()) {
             activity.goals.addAll(result)
@@ -23,5 +24,6 @@ class RegisterGoalsLoadCallback
                 )
             }
         }
+        activity.onGoalsLoaded()
     }
 }

@@ -9,5 +9,6 @@ class RegisterPendingCallback(val activity: RegisterActivity) : Callback<List<We
     override fun onResult(result: List<WeekGoal>) {
         // Null results are added too, giving one entry per answered query.
         activity.goalEntries.add(result)
+        activity.onGoalsLoaded()
     }
 }

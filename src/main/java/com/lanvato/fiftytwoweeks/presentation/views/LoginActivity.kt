@@ -39,6 +39,10 @@ class LoginActivity : FinancesContainerActivity(), SignInFragment.SignInListener
     val goals = ArrayList<GoalFirebase>()
     val goalTasks = ArrayList<List<WeekGoal>?>()
 
+    /** Set once the goal query has answered; the copy waits for it and for the weeks of each goal. */
+    var goalsLoaded = false
+    private var uploadAsked = false
+
     private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
     private val signInFragment = SignInFragment()
     private var binding: SignInBinding? = null
@@ -122,11 +126,21 @@ class LoginActivity : FinancesContainerActivity(), SignInFragment.SignInListener
         }
     }
 
-    /** Writes the loaded goals and weeks under the signed-in user; LoginMergeListener gets the outcome. */
+    /**
+     * Writes the loaded goals and weeks under the signed-in user; LoginMergeListener gets the outcome.
+     * Asked before the queries have all answered, it goes on when the last one does.
+     */
     fun uploadGoals() {
+        uploadAsked = true
+        if (!goalsLoaded || goalTasks.size < goals.count { it.id != null }) return
         saveUserReference()
         @Suppress("UNCHECKED_CAST")
         AccountGoalMerge.batchOf(this, goals, goalTasks).commit().addOnCompleteListener(LoginMergeListener(this) as OnCompleteListener<Void>)
+    }
+
+    /** Told by the goal and week queries as they answer. */
+    fun onGoalsLoaded() {
+        if (uploadAsked) uploadGoals()
     }
 
     /** The retry button of the failed-merge dialog. */

@@ -38,6 +38,10 @@ class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListe
     val goals = ArrayList<GoalFirebase>()
     val goalEntries = ArrayList<List<WeekGoal>?>()
 
+    /** Set once the goal query has answered; the import waits for it and for the weeks of each goal. */
+    var goalsLoaded = false
+    private var importAsked = false
+
     private val firebaseAuth by lazy { FirebaseAuth.getInstance() }
     private val signUpFragment = SignUpFragment()
     private var binding: SignUpBinding? = null
@@ -136,11 +140,21 @@ class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListe
         }
     }
 
-    /** Writes the loaded goals and weeks under the new user; RegisterMergeListener gets the outcome. */
+    /**
+     * Writes the loaded goals and weeks under the new user; RegisterMergeListener gets the outcome.
+     * Asked before the queries have all answered, it goes on when the last one does.
+     */
     fun saveAndImportGoals() {
+        importAsked = true
+        if (!goalsLoaded || goalEntries.size < goals.count { it.id != null }) return
         saveUserReference()
         @Suppress("UNCHECKED_CAST")
         AccountGoalMerge.batchOf(this, goals, goalEntries).commit().addOnCompleteListener(RegisterMergeListener(this) as OnCompleteListener<Void>)
+    }
+
+    /** Told by the goal and week queries as they answer. */
+    fun onGoalsLoaded() {
+        if (importAsked) saveAndImportGoals()
     }
 
     /** The "no" button of the import dialog: the new account starts without the phone's goals. */

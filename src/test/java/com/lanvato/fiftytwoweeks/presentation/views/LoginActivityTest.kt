@@ -51,7 +51,10 @@ class LoginActivityTest {
         click(R.id.firstOptionButton)
         login.findViewById<EditText>(R.id.signInEmailInput).setText("keeper@example.com")
         login.findViewById<EditText>(R.id.signInPasswordInput).setText("secret1")
-        click(R.id.signInButton)
+        // "Yes" is tapped as soon as the question shows, before the goal queries have answered.
+        login.findViewById<View>(R.id.signInButton).performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        while (ShadowDialog.getLatestDialog() !is AlertDialog && !looper.isIdle) looper.runOneTask()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
