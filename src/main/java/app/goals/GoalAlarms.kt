@@ -115,7 +115,7 @@ object GoalAlarms {
         when {
             // A different weekday moves the date forward within a week. For example, today Friday
             // (6) and target Monday (2) gives -4, plus 7 = 3 days ahead.
-            dayOfWeek == null || alarmDayOfWeek != dayOfWeek -> {
+            dayOfWeek != null && alarmDayOfWeek != dayOfWeek -> {
                 if (dayOfWeek != null) {
                     shouldScheduleReminderBy = dayOfWeek - alarmDayOfWeek
                 }
@@ -127,7 +127,8 @@ object GoalAlarms {
                 }
             }
             else -> {
-                // On the same weekday, a time already past today moves a week ahead.
+                // On the same weekday, or with no weekday, a time already past today moves a week
+                // ahead.
                 val now: Calendar = Calendar.getInstance()
                 if (now.after(calendar)) {
                     calendar.add(Calendar.DAY_OF_WEEK, 7)

@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.lanvato.fiftytwoweeks.presentation.views.goaldetail.GoalDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -42,8 +43,8 @@ class AlarmReceiverTest {
     private fun startWorkManager() =
         WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
 
-    private fun storeGoal(id: String, name: String) {
-        val goal = GoalFirebase(id = id, name = name, total = 13780.0, hourReminder = "20:00", weekDay = 2)
+    private fun storeGoal(id: String, name: String, hourReminder: String = "20:00", weekDay: Int? = 2) {
+        val goal = GoalFirebase(id = id, name = name, total = 13780.0, hourReminder = hourReminder, weekDay = weekDay)
         val batch = FirebaseFirestore.getInstance().batch()
         GoalFirestoreService(context).saveItem(goal, batch)
         batch.commit()
@@ -57,7 +58,7 @@ class AlarmReceiverTest {
     fun theAlarmPostsTheDueWeekReminderThatOpensTheGoal() {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userReference", "u1").commit()
         storeGoal("alarm1", "Trip")
-        storeGoal("alarm2", "Car")
+        storeGoal("alarm2", "Car", hourReminder = "0:00", weekDay = null)
         // The reminder's work waits for a validated connection.
         val manager = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -79,6 +80,10 @@ class AlarmReceiverTest {
         val opened = notifications.allNotifications.map { shadowOf(it.contentIntent).savedIntent }
         assertEquals(listOf(GoalDetailActivity::class.java.name), opened.map { it.component!!.className }.distinct())
         assertEquals(setOf("alarm1", "alarm2"), opened.map { it.getParcelableExtra<GoalFirebase>("goal_firebase")!!.id }.toSet())
+        // Each goal's next reminder lies ahead, also that of the goal without a weekday whose hour has passed today.
+        val next = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(2, next.size)
+        assertTrue(next.all { it.triggerAtTime > System.currentTimeMillis() })
     }
 
     @Test
