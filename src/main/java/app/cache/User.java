@@ -1,8 +1,10 @@
 package app.cache;
 
+import com.google.firebase.database.Exclude;
+
 /**
- * The user record the backup keeps under users/uuid: the account's uid, name and e-mail, and the
- * password the e-mail sign-up signs in with.
+ * The user record the backup keeps under users/uuid: the account's uid, name and e-mail. The
+ * password the e-mail sign-up signs in with stays on the phone and out of the backup.
  */
 public class User {
     private String uuid;
@@ -22,6 +24,7 @@ public class User {
         return this.email;
     }
 
+    @Exclude
     public String getPassword() {
         return this.password;
     }

@@ -30,6 +30,7 @@ internal object DocumentMapper {
         val fields = LinkedHashMap<String, Any?>()
         for (method in bean.javaClass.methods) {
             if (Modifier.isStatic(method.modifiers) || method.parameterCount != 0 || method.name == "getClass") continue
+            if (method.isAnnotationPresent(com.google.firebase.database.Exclude::class.java)) continue
             val name = when {
                 method.name.startsWith("get") && method.name.length > 3 -> method.name.substring(3)
                 method.name.startsWith("is") && method.name.length > 2 &&

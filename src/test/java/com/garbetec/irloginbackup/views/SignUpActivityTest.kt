@@ -59,6 +59,7 @@ class SignUpActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Ana", user!!.name)
         assertEquals(account.uid, user!!.uuid)
+        assertEquals(null, user!!.password)
     }
 
     @Test
