@@ -15,8 +15,8 @@ public final class SaveCompleteListener implements OnCompleteListener<Void> {
     }
     @Override
     public final void onComplete(Task<Void> task) {
-        if(task.isSuccessful()) {
-            callback.onResult(this.entry);
-        }
+        // A failed write hands on the user too, so the sign-up goes on without its record instead
+        // of waiting under its dialog.
+        callback.onResult(this.entry);
     }
 }

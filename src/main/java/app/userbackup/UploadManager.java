@@ -78,7 +78,10 @@ public final class UploadManager extends n_2 {
             Preconditions.checkNotNull(failureListener);
             task.c.a(null, null, failureListener);
         }
-        catch (Exception ex) { }
+        catch (Exception ex) {
+            // A file that cannot be sent ends the restore as a failed upload does.
+            callback.onUploaded(null);
+        }
     }
 
     public static UploadManager getInstance(ProgressActivity progressActivity) {
