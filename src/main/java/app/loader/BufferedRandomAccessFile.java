@@ -90,13 +90,16 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
             if (length > bufferLength) {
                 seek(filePointer);
                 length = super.read(buffer, offset, length);
-                filePointer += length;
+                // At the end of the file the read gives -1, which must not move the pointer back.
+                filePointer += Math.max(length, 0);
             }
             else {
                 if (bufferIndex < 0 || bufferIndex + length - 1 >= bufferLength || filePointer < bufferStart || filePointer + length - 1 >= bufferStart + bufferLength) {
                     fill();
                 }
                 if (bufferLength > 0) {
+                    // A refill near the end of the file may hold fewer bytes than asked for.
+                    length = Math.min(length, bufferLength - (int) bufferIndex);
                     System.arraycopy(this.buffer, (int) bufferIndex, buffer, offset, length);
                     filePointer += length;
                     bufferIndex += length;
