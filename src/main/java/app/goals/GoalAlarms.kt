@@ -111,19 +111,14 @@ object GoalAlarms {
         // Calendar numbers weekdays Sunday=1 to Saturday=7, so dayOfWeek must use the same scale.
         val alarmDayOfWeek: Int = calendar.get(Calendar.DAY_OF_WEEK)
 
-        var shouldScheduleReminderBy: Int? = null
         when {
             // A different weekday moves the date forward within a week. For example, today Friday
             // (6) and target Monday (2) gives -4, plus 7 = 3 days ahead.
             dayOfWeek != null && alarmDayOfWeek != dayOfWeek -> {
-                if (dayOfWeek != null) {
-                    shouldScheduleReminderBy = dayOfWeek - alarmDayOfWeek
-                }
-                if (shouldScheduleReminderBy != null) {
-                    calendar.add(Calendar.DAY_OF_YEAR, shouldScheduleReminderBy)
-                    if (shouldScheduleReminderBy < 0) {
-                        calendar.add(Calendar.DAY_OF_WEEK, 7)
-                    }
+                val shouldScheduleReminderBy = dayOfWeek - alarmDayOfWeek
+                calendar.add(Calendar.DAY_OF_YEAR, shouldScheduleReminderBy)
+                if (shouldScheduleReminderBy < 0) {
+                    calendar.add(Calendar.DAY_OF_WEEK, 7)
                 }
             }
             else -> {
