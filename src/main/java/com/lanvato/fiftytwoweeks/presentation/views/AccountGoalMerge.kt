@@ -32,6 +32,10 @@ internal object AccountGoalMerge {
             .apply()
     }
 
+    /** True once a week list has answered for each goal with an id, the goals batchOf writes. */
+    fun hasAllWeeks(goals: List<GoalFirebase>, weeks: List<List<WeekGoal>?>): Boolean =
+        weeks.size >= goals.count { it.id != null }
+
     /** The goals with an id and their weeks (matched by order) written under the current user, in one batch. */
     fun batchOf(context: Context, goals: List<GoalFirebase>, weeks: List<List<WeekGoal>?>): WriteBatch {
         val batch = FirebaseFirestore.getInstance().batch()

@@ -132,7 +132,7 @@ class LoginActivity : FinancesContainerActivity(), SignInFragment.SignInListener
      */
     fun uploadGoals() {
         uploadAsked = true
-        if (!goalsLoaded || goalTasks.size < goals.count { it.id != null }) return
+        if (!goalsLoaded || !AccountGoalMerge.hasAllWeeks(goals, goalTasks)) return
         saveUserReference()
         @Suppress("UNCHECKED_CAST")
         AccountGoalMerge.batchOf(this, goals, goalTasks).commit().addOnCompleteListener(LoginMergeListener(this) as OnCompleteListener<Void>)

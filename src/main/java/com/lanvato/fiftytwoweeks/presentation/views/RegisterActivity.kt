@@ -146,7 +146,7 @@ class RegisterActivity : FinancesContainerActivity(), SignUpFragment.SignUpListe
      */
     fun saveAndImportGoals() {
         importAsked = true
-        if (!goalsLoaded || goalEntries.size < goals.count { it.id != null }) return
+        if (!goalsLoaded || !AccountGoalMerge.hasAllWeeks(goals, goalEntries)) return
         saveUserReference()
         @Suppress("UNCHECKED_CAST")
         AccountGoalMerge.batchOf(this, goals, goalEntries).commit().addOnCompleteListener(RegisterMergeListener(this) as OnCompleteListener<Void>)
